@@ -1,0 +1,41 @@
+package com.cylazo.loonyrun;
+
+import android.widget.Toast;
+
+import com.appodeal.ads.Appodeal;
+import com.cylazo.loonyrun.resources.GameSettings;
+
+class AdDisplayTask implements Runnable {
+	final GameActivity activity;
+	
+	AdDisplayTask(GameActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		// No ad is shown when premiumFlag is false and the play count equals attemptCount or is
+		// even. With a non-zero count, only the toast appears. For example, count 3 with
+		// attemptCount 1 shows an ad.
+		if (!activity.premiumFlag && ( GameSettings.getInstance().getPlayCount() == activity.attemptCount || GameSettings.getInstance().getPlayCount() % 2 == 0)) {
+			if ( GameSettings.getInstance().getPlayCount() > 0 ) {
+				activity.instance.showToast(activity.instance.getString(R.string.remove_ads_toast), Toast.LENGTH_LONG);
+			}
+		} else {
+			org.andengine.f.e.a_2.c("Testing", "SÍ TOCA");
+			if ( Appodeal.isLoaded(255) ) {
+				org.andengine.f.e.a_2.c("Testing", "Enseñando publicidad intersticial");
+				Appodeal.show(activity.instance, 3);
+				// Recording the count makes a later call with the same count skip the ad.
+				activity.attemptCount = GameSettings.getInstance().getPlayCount();
+				activity.premiumFlag = false;
+			} else {
+				// With no ad loaded, premiumFlag is set, so the next call tries again whatever the
+				// count.
+				activity.premiumFlag = true;
+				org.andengine.f.e.a_2.c("Testing", "No había ningún anuncio en caché, así que no se muestra publicidad");
+				activity.instance.showToast(activity.instance.getString(R.string.remove_ads_toast), Toast.LENGTH_LONG);
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.cylazo.loonyrun;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

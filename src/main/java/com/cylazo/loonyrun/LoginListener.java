@@ -1,0 +1,69 @@
+package com.cylazo.loonyrun;
+
+import android.app.AlertDialog;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.cylazo.loonyrun.resources.GameSettings;
+import com.cylazo.loonyrun.resources.GooglePlayManager;
+import com.cylazo.loonyrun.resources.SceneManager;
+import com.cylazo.loonyrun.resources.SignInListener;
+
+class LoginListener implements SignInListener {
+	final GameActivity activity;
+	
+	LoginListener(GameActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSignInSucceeded() {
+		org.andengine.f.e.a_2.e("Testing", "Logueados correctamente! en game activity");
+		
+		// The menu is paused on every successful sign-in, whether or not an invitation is pending.
+		SceneManager.getInstance().pauseMenu();
+		
+		org.andengine.f.e.a_2.c("Testing", "Comprobamos si venimos de aceptar una invitación externa");
+		// An invitation id is sent as an analytics event and stored as the pending message.
+		// Without one, only the pause above happens.
+		if (activity.adManager.getInvitationId() != null) {
+		    //VENIMOS DE ACCEPTAR UNA INVITACION DESDE FUERA DEL JUEGO
+			((Aplicacion)activity.instance.getApplication()).getTracker().send(new HitBuilders.EventBuilder()
+		        .setCategory("Acciones")
+		        .setAction("Invitacion_Aceptar")
+		        .build());
+			
+		    String inviteId = activity.adManager.getInvitationId();
+		    org.andengine.f.e.a_2.c("Testing", "Y sí la había: " + inviteId);
+		    
+		    GameSettings.getInstance().setPendingMessage(inviteId);
+		    		    
+		}
+	}
+	
+	@Override
+	public void onSignInFailed() {
+		org.andengine.f.e.a_2.e("Testing", "error logueándote. En game activity");
+		
+		// pendingIndex is post-incremented, so the first failure (0) retries silently and every
+		// later one shows the dialog. Nothing here resets it.
+		if (activity.pendingIndex++ < 1) {
+        	org.andengine.f.e.a_2.e("Testing", "Reintentamos automáticamente reconectarnos una vez");
+        	GooglePlayManager.getInstance(activity.instance).beginUserInitiatedSignIn();
+        } else {
+        	AlertDialog.Builder helpBuilder = new AlertDialog.Builder(activity.instance);
+        	helpBuilder.setTitle(activity.getString(R.string.log_in));
+        	helpBuilder.setMessage(activity.getString(R.string.log_in_failed));
+        	
+        	// The dialog cannot be cancelled, so the player must choose to retry or exit.
+        	helpBuilder.setCancelable(false);
+        	
+        	helpBuilder.setPositiveButton("OK", new RetryClickListener(this));
+        	
+        	helpBuilder.setNegativeButton(activity.getString(R.string.exit), new ExitClickListener(this));
+        	// Remember, create doesn't show the dialog
+        	AlertDialog helpDialog = helpBuilder.create();
+        	
+        	helpDialog.show();
+        }
+	}
+}

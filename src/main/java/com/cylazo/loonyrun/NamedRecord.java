@@ -1,0 +1,60 @@
+package com.cylazo.loonyrun;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public class NamedRecord implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public NamedRecord() {
+
+	}
+
+	/**
+	 * Each constructor sets either region or attributes; the other stays null. The no-argument one
+	 * leaves name null as well.
+	 */
+	public NamedRecord(String n, org.andengine.c.a_2 region) {
+		name = n;
+		this.region = region;
+		selected = false;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj.equals(name);
+	}
+
+	public NamedRecord(String n, HashMap h) {
+		name = n;
+		selected = false;
+		attributes = h;
+	}
+
+	private HashMap attributes;
+
+	public org.andengine.c.a_2 getRegion() {
+		return region;
+	}
+
+	private org.andengine.c.a_2 region;
+	private String name;
+	private boolean selected;
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public HashMap getAttributes() {
+		return attributes;
+	}
+
+	public void setAttributes(HashMap attributes) {
+		this.attributes = attributes;
+	}
+
+}

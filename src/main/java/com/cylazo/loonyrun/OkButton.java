@@ -1,0 +1,24 @@
+package com.cylazo.loonyrun;
+
+class OkButton extends org.andengine.c.g.j {
+	OkButton(ConfirmDialog dialog, float x,float y,org.andengine.opengl.d.d.b_2 tr, org.andengine.opengl.e.g vbo){
+		super(x, y,
+				tr, vbo);
+		
+		this.dialog = dialog;
+		
+	}
+	final ConfirmDialog dialog;
+	
+	@Override
+	public boolean a(org.andengine.input.a.a_2 touchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+			// Reports true, the same as YesButton, so a listener cannot tell ok from yes.
+			if(touchEvent.g()){
+				dialog.listener.onChoice(true);
+			}else{
+				return false;
+			}
+			return true;
+		}
+}

@@ -1,0 +1,19 @@
+package com.cylazo.loonyrun.ai;
+
+class ApplyPowerupAction
+        implements org.andengine.b.b.d.a_2 {
+    final AiPlayer parent;
+    private final int powerupId;
+
+    ApplyPowerupAction(AiPlayer aiPlayer, int powerupId2) {
+        this.parent = aiPlayer;
+        this.powerupId = powerupId2;
+    }
+
+    /**
+     * Uses the powerup id captured at construction, not the racer's powerupIndex at fire time.
+     */
+    public void a(org.andengine.b.b.d.b_2 timer) {
+        AiPlayer.usePowerup(this.parent, this.powerupId);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.c_2;
+import org.andengine.c.e_2;
+import org.andengine.c.g.j;
+
+/**
+ * Builds the same sprite as ObstacleSpriteFactory. b() delegates so createSprite can return the
+ * concrete type.
+ */
+class BlockSpriteFactory implements e_2{
+	
+	final RaceScene race;
+	
+	BlockSpriteFactory(RaceScene race){
+		this.race = race;
+	}
+	
+	@Override
+	public c_2 b(float x, float y)
+	{
+		return createSprite(x, y);
+	}
+	
+	public j createSprite(float x, float y)
+	{
+		j sprite = new j(x, y, race.context.spriteRegion, race.glState);
+		sprite.f(true);
+		return sprite;
+	}
+}

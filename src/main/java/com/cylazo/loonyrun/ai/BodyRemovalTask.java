@@ -1,0 +1,55 @@
+package com.cylazo.loonyrun.ai;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+import java.util.Iterator;
+
+/*package*/ class BodyRemovalTask implements Runnable
+{
+	/**
+	 * Deactivates every body whose NamedRecord is selected, but leaves the bodies in the world. A
+	 * failure on one body is logged and the loop moves on.
+	 */
+	@Override
+	public void run(){
+		try
+		{
+			if (scene.physicsWorld != null)
+			{
+				Iterator localIterator = scene.physicsWorld.h();
+				while (localIterator.hasNext())
+				{
+					try
+					{
+						// currentBody is a scene field, so after the loop it still holds the last
+						// body visited.
+						scene.currentBody = ((Body)localIterator.next());
+						if ((scene.currentBody.getUserData() instanceof com.cylazo.loonyrun.NamedRecord))
+						{
+							com.cylazo.loonyrun.NamedRecord localNamedRecord = (com.cylazo.loonyrun.NamedRecord)scene.currentBody.getUserData();
+							if ((localNamedRecord != null) && (localNamedRecord.isSelected())) {
+								scene.currentBody.setActive(false);
+							}
+						}
+					}
+					catch (Exception localException1)
+					{
+						org.andengine.f.e.a_2.e("Testing", "Error al desactivar un Body", localException1);
+					}
+				}
+			}
+			// A null physicsWorld does nothing.
+			return;
+		}
+		catch (Exception localException2)
+		{
+			org.andengine.f.e.a_2.e("Testing", "Error borrando cuerpos en removeBodiesSetForDestruction", localException2);
+		}
+	}
+
+	BodyRemovalTask(RaceScene paramRaceScene) 
+	{
+		scene = paramRaceScene;
+	}
+	final RaceScene scene;
+}

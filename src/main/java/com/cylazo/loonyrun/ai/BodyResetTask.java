@@ -1,0 +1,21 @@
+package com.cylazo.loonyrun.ai;
+
+/**
+ * Deactivates the player body and clears awaitingReset and resetScheduled together.
+ */
+class BodyResetTask
+		implements Runnable {
+
+	final RaceScene owner;
+
+	BodyResetTask(RaceScene raceScene) {
+		this.owner = raceScene;
+	}
+
+	@Override
+	public void run() {
+		this.owner.playerBody.setActive(false);
+		this.owner.awaitingReset = false;
+		this.owner.resetScheduled = false;
+	}
+}

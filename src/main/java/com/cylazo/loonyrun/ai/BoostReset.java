@@ -1,0 +1,26 @@
+package com.cylazo.loonyrun.ai;
+
+/**
+ * Restores the base boost from the local player's state. The check order sets priority: active 5,
+ * locked 3, solid -2, otherwise 0.
+ */
+class BoostReset implements org.andengine.b.b.d.a_2 {
+    final BoostTimer owner;
+
+    BoostReset(BoostTimer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(org.andengine.b.b.d.b_2 pTimerHandler) {
+        if (owner.owner.localPlayer.isActive()) {
+            owner.owner.boostOffset = 5;
+        } else if (owner.owner.localPlayer.isLocked()) {
+            owner.owner.boostOffset = 3;
+        } else if (owner.owner.localPlayer.isSolid()) {
+            owner.owner.boostOffset = -2;
+        } else {
+            owner.owner.boostOffset = 0;
+        }
+    }
+}

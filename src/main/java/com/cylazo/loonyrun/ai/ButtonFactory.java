@@ -1,0 +1,25 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.c_2;
+import org.andengine.c.e_2;
+
+class ButtonFactory implements e_2 {
+   final RaceScene game;
+
+   ButtonFactory(RaceScene game) {
+      this.game = game;
+   }
+
+   /**
+    * Interface entry point: every button built comes from buttonRegion, with f(true) applied.
+    */
+   public c_2 b(float x, float y) {
+      return this.createButton(x, y);
+   }
+
+   public org.andengine.c.g.j createButton(float x, float y) {
+      org.andengine.c.g.j button = new org.andengine.c.g.j(x, y, this.game.context.buttonRegion, this.game.glState);
+      button.f(true);
+      return button;
+   }
+}

@@ -1,0 +1,23 @@
+package com.cylazo.loonyrun.ai;
+
+import com.cylazo.loonyrun.ChoiceListener;
+
+class BuyCharacterConfirmListener implements ChoiceListener {
+    final BuyCharacterButton button;
+
+    BuyCharacterConfirmListener(BuyCharacterButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void onChoice(boolean choice) {
+        if(choice) {
+            button.scene.context.confirmSound.j();
+            button.scene.purchaseCharacter(button.itemIndex);
+        } else {
+            button.scene.context.cancelSound.j();
+        }
+        // Posted for both answers. When accepted, it comes after purchaseCharacter.
+        button.scene.activity.a(new ShowCharacterDialogRunnable(this));
+    }
+}

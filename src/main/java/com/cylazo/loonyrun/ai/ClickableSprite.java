@@ -1,0 +1,77 @@
+package com.cylazo.loonyrun.ai;
+
+import com.cylazo.loonyrun.Character;
+
+import java.util.Map;
+import java.util.Set;
+
+import org.andengine.c.g.j;
+
+class ClickableSprite extends j{
+
+	final RaceScene race;
+	
+	ClickableSprite(RaceScene race, float x, float y, org.andengine.opengl.d.d.b_2 textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager){
+		super(x, y, textureRegion, vertexBufferObjectManager);
+		this.race = race;
+	}
+	
+	/**
+	 * Acts only on an entity whose aE() is "clickable", when race is not busy and touchEvent.f()
+	 * holds. All other touches still return true.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	@Override
+	public boolean a(org.andengine.input.a.a_2 touchEvent, float touchX, float touchY)
+	{
+		boolean handled = false;
+		if (aE().equals("clickable"))
+		{
+			if (!race.busy)
+			{
+				if (touchEvent.f())
+				{
+					race.context.clickSound.j();
+					race.raceEnded = false;
+
+					a(855.0F, 165.0F);
+					a("");
+					race.recordEvent('a', 0, 0.0F, 0.0F);
+
+					// Practice mode resets racers 0 to 2, so racers needs at least three entries.
+					if (race.practiceMode)
+					{
+						for (int i = 0; i < 3; i++){
+							race.racers[i].reset();
+						}
+					}
+					else if ((race.players == null) || (race.players.size() == 0)){
+						// This is the only false return. By this point the sound, the raceEnded
+						// reset and event 'a' have already happened.
+						return handled;
+					}
+					// Every player except myParticipantId gets setSmallGrid(true) and its own 5 s
+					// DisableEntryCallback.
+					for (Map.Entry entry : (Set<Map.Entry>) race.players.entrySet())
+					{
+						if (!((String)entry.getKey()).equals(race.myParticipantId))
+						{
+							((Character)entry.getValue()).setSmallGrid(true);
+							race.engine.a(new org.andengine.b.b.d.b_2(5.0F, new DisableEntryCallback(this, entry)));
+						}
+					}
+					handled = true;
+				}else{
+					handled = true;
+				}
+			}else{
+				handled = true;
+			}
+		}else{
+			handled = true;
+		}
+
+		return handled;
+	}
+	
+}

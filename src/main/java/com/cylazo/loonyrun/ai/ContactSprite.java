@@ -1,0 +1,61 @@
+package com.cylazo.loonyrun.ai;
+
+/**
+ * Sprite left at a contact point. On each update it slows the local player and, in practice mode,
+ * the AI racers that match it.
+ */
+class ContactSprite extends org.andengine.c.g.j {
+
+	
+
+	ContactSprite(FixtureContact fixtureContact, float paramFloat1,
+			float paramFloat2, org.andengine.opengl.d.d.b_2 paramb, org.andengine.opengl.e.g paramg, int id, boolean firstFixtureEnemy) {
+		super(paramFloat1, paramFloat2, paramb, paramg);
+		parent = fixtureContact;
+		enemyId = id;
+		playerContact = firstFixtureEnemy;
+	}
+	
+	final FixtureContact parent;
+	private int enemyId;
+	private boolean playerContact;
+	
+	@Override
+	protected void d(float pSecondsElapsed){
+		// Only when playerContact is false. The -3 holds until the 1-second PlayerStateReset timer
+		// sets another state.
+		if(!playerContact && parent.game.game.playerSprite.a(this) && !parent.game.game.localPlayer.isLocked()){
+				parent.game.game.playerMoveState = -3;
+				parent.game.game.engine.a(new org.andengine.b.b.d.b_2(1f, new PlayerStateReset(this)));
+		}
+		//Control del enemigo si se encuentra en modo practica
+		if (parent.game.game.practiceMode) {
+			for (int i=0; i< 3; i++) {
+				final AiPlayer thisCharacter = parent.game.game.aiPlayers[i]; 
+				// An AI racer is skipped once enemyId is in its usedIds, or while it is locked.
+				if(thisCharacter.getSelf().a(this) && !thisCharacter.usedIds.contains(enemyId) && !thisCharacter.isLocked()){
+					thisCharacter.speedOffset = -3;
+					if (!thisCharacter.isGrounded()) {
+						// elapsed grows only while not grounded. Past 1.5 s it resets, and a racer
+						// still not grounded requests a jump with probabilidad 0.3.
+						thisCharacter.elapsed = thisCharacter.elapsed + pSecondsElapsed;
+					}
+					if(thisCharacter.elapsed > 1.5){
+						thisCharacter.elapsed = 0;
+						if (!thisCharacter.isGrounded()) {			
+
+							thisCharacter.pendingParams.clear();
+							thisCharacter.pendingParams.put("action", "jump");
+							thisCharacter.pendingParams.put("probabilidad", "0.3");
+							thisCharacter.applyAction(PowerType.salta, thisCharacter.pendingParams);
+							
+						}
+					}
+					// A new 1-second timer is registered on every matching update, so several
+					// EnemyStateReset calls may follow.
+					parent.game.game.engine.a(new org.andengine.b.b.d.b_2(1f, new EnemyStateReset(this, thisCharacter)));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.c_2;
+
+class CountdownOneModifier extends org.andengine.c.b.ak {
+
+	final CountdownTwoModifier parent;
+	
+	CountdownOneModifier(CountdownTwoModifier paramCountdownTwoModifier, float paramFloat1,
+			float paramFloat2, float paramFloat3) {
+		super(paramFloat1, paramFloat2, paramFloat3);
+		parent = paramCountdownTwoModifier;
+	}
+	@Override
+	protected void a(Object pItem) {
+		a((c_2) pItem);
+	}
+
+	/**
+	 * Same as CountdownTwoModifier, but shows "1" and attaches RaceStartModifier. The scene is
+	 * reached through parent, so this step depends on that link.
+	 */
+	protected void a(c_2 pItem) {
+		super.a(pItem);
+
+		pItem.e(false);
+		pItem.h(true);
+		
+		// A missing sound only logs, so the chain still reaches RaceStartModifier.
+		try {
+
+			parent.scene.context.countdownSound.j();
+		} catch (NullPointerException ignored) {
+			org.andengine.f.e.a_2.e("Testing", ignored);
+		}
+
+		org.andengine.c.h.b_2 cd1 = new org.andengine.c.h.b_2(400,
+				240,
+
+				parent.scene.context.font, "1", 1,
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), parent.scene.glState);
+
+		parent.scene.overlayLayer.d(cd1);
+
+		cd1.a(new org.andengine.c.b.a_2(1f, 1f, 0f));
+
+		cd1.a(new RaceStartModifier(this, 1f, 1f, 3f));
+	}
+}

@@ -1,0 +1,20 @@
+package com.cylazo.loonyrun.ai;
+
+/**
+ * Timer callback that passes the explosion sprite to spritePool.c.
+ */
+class EnemyExplodeCallback implements org.andengine.b.b.d.a_2 {
+	final EnemySprite owner;
+
+	private final org.andengine.c.g.a_2 sprite;
+
+	EnemyExplodeCallback(EnemySprite enemySprite, org.andengine.c.g.a_2 sprite) {
+		this.owner = enemySprite;
+		this.sprite = sprite;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.d.b_2 timerHandler) {
+		this.owner.parent.owner.spritePool.c(this.sprite);
+	}
+}

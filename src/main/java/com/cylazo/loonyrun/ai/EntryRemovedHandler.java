@@ -1,0 +1,28 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.f.b_2;
+
+import com.cylazo.loonyrun.Garment;
+import com.cylazo.loonyrun.ItemSelectListener;
+
+class EntryRemovedHandler implements ItemSelectListener{
+		final MainMenuScene owner;
+
+		EntryRemovedHandler(MainMenuScene owner){
+			this.owner=owner;
+		}
+
+		@Override
+		public void onItemSelected(b_2 pItem) {
+			// Basado en el body obtenemos la prenda.
+			b_2 selectedItem = pItem;
+			for(Garment entry: owner.clothesCatalog.getItems()) {
+				if(entry.getBody().equals(selectedItem)){
+					owner.toggleClothing(entry);
+					owner.saveWornClothes();//guardamos las prendas puestas desde menu principal
+					break;
+				}
+			}
+		}
+
+	}

@@ -1,0 +1,35 @@
+package com.cylazo.loonyrun.ai;
+
+/*package*/ class FinishLineSprite extends org.andengine.c.g.a_2 {
+
+	FinishLineSprite(RaceScene paramRaceScene, float paramFloat1,
+			float paramFloat2, org.andengine.opengl.d.d.c paramc, org.andengine.opengl.e.g paramg) {
+		super(paramFloat1, paramFloat2, paramc, paramg);
+		scene = paramRaceScene;
+	}
+	
+	final RaceScene scene;
+	
+	/**
+	 * In practice mode, a locked AI racer matching this sprite calls onRivalFinished, unless the
+	 * local player is locked or grounded. This can repeat on every update.
+	 */
+	@Override
+	protected void d(float pSecondsElapsed){
+		super.d(pSecondsElapsed);
+		
+		if (scene.practiceMode) {
+			//Control del enemigo si se encuentra en modo practica
+			for (int i=0; i< 3; i++) {
+				// Null slots are skipped, but aiPlayers must hold at least 3 entries.
+				if (scene.aiPlayers[i] != null) {
+					if(scene.aiPlayers[i].getSelf().a(this) && scene.aiPlayers[i].isLocked()){
+						if (!scene.localPlayer.isLocked() && !scene.localPlayer.isGrounded()) {
+							scene.onRivalFinished();
+						}
+					}
+				}
+			}
+		}
+	}
+}

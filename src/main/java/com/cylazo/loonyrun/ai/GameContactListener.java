@@ -1,0 +1,437 @@
+package com.cylazo.loonyrun.ai;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.cylazo.loonyrun.NamedRecord;
+
+import java.util.HashMap;
+
+/**
+ * Routes Box2D contact begin and end events by the bodies' user-data tags: bombs, the player's
+ * foot and front sensors, and, in practice mode, the sensors of the three AI runners. Fixture
+ * order in a contact is not fixed, so every test checks both the A/B and B/A arrangements.
+ */
+class GameContactListener implements ContactListener {
+	final RaceScene game;
+	GameContactListener(RaceScene race) {
+		game = race;
+	}
+	
+	@Override
+	public void beginContact(final Contact contact) {
+
+		final Fixture a = contact.getFixtureA();
+		final Fixture b = contact.getFixtureB();
+
+		// Only one bomb is handled per contact. Fixture A is tested before B, and friendly before
+		// enemy. A friendly bomb touching the "player" body triggers nothing.
+		if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("bomba friendly"))) {
+			if ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("player"))) {
+				// la bomba la tiro el jugador, no hago nada
+			} else {
+				// Bomb effects are queued on the update thread instead of running inside the
+				// physics step's contact callback.
+				game.activity.runOnUpdateThread(new BombFriendlyContact(this, a));
+
+			}
+		} else if ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("bomba friendly"))) {
+			if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("player"))) {
+				// la bomba la tiro el jugador, no hago nada
+			} else {
+				game.activity.runOnUpdateThread(new BombFriendlyContactReversed(this, b));
+
+			}
+		} else if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("bomba enemy"))) {
+			game.activity.runOnUpdateThread(new BombEnemyContact(this, a));
+
+		} else if ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("bomba enemy"))) {
+			game.activity.runOnUpdateThread(new BombEnemyContactReversed(this, b));
+
+		} else if (((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("pringue friendly")) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
+				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("pringue friendly")) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))) ||
+				((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("pringue enemy")) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
+				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("pringue enemy")) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
+			game.activity.runOnUpdateThread(new FixtureContact(this, a, b));
+
+
+		}
+
+
+		// onWall and onWall2 are set here and cleared in endContact. They track the foot sensor
+		// against "wall" and "wall2" separately.
+		if ((a.equals(game.playerFootSensor) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
+				(b.equals(game.playerFootSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
+			game.onWall=true;
+
+		}
+
+		if ((a.equals(game.playerFootSensor) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2"))) ||
+				(b.equals(game.playerFootSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2")))) {
+			game.onWall2=true;
+
+		}
+
+		// The checkpoint advances only while the local player is alive and isRaceActive() is
+		// false, when the front sensor meets either wall tag.
+		if (((!game.localPlayer.isDead() && (!game.isRaceActive())) && a.equals(game.playerFrontSensor) &&
+				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall") || b.getBody().getUserData().equals("wall2")))) ||
+				((!game.localPlayer.isDead() && (!game.isRaceActive())) && b.equals(game.playerFrontSensor) &&
+						((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall") || a.getBody().getUserData().equals("wall2"))))) {
+			game.advanceCheckpoint();
+		}
+
+		// If any of the three AI slots is still null, all AI handling is skipped for this contact.
+		// The player flags above have already been updated by then.
+		if (game.practiceMode) {
+			for (int i = 0; i<3; i++) {
+				if (game.aiPlayers[i] == null) {
+					return;
+				}
+			}
+
+			for (int i = 0; i<3; i++) {
+				final AiPlayer aic = game.aiPlayers[i];
+
+				// Only the first matching branch applies per AI per contact. The trampilla check
+				// and the ground check below run regardless.
+				if ((a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("abismo")))) ||
+						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("abismo"))))) {
+					// abismo
+					aic.respawn();
+
+				} else if ((a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("ai")))) ||
+						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("ai"))))) {
+					// acciones IA
+					aic.paused = false;
+					aic.invincible = false;
+					aic.visible = false;
+					HashMap<String,String> temp = null;
+					// A body tagged "ai" must carry a NamedRecord as user data, and its attributes
+					// choose the action.
+					if (a.getBody().getUserData().equals("ai")) {
+						temp = ((NamedRecord)a.getBody().getUserData()).getAttributes();
+					} else if (b.getBody().getUserData().equals("ai")) {
+						temp =  ((NamedRecord)b.getBody().getUserData()).getAttributes();
+					}
+
+					if (temp.containsKey("action")) {
+						if (temp.get("action").equals("jump")) {
+
+							if (!aic.isTouchingGround()) {
+								// en el aire: se guarda el salto para cuando toque suelo
+								aic.tags = temp;
+								// hasSpawned marks the stored jump. The ground check at the end of
+								// this loop replays tags and clears both.
+								aic.hasSpawned = true;
+							} else {
+								aic.applyAction(PowerType.salta, temp);
+							}
+
+
+						} else if (temp.get("action").equals("direccion")) {
+							aic.applyAction(PowerType.direccion, temp);
+						} else if (temp.get("action").equals("velocidadmax")) {
+
+							aic.applyAction(PowerType.velocidadMax, temp);
+						} else if (temp.get("action").equals("secuenciaYsalto")) {
+							aic.applyAction(PowerType.secuenciaYsalto,temp);
+						} else if (temp.get("action").equals("secuencia")) {
+							aic.applyAction(PowerType.secuencia, temp);
+						} else if (temp.get("action").equals("speedchanger")) {
+							aic.applyAction(PowerType.speedchanger, temp);
+						} else if (temp.get("action").equals("or")) {
+							aic.applyAction(PowerType.or, temp);
+						}
+
+					}
+
+					// locked2 is released on every "ai" trigger contact, after any action it
+					// started.
+					aic.locked2 = false;
+				} else if ((a.equals(aic.backSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
+						(b.equals(aic.backSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))))) {
+					aic.setContact(true, null);
+
+				} else if ((a.equals(aic.backSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.backSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+					aic.setContact(null, true);
+
+				} else if ((a.equals(aic.topSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.topSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+					if ((!aic.isTouchingGround()) && aic.visible) {
+						aic.applyAction(PowerType.frenarX,null);
+						// A second frenarX, with fuerzaX -2 and probabilidad 0.25, follows when y
+						// velocity is below -3. pendingParams is cleared first so keys from
+						// earlier actions are not passed along.
+						if (aic.body.getLinearVelocity().y < -3f) {
+							aic.pendingParams.clear();
+							aic.pendingParams.put("fuerzaX", "-2");
+							aic.pendingParams.put("probabilidad", "0.25");
+							aic.applyAction(PowerType.frenarX,aic.pendingParams);
+						}
+
+					}
+				} else if ((a.equals(aic.leftSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.leftSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+					if (!aic.isTouchingGround()) {
+						aic.applyAction(PowerType.frenarY, null);
+
+
+					}
+				} else if ((a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("ai")))) ||
+						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("ai"))))) {
+					// While locked2 is set, the head-against-wall logic below only unpauses.
+					aic.locked2 = true;
+
+				} else if ((a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
+						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
+						(a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+
+					if ((!aic.locked2) && !aic.hasSpawned) {
+
+						// When grounded, there is a 90% chance of a plain jump, otherwise a random
+						// sequence-and-jump. In the air the AI pauses, and the ground check then
+						// jumps on a later contact.
+						if (aic.isTouchingGround() && (Math.random() < 0.90)) {
+							aic.applyAction(PowerType.salta,null);
+						} else if(aic.isTouchingGround()) {
+							aic.pendingParams.put("action", "secuenciaYsalto");
+							// Math.random()*3+1 lies in [1,4). Negated and truncated toward zero,
+							// it gives -1, -2 or -3. For -2 the sequence string is "-2,-1,2".
+							int randomNum = (int)((Math.random() * 3.0 + 1.0) * -1.0);
+							// Set before applying, so later head contacts skip the jump logic
+							// until locked2 is released.
+							aic.locked2 = true;
+							aic.pendingParams.put("secuenciaYsalto", randomNum+",-1,"+(randomNum*-1));
+							aic.applyAction(PowerType.secuenciaYsalto, aic.pendingParams);
+						} else {
+							aic.paused = true;
+						}
+					} else {
+						aic.paused = false;
+					}
+
+				} else if ( (a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
+						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
+						(a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+					// endContact clears invincible when the bottom sensor leaves the wall. While
+					// it is set, the ground check below jumps.
+					aic.invincible = true;
+					if (aic.isTouchingGround() && !aic.locked2) {
+						if (Math.random() < 0.80) {
+							aic.applyAction(PowerType.salta, null);
+						} else {
+							aic.pendingParams.put("action", "secuenciaYsalto");
+							int randomNum = (int)((Math.random() * 3.0 + 1.0) * -1.0);
+							// For randomNum -2 this stores "-2,-3,2".
+							aic.pendingParams.put("secuenciaYsalto", randomNum+","+(randomNum-1)+","+(randomNum*-1));
+						}
+					}
+
+
+				} else if ( (a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("mortal")))) ||
+						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("mortal")))) ||
+						(a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData() instanceof NamedRecord) && (((NamedRecord)b.getBody().getUserData()).getAttributes() != null) && ((NamedRecord)b.getBody().getUserData()).getAttributes().containsKey("mortal"))) ||
+						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData() instanceof NamedRecord) && (((NamedRecord)a.getBody().getUserData()).getAttributes() != null) && ((NamedRecord)a.getBody().getUserData()).getAttributes().containsKey("mortal")))) {
+					if (!aic.isDead() && !aic.isInvulnerable()) {
+						aic.respawn();
+					}
+
+				} else if ( (a.equals(aic.rightSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("aibox")))) ||
+						(b.equals(aic.rightSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))))) {
+					if ((aic.isTouchingGround())) {
+						Fixture tempF = null;
+						if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))) {
+							tempF = a;
+						} else {
+							tempF = b;
+						}
+						// The aibox attribute must hold an integer string, or Integer.valueOf
+						// throws NumberFormatException. Boxes already recorded through addUsedId
+						// are skipped.
+						String id = (String)((NamedRecord)tempF.getBody().getUserData()).getAttributes().get("aibox");
+
+						if (!aic.usedIds.contains(Integer.valueOf(id))) {
+
+							// Body x is scaled by 32 before comparing with the sprite value.
+							// Example: x 10 gives 320, and with 300 from the sprite the distance
+							// is 20, taking the second branch. A distance of exactly 32 takes
+							// neither branch.
+							float distance = ((tempF.getBody().getPosition().x*32.0f) - aic.getSprite().J());
+							if (distance > 32.0f) {
+								aic.applyAction(PowerType.salta, null);
+
+							} else if ((distance < 32.0f) && (!aic.locked2) && (!aic.paused) && (!aic.hasSpawned) && (!aic.invincible)) {
+								HashMap<String,String> temp = new HashMap<String,String>();
+								temp.put("action", "jump");
+								temp.put("fuerzaX", "3");
+								aic.applyAction(PowerType.salta, temp);
+							}
+
+						}
+					}
+				} else if ( (a.equals(aic.rightSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("aicoin")))) ||
+						(b.equals(aic.rightSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aicoin"))))) {
+
+					if ((aic.isTouchingGround())) {
+						HashMap<String,String> temp = new HashMap<String,String>();
+						temp.put("action", "jump");
+						temp.put("probabilidad", "0.5");
+
+						aic.applyAction(PowerType.salta, temp);
+
+					}
+
+				} else if ( (a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("aibox")))) ||
+						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))))) {
+					Fixture tempF = null;
+					if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))) {
+						tempF = a;
+					} else {
+						tempF = b;
+					}
+					// Recording the box stops later right-sensor contacts with it from jumping.
+					aic.addUsedId((String) ((NamedRecord) tempF.getBody().getUserData()).getAttributes().get("aibox"));
+				} else if ((a.equals(aic.frontSensor)) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("meta"))) ||
+						(b.equals(aic.frontSensor)) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("meta")))) {
+					aic.startRunning();
+				}
+
+				// This sits outside the chain above, so it also runs when another branch matched.
+				if ((a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData() instanceof NamedRecord) && (((NamedRecord)b.getBody().getUserData()).getAttributes() != null) && ((NamedRecord)b.getBody().getUserData()).getAttributes().containsKey("trampilla")))
+						|| (b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData() instanceof NamedRecord) && (((NamedRecord)a.getBody().getUserData()).getAttributes() != null) && ((NamedRecord)a.getBody().getUserData()).getAttributes().containsKey("trampilla")))) {
+					org.andengine.f.e.a_2.c("Testing", "Trampilla cerrada detectada");
+					// Cleared so that only action and direccion reach applyAction.
+					aic.pendingParams.clear();
+					aic.pendingParams.put("action","direccion");
+					aic.pendingParams.put("direccion", "izquierda");
+					aic.applyAction(PowerType.direccion, aic.pendingParams);
+				}
+
+
+				// Runs for each AI on every contact, even unrelated ones. A stored jump takes
+				// precedence over paused and invincible.
+				if (aic.isTouchingGround()) {
+					if (aic.hasSpawned) {
+						aic.applyAction(PowerType.salta,aic.tags);
+						aic.tags = null;
+						aic.hasSpawned = false;
+					} else if (aic.paused) {
+						aic.applyAction(PowerType.salta,null);
+					} else if (aic.invincible) {
+						aic.applyAction(PowerType.salta,null);
+					}
+				}
+
+			}
+		}
+	}
+
+	/**
+	 * Reverses the state set in beginContact when sensors leave the tagged bodies.
+	 */
+	@Override
+	public void endContact(Contact contact) {
+
+		Fixture a = contact.getFixtureA();
+		Fixture b = contact.getFixtureB();
+
+		if ((a.equals(game.playerFootSensor)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")) ||
+				b.equals(game.playerFootSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))) {
+			// jumpSound is used on leaving a wall only when isRaceActive() is false and sound is
+			// enabled.
+			if ((!game.isRaceActive()) && game.soundEnabled) {
+				game.resources.jumpSound.m();
+				game.resources.jumpSound.j();
+			}
+
+			game.onWall = false;
+		} else if ((a.equals(game.playerFootSensor)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")) ||
+				(b.equals(game.playerFootSensor)) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))) {
+			if ((!game.isRaceActive()) && game.soundEnabled) {
+				game.resources.jumpSound.m();
+				game.resources.jumpSound.j();
+			}
+			game.onWall2 = false;
+		}
+
+		// Same rule as in beginContact: one null AI slot skips all AI handling.
+		if (game.practiceMode) {
+			for (int i = 0; i<3; i++) {
+				if (game.aiPlayers[i] == null) {
+					return;
+				}
+			}
+
+			for (int i = 0; i<3; i++) {
+				final AiPlayer aic = game.aiPlayers[i];
+				if (a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("ai"))) ||
+						b.equals(aic.frontSensor)&& ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("ai")))) {
+					aic.visible = true;
+					HashMap<String,String> temp = null;
+					if (a.getBody().getUserData().equals("ai")) {
+
+						temp = ((NamedRecord)a.getBody().getUserData()).getAttributes();
+					} else if (b.getBody().getUserData().equals("ai")) {
+						temp =  ((NamedRecord)b.getBody().getUserData()).getAttributes();
+					}
+
+					if (temp.containsKey("action")){
+						if (temp.get("action").equals("velocidadmax")) {
+							// Leaving a velocidadmax trigger sets speedCap to -1. Leaving a
+							// speedchanger trigger applies speedchanger again with no attributes.
+							aic.speedCap = -1;
+						} else if (temp.get("action").equals("speedchanger")) {
+							aic.applyAction(PowerType.speedchanger, null);
+						}
+					}
+
+					aic.locked2 = false;
+				}else if (a.equals(aic.backSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
+						b.equals(aic.backSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
+					// The first argument is the "wall" contact and the second is "wall2". Begin
+					// passes true, end passes false, and the other argument is null.
+					aic.setContact(false, null);
+				} else if (a.equals(aic.backSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2"))) ||
+						b.equals(aic.backSensor)&& ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2")))) {
+					aic.setContact(null, false);
+
+				} else if ((a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
+						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
+						(a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+					if (aic.paused) {
+						aic.paused = false;
+						aic.visible = true;
+					}
+				} else if ( (a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
+						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
+						(a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+					if (aic.invincible) {
+						aic.invincible = false;
+					}
+				} else if ( (a.equals(aic.topSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
+						(b.equals(aic.topSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
+					// Pairs with the frenarX applied when the top sensor meets "wall2".
+					aic.applyAction(PowerType.desfrenarX, null);
+
+				}
+			}
+		}
+
+
+	}
+
+
+	@Override
+	public void preSolve(Contact contact, Manifold manifold) { }
+
+	@Override
+	public void postSolve(Contact contact, ContactImpulse impulse) { }
+}

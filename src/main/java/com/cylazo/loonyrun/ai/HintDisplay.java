@@ -1,0 +1,25 @@
+package com.cylazo.loonyrun.ai;
+
+import com.cylazo.loonyrun.Character;
+
+/*package*/ class HintDisplay implements org.andengine.b.b.d.a_2 {
+	final HintScheduler parent;
+	
+	HintDisplay(HintScheduler paramHintScheduler, String paramString) {
+		parent = paramHintScheduler;
+		racerId = paramString;
+	}
+	
+	/**
+	 * E() is checked again after the delay, so the sprite is added to layer 4 only if it is still
+	 * false then.
+	 */
+	@Override
+	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
+		if(!((Character) parent.scene.players.get(this.racerId)).getSprite().E()) {
+			final Character thisCharacter = ((Character) parent.scene.players.get(this.racerId));
+			parent.scene.scene.f(4).d(thisCharacter.getSprite());
+		}
+	}
+	private final String racerId;
+}

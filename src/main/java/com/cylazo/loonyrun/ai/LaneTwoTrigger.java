@@ -1,0 +1,28 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.c_2;
+
+class LaneTwoTrigger extends org.andengine.c.b.t {
+
+	final RaceStartModifier parent;
+	LaneTwoTrigger(RaceStartModifier paramRaceStartModifier, org.andengine.c.b.p paramp, int paramInt) {
+		super(paramp, paramInt);
+		parent = paramRaceStartModifier;
+	}
+
+	@Override
+	protected void a(Object pItem) {
+		a((c_2) pItem);
+	}
+
+	/**
+	 * Same as LaneOneTrigger, for the arrow at y 140. No further modifier follows.
+	 */
+	protected void a(c_2 pItem) {
+		super.a(pItem);
+
+		pItem.e(false);
+		pItem.h(true);
+
+	}
+}

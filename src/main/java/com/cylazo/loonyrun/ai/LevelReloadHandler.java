@@ -1,0 +1,17 @@
+package com.cylazo.loonyrun.ai;
+
+/*package*/ class LevelReloadHandler implements org.andengine.b.b.d.a_2 {
+	LevelReloadHandler(RaceScene paramRaceScene) {
+		scene = paramRaceScene;
+	}
+	
+	/**
+	 * Same body as LevelResetHandler: only resetLevel is called.
+	 */
+	@Override
+	public void a(org.andengine.b.b.d.b_2 arg0) {
+		scene.resetLevel();
+	}
+
+	final RaceScene scene;
+}

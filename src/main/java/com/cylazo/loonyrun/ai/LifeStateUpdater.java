@@ -1,0 +1,20 @@
+package com.cylazo.loonyrun.ai;
+
+class LifeStateUpdater implements org.andengine.b.b.d.a_2 {
+   final RaceScene game;
+
+   LifeStateUpdater(RaceScene game) {
+      this.game = game;
+   }
+
+   public void a(org.andengine.b.b.d.b_2 handler) {
+      // Boosted is checked first, so a player who is both boosted and invincible gets 5, not 3.
+      if (this.game.localPlayer.isBoosted()) {
+         this.game.stateCode = 5;
+      } else if (this.game.localPlayer.isInvincible()) {
+         this.game.stateCode = 3;
+      } else {
+         this.game.stateCode = 0;
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package com.cylazo.loonyrun.ai;
+
+import com.cylazo.loonyrun.R;
+import com.cylazo.loonyrun.scene.BaseScene;
+import com.cylazo.loonyrun.resources.SceneType;
+
+public class LoadingScene extends BaseScene {
+
+	/**
+	 * All content is built here; onStart and onDispose do nothing.
+	 */
+	@Override
+	public void init() {
+		this.a(new org.andengine.c.e.a.b_2(0.078431375f, 0.4117647f, 0.8666667f));
+		// The text comes from R.string.loading, so it follows the device locale.
+		org.andengine.c.h.b_2 text = new org.andengine.c.h.b_2(400.0f, 240.0f, context.loadingFont, activity.getString(R.string.loading), glState);
+		d(text);
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onDispose() {
+		
+	}
+
+	@Override
+	public SceneType getLayer() {
+		return SceneType.SCENE_LOADING;
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.cylazo.loonyrun.ai;
+
+import android.media.MediaPlayer;
+
+class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
+
+	final RaceStartModifier parent;
+	MusicPreparedListener(RaceStartModifier paramRaceStartModifier) {
+		parent = paramRaceStartModifier;
+	}
+	
+	/**
+	 * May run after the direct start attempt above. It repeats a(0), then j().
+	 */
+	@Override
+	public void onPrepared(MediaPlayer arg0) {
+		org.andengine.f.e.a_2.c("Testing", "Music PREPARED. PLAYING music!");
+
+		parent.parent.parent.scene.context.music.a(0);
+		parent.parent.parent.scene.context.music.j();
+	}
+}

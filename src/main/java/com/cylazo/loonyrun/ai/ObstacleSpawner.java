@@ -1,0 +1,82 @@
+package com.cylazo.loonyrun.ai;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Trigger sprite: when the player touches it, starts a timer that moves the
+ * spawn slots into place.
+ */
+class ObstacleSpawner extends org.andengine.c.g.a_2 {
+    /** Set once the player has touched this trigger. */
+    boolean triggered = false;
+    final RaceScene owner;
+
+    ObstacleSpawner(RaceScene owner, float pX, float pY,
+                    org.andengine.opengl.d.d.c textureRegion, org.andengine.opengl.e.g spriteVertexBufferObject) {
+        super(pX, pY, textureRegion, spriteVertexBufferObject);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void d(float dt) {
+        super.d(dt);
+        // triggered makes each trigger fire once. spawnRunning is shared on the scene, so a touch
+        // while a sequence is running uses up this trigger without starting another.
+        if (owner.playerSprite.a(this) && !triggered) {
+            if (!owner.spawnRunning) {
+                // Fire the spawn
+                owner.context.soundBank.j();
+                owner.spawnRunning = true;
+                final int spawnIndex = pickSpawnLane();
+                owner.engine.a(new org.andengine.b.b.d.b_2(0.2f, new SpawnHandler(this, spawnIndex)));
+            }
+            triggered = true;
+            this.b(0.3f);
+            this.h(true);
+        }
+    }
+
+    /** Picks a random spawn slot, rerolling slot 3 while the player is ahead of every opponent. */
+    private int pickSpawnLane() {
+        // The index is uniform in [0, size). Slot 3 can only come up with at least four slots, so
+        // the reroll loops below can end.
+        int spawnIndex = (int) (Math.random() * owner.spawnSlots.size());
+        if (spawnIndex == 3) {
+            if (owner.practiceMode) {
+                // Practice mode needs at least three AI players. The player must be strictly ahead
+                // of the best of them for slot 3 to be rerolled.
+                AiPlayer ahead = owner.aiPlayers[0];
+                for (int i = 1; i < 3; i++) {
+                    if (owner.aiPlayers[i].getSprite().J() > ahead.getSprite().J()) {
+                        ahead = owner.aiPlayers[i];
+                    }
+                }
+                if (owner.playerSprite.J() > ahead.getSprite().J()) {
+                    while (spawnIndex == 3) {
+                        spawnIndex = (int) (Math.random() * owner.spawnSlots.size());
+                    }
+                }
+            } else {
+                // With no opponents in the map, slot 3 is kept. On ties the earlier entry wins.
+                if (owner.players != null && owner.players.size() > 0) {
+                    Iterator iterator = owner.players.entrySet().iterator();
+                    Map.Entry mostAhead = (Map.Entry) iterator.next();
+                    while (iterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        if (((com.cylazo.loonyrun.Character) entry.getValue()).getSprite().J()
+                                > ((com.cylazo.loonyrun.Character) mostAhead.getValue()).getSprite().J()) {
+                            mostAhead = entry;
+                        }
+                    }
+                    if (owner.playerSprite.J() > ((com.cylazo.loonyrun.Character) mostAhead.getValue()).getSprite().J()) {
+                        while (spawnIndex == 3) {
+                            spawnIndex = (int) (Math.random() * owner.spawnSlots.size());
+                        }
+                    }
+                }
+            }
+        }
+        return spawnIndex;
+    }
+}

@@ -1,0 +1,34 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.g.j;
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.d.d.b_2;
+import org.andengine.opengl.e.g;
+
+class PlayButton2 extends j {
+		final GameScene owner;
+
+		PlayButton2(GameScene owner, float pX, float pY, b_2 textureRegion,
+				g vertexBufferObjectManager) {
+			super(pX, pY, textureRegion, vertexBufferObjectManager);
+			this.owner=owner;
+		}
+
+		@Override
+		public boolean a(a_2 pSceneTouchEvent,
+				float pTouchAreaLocalX, float pTouchAreaLocalY) {
+			if (aE().equals("clickable") && !owner.touchLocked && pSceneTouchEvent.f()) {
+				if (owner.touchTargets.containsKey(owner.playerSprite))
+					return false;
+				owner.context.playSound.j();
+				owner.waiting = false;
+				a(855f, 165f);
+				a("");
+				owner.prepareRace();
+				owner.spawnItem('e', 0, 0f, 0f);
+				owner.playerState = 3;
+				owner.localPlayer.setLocked(true);
+			}
+			return true;
+		}
+	}

@@ -1,0 +1,22 @@
+package com.cylazo.loonyrun.ai;
+
+/*package*/ class PlayerStateReset implements org.andengine.b.b.d.a_2 {
+	final ContactSprite parent;
+	PlayerStateReset(ContactSprite paramContactSprite) {
+		parent = paramContactSprite;
+	}
+	/**
+	 * Replaces the -3 set by ContactSprite: 5 if active, -2 if solid, otherwise 0.
+	 */
+	@Override
+	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
+		
+		if (parent.parent.game.game.localPlayer.isActive()){
+			parent.parent.game.game.playerMoveState = 5;
+		} else if (parent.parent.game.game.localPlayer.isSolid()) {
+			parent.parent.game.game.playerMoveState = -2;
+		} else {
+			parent.parent.game.game.playerMoveState = 0;
+		}
+	}
+}

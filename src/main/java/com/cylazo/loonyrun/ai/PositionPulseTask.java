@@ -1,0 +1,28 @@
+package com.cylazo.loonyrun.ai;
+
+/**
+ * Sends the player's position several times in a row, re-arming its timer until the counter runs out.
+ */
+class PositionPulseTask implements org.andengine.b.b.d.a_2 {
+    final com.cylazo.loonyrun.ai.ClickableSprite sprite;
+    int pulsesLeft;
+
+    PositionPulseTask(com.cylazo.loonyrun.ai.ClickableSprite clickableSprite) {
+        this.sprite = clickableSprite;
+        this.pulsesLeft = 6;
+    }
+
+    @Override
+    public void a(org.andengine.b.b.d.b_2 timerHandler) {
+        // The local event and the remote copy carry the same code and position, so both sides see
+        // the same pulse.
+        this.sprite.scene.sendEvent('p', 0, this.sprite.scene.playerBody.getPosition().x, this.sprite.scene.playerBody.getPosition().y);
+        com.cylazo.loonyrun.ai.RaceScene.sendRemoteEvent(this.sprite.scene, true, 'p', 0, this.sprite.scene.playerBody.getPosition().x, this.sprite.scene.playerBody.getPosition().y);
+        // The check uses the value after decrementing, so the sixth pulse is never sent.
+        int remaining = this.pulsesLeft - 1;
+        this.pulsesLeft = remaining;
+        if (remaining > 1) {
+            timerHandler.M();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.cylazo.loonyrun.ai;
+
+class RacerSprite extends org.andengine.c.g.j {
+    final RaceScene scene;
+    boolean finished;
+    int racerId;
+
+    RacerSprite(RaceScene raceScene, float pX, float pY, org.andengine.opengl.d.d.b_2 textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager, boolean finished, int racerId) {
+        super(pX, pY, textureRegion, vertexBufferObjectManager);
+        this.scene = raceScene;
+        this.finished = finished;
+        this.racerId = racerId;
+    }
+
+    @Override
+    protected void d(float secondsElapsed) {
+        org.andengine.c.g.a_2 effect;
+        // The player-hit branch takes priority; AI hits are only checked in practice mode when the
+        // player is not touching this sprite.
+        if (!this.finished && this.scene.playerSprite.a(this)) {
+            h(true);
+            e(false);
+            // Removing the id keeps TrackedSprite, which checks spritesById, from handling this
+            // sprite again.
+            this.scene.spritesById.remove(Integer.valueOf(this.racerId));
+            this.scene.sendEvent('z', this.racerId, 0.0f, 0.0f);
+            float x = J();
+            float y = K();
+            effect = (org.andengine.c.g.a_2) this.scene.effectPool.g();
+            effect.a(x, y);
+            effect.a(40L, false);
+            // The sound plays only within 300 of the player's J(): for example, 1000 against 1250
+            // plays, 1000 against 1300 does not.
+            if (Math.abs(this.scene.playerSprite.J() - x) < 300.0f) {
+                this.scene.context.impactSound.j();
+            }
+            // The effect is attached to layer 6 only when E() is false, so a pooled effect is not
+            // added twice.
+            if (!effect.E()) {
+                this.scene.scene.f(6).d(effect);
+            }
+            this.scene.engine.a(new org.andengine.b.b.d.b_2(0.6f, new RemoveRacerTask(this, effect)));
+            // The checkpoint advances only when the local player is neither touched nor locked.
+            if (!this.scene.localPlayer.isTouched() && !this.scene.localPlayer.isLocked()) {
+                this.scene.advanceCheckpoint();
+            }
+        } else if (this.scene.practiceMode) {
+            for (int i = 0; i < 3; i++) {
+                AiPlayer aiPlayer = this.scene.aiPlayers[i];
+                // An AI skips ids already in its usedIds.
+                if (aiPlayer.getSprite().a(this) && !aiPlayer.usedIds.contains(Integer.valueOf(this.racerId))) {
+                    if (!(aiPlayer.isTouched() || aiPlayer.isLocked())) {
+                        aiPlayer.respawn();
+                    }
+                    // The id is cleared from all three AIs' usedIds, not only from the one that
+                    // hit.
+                    for (int i2 = 0; i2 < 3; i2++) {
+                        this.scene.aiPlayers[i2].usedIds.remove(Integer.valueOf(this.racerId));
+                    }
+                    h(true);
+                    e(false);
+                    // Unlike the player branch, no 'z' event is sent and no checkpoint advances.
+                    this.scene.spritesById.remove(Integer.valueOf(this.racerId));
+                    float x = J();
+                    float y = K();
+                    effect = (org.andengine.c.g.a_2) this.scene.effectPool.g();
+                    effect.a(x, y);
+                    effect.a(40L, false);
+                    if (Math.abs(this.scene.playerSprite.J() - x) < 300.0f) {
+                        this.scene.context.impactSound.j();
+                    }
+                    if (!effect.E()) {
+                        this.scene.scene.f(6).d(effect);
+                    }
+                    this.scene.engine.a(new org.andengine.b.b.d.b_2(0.6f, new RemoveRacerTaskB(this, effect)));
+                }
+            }
+        }
+        // super.d runs last on every path.
+        super.d(secondsElapsed);
+    }
+}

@@ -1,0 +1,40 @@
+package com.cylazo.loonyrun.ai;
+
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.Collections;
+
+class RankPositionAction
+        implements org.andengine.b.b.d.a_2 {
+    final AiPlayer parent;
+
+    RankPositionAction(AiPlayer aiPlayer) {
+        this.parent = aiPlayer;
+    }
+
+    public void a(org.andengine.b.b.d.b_2 timer) {
+        // Sorts the shared racers list in place, so every holder of that list sees the new order.
+        Collections.sort(this.parent.scene.racers, this.parent.scene.rankComparator);
+        // Rank is 1-based. A racer not in the list gets 0, which falls to goalPos4 like any rank
+        // past 3.
+        int indexOf = this.parent.scene.racers.indexOf(this.parent.racer) + 1;
+        Vector2 vector2;
+        switch (indexOf) {
+            case 1:
+                vector2 = this.parent.scene.goalPos1;
+                break;
+            case 2:
+                vector2 = this.parent.scene.goalPos2;
+                break;
+            case 3:
+                vector2 = this.parent.scene.goalPos3;
+                break;
+            default:
+                vector2 = this.parent.scene.goalPos4;
+                break;
+        }
+        this.parent.state = PlayerState.DerechaAndando;
+        // The target keeps the sprite's current y; only x comes from the goal position.
+        this.parent.racer.getSprite().a(new JumpAction(this, 1.0f, this.parent.racer.getSprite().J(), this.parent.racer.getSprite().K(), vector2.x, this.parent.racer.getSprite().K(), indexOf, vector2));
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylazo.loonyrun.ai;
+
+class RemoveRacerTask implements org.andengine.b.b.d.a_2 {
+    final com.cylazo.loonyrun.ai.RacerSprite sprite;
+    private final org.andengine.c.g.a_2 effect;
+
+    RemoveRacerTask(com.cylazo.loonyrun.ai.RacerSprite racerSprite, org.andengine.c.g.a_2 effect) {
+        this.sprite = racerSprite;
+        this.effect = effect;
+    }
+
+    @Override
+    public void a(org.andengine.b.b.d.b_2 timerHandler) {
+        // Gives the effect taken from effectPool.g() back through c().
+        this.sprite.scene.effectPool.c(this.effect);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.g.j;
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.d.d.b_2;
+import org.andengine.opengl.e.g;
+
+//classes button listeners
+class ResetProgressButton extends j {
+		final MainMenuScene owner;
+
+		ResetProgressButton(MainMenuScene owner, float pX, float pY, b_2 pTextureRegion,
+				g pVertexBufferObjectManager) {
+			super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+			this.owner=owner;
+		}
+
+		@Override
+		public boolean a(a_2 pSceneTouchEvent,
+				float pTouchAreaLocalX, float pTouchAreaLocalY) {
+			if (pSceneTouchEvent.g()) {
+				owner.context.menuSound.j();
+				owner.activity.a(new ResetProgressTask(this));
+				return true;
+			}
+			return false;
+		}
+	}

@@ -1,0 +1,23 @@
+package com.cylazo.loonyrun.ai;
+
+import org.andengine.c.c_2;
+
+/**
+ * Carries the respawn hit count so it can be handed on after the move.
+ */
+class RespawnMoveModifier extends org.andengine.c.b.w {
+	final AiPlayer owner;
+	private final int slot;
+	
+	RespawnMoveModifier(AiPlayer aiplayer, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easing, int slot) {
+		super(duration, fromX, fromY, toX, toY, easing);
+		owner = aiplayer;
+		this.slot = slot;
+	}
+
+	protected void a(c_2 entity) {
+		super.a(entity);
+		// After the base handling, queues RespawnRunnable with the same slot.
+		owner.game.engine.a(new RespawnRunnable(this, slot));
+	}
+}

@@ -1,0 +1,17 @@
+package com.cylazo.loonyrun.ai;
+
+class RestoreStateCallback implements org.andengine.b.b.d.a_2 {
+	final RespawnRunnable owner;
+	private final PlayerState savedState;
+	
+	RestoreStateCallback(RespawnRunnable respawnrunnable, PlayerState player) {
+		owner = respawnrunnable;
+		savedState = player;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.d.b_2 timer) {
+		// Overwrites any direction change made during the 0.5 s hold.
+		owner.move.owner.moveDirection = savedState;
+	}
+}

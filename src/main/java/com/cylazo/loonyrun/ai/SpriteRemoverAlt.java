@@ -1,0 +1,18 @@
+package com.cylazo.loonyrun.ai;
+
+/**
+ * Passes the stored sprite to entityDetacher.c when called, ignoring the handler argument.
+ */
+class SpriteRemoverAlt implements org.andengine.b.b.d.a_2 {
+   final RaceScene game;
+   private final org.andengine.c.g.a_2 sprite;
+
+   SpriteRemoverAlt(RaceScene game, org.andengine.c.g.a_2 sprite) {
+      this.game = game;
+      this.sprite = sprite;
+   }
+
+   public void a(org.andengine.b.b.d.b_2 handler) {
+      this.game.entityDetacher.c(this.sprite);
+   }
+}

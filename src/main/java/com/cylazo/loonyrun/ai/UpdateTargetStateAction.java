@@ -1,0 +1,26 @@
+package com.cylazo.loonyrun.ai;
+
+class UpdateTargetStateAction
+        implements org.andengine.b.b.d.a_2 {
+    final AiPlayer actor;
+    private final AiPlayer target;
+
+    UpdateTargetStateAction(AiPlayer aiPlayer, AiPlayer aiPlayer2) {
+        this.actor = aiPlayer;
+        this.target = aiPlayer2;
+    }
+
+    /**
+     * The rightward cap is speedBonus + 6, so these give 11, 9 or 6. Active takes precedence over
+     * locked.
+     */
+    public void a(org.andengine.b.b.d.b_2 timer) {
+        if (this.target.isActive()) {
+            this.target.speedBonus = 5;
+        } else if (this.target.isLocked()) {
+            this.target.speedBonus = 3;
+        } else {
+            this.target.speedBonus = 0;
+        }
+    }
+}

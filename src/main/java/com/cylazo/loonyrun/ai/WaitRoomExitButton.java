@@ -1,0 +1,49 @@
+package com.cylazo.loonyrun.ai;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.cylazo.loonyrun.Aplicacion;
+
+/*package*/ class WaitRoomExitButton extends org.andengine.c.g.j {
+	
+	WaitRoomExitButton(RaceScene paramRaceScene, float paramFloat1, float paramFloat2,
+			org.andengine.opengl.d.d.b_2 paramb, org.andengine.opengl.e.g paramg) {
+		super(paramFloat1, paramFloat2, paramb, paramg);
+		scene = paramRaceScene;
+	}
+
+	final RaceScene scene;
+	
+	/**
+	 * Acts only when g() is true and returns true for it. Every other event returns false.
+	 */
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		if (pSceneTouchEvent.g()) {
+
+			scene.context.closeSound.j();
+			
+			String action;
+
+			org.andengine.f.e.a_2.e("Testing",
+					"Botón de CERRAR sala de espera presionado");
+
+			action = "Abandonar_SalaDeEspera";
+
+			((Aplicacion) scene.activity.getApplication())
+					.getTracker()
+					.send(new HitBuilders.EventBuilder()
+							.setCategory("Acciones").setAction(action)
+							.build());
+
+			// The tracker event is sent before onStart and notifyExit, so it is recorded even if
+			// either of them throws.
+			scene.onStart();
+
+			com.external.RoomExitHook.notifyExit();
+
+			return true;
+		}
+		return false;
+	}
+}

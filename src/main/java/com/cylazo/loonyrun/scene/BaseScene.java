@@ -1,0 +1,48 @@
+package com.cylazo.loonyrun.scene;
+
+import com.cylazo.loonyrun.GameActivity;
+import com.cylazo.loonyrun.resources.ResourcesManager;
+import com.cylazo.loonyrun.resources.SceneType;
+import com.cylazo.loonyrun.util.GameCamera;
+
+import org.andengine.b.a_2;
+import org.andengine.c.e.f;
+import org.andengine.opengl.e.g;
+
+/**
+ * Base for scenes. It copies the engine, activity, render state and GameCamera references from the
+ * ResourcesManager singleton before init runs.
+ */
+public abstract class BaseScene extends f {
+
+	public ResourcesManager context;
+    public a_2 engine;
+    public GameActivity activity;
+    public g glState;
+    public GameCamera resources;
+
+    // ---------------------------------------------
+    // CONSTRUCTOR
+    // ---------------------------------------------
+
+    public BaseScene() {
+        this.context = ResourcesManager.getInstance();
+        this.engine = context.engine;
+        this.activity = context.activity;
+        this.glState = context.renderState;
+        this.resources = context.settings;
+
+        // init runs inside this constructor, before any subclass field initializers, so subclass
+        // fields are still at their defaults when init reads them.
+        init();
+    }
+
+    public abstract void init();
+
+    public abstract void onStart();
+
+    public abstract SceneType getLayer();
+
+    public abstract void onDispose();
+
+}

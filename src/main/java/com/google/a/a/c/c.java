@@ -1,0 +1,60 @@
+package com.google.a.a.c;
+
+import android.view.View;
+
+import com.google.android.gms.ads.internal.util.client.zzb;
+
+/**
+ * {@link f} implementation that forwards to a {@link
+ * com.google.a.a.i}.
+ */
+final class c implements f {
+  private final b_2 a;
+
+  private final com.google.a.a.i b;
+
+  public c(b_2 adapter,
+           com.google.a.a.i listener) {
+    this.a = adapter;
+    this.b = listener;
+  }
+
+  @Override
+  public void a() {
+    zzb.zzay("Custom event adapter called onFailedToReceiveAd.");
+    // Every failure from the custom event is reported as NO_FILL.
+    b.onFailedToReceiveAd(a, com.google.a.b_2.NO_FILL);
+  }
+
+  @Override
+  public void a(View view) {
+    zzb.zzay("Custom event adapter called onReceivedAd.");
+    // The view is stored first so that d() already returns it when onReceivedAd runs.
+    a.a(view);
+    b.onReceivedAd(a);
+  }
+
+  @Override
+  public void b() {
+    zzb.zzay("Custom event adapter called onFailedToReceiveAd.");
+    b.onClick(a);
+  }
+
+  @Override
+  public void c() {
+    zzb.zzay("Custom event adapter called onFailedToReceiveAd.");
+    b.onPresentScreen(a);
+  }
+
+  @Override
+  public void d() {
+    zzb.zzay("Custom event adapter called onFailedToReceiveAd.");
+    b.onDismissScreen(a);
+  }
+
+  @Override
+  public void e() {
+    zzb.zzay("Custom event adapter called onFailedToReceiveAd.");
+    b.onLeaveApplication(a);
+  }
+}
