@@ -1,0 +1,11 @@
+// Stand-in for com.google.android.gms.common.api.Api (Google Play services): a named API token
+// passed to GoogleApiClient.Builder.addApi.
+package com.google.android.gms.common.api;
+
+public final class Api {
+    private final String name;
+
+    public Api(String name) { this.name = name; }
+
+    public String getName() { return name; }
+}
