@@ -1,0 +1,6 @@
+// Stand-in for the obfuscated engine type org.andengine.unnamed.FontManager (Activity.getFontManager() result).
+// Part of the engine stand-in: see README.
+package org.andengine.unnamed;
+
+public class FontManager {
+}
