@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import com.android.vending.billing.util.IabHelper;
 import com.android.vending.billing.util.Purchase;
@@ -110,7 +111,7 @@ public class GameActivity extends org.andengine.e.a.c {
     switch (pKeyCode) {
       case 4:
         try {
-          com.cylazo.loonyrun.resources.SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
+          com.cylazo.loonyrun.resources.SceneManager.getInstance().getCurrentScene().onStart();
         } catch (NullPointerException localNullPointerException) {
           localNullPointerException.printStackTrace();
         }
@@ -174,7 +175,7 @@ public class GameActivity extends org.andengine.e.a.c {
     } else {
       a_2.c("Testing", "Players selected OK!");
       com.cylazo.loonyrun.resources.GameSettings.getInstance().setPendingIntent(data);
-      com.cylazo.loonyrun.resources.SceneManager.getInstance().switchTo(this.h);
+      com.cylazo.loonyrun.resources.SceneManager.getInstance().switchToLoading(this.h);
       ((Aplicacion)getApplication()).getTracker().setScreenName("Game_Scene");
       ((Aplicacion)getApplication()).getTracker().send(new HitBuilders.AppViewBuilder().build());
     }
@@ -258,6 +259,10 @@ public class GameActivity extends org.andengine.e.a.c {
     // Immersive sticky full screen
     if ((hasFocus) && (Build.VERSION.SDK_INT >= 19))
       getWindow().getDecorView().setSystemUiVisibility(5894);
+  }
+
+  public void showToast(String text, int duration) {
+    Toast.makeText(this, text, duration).show();
   }
 
   public void showInterstitialAd2() {

@@ -14,7 +14,7 @@ class GameSceneCallback implements org.andengine.b.b.d.a_2 {
 	public void a(org.andengine.b.b.d.b_2 pCallback) {
     	// ResourcesManager is initialized with the camera and managers before the splash scene is
     	// loaded.
-    	ResourcesManager.initialize(activity.instance, activity.camera, activity.playManager, activity.getRenderOptions());
+    	ResourcesManager.initialize(activity.instance, activity.camera, activity.h, activity.n());
 		SceneManager.getInstance().loadSplash();
 	}
 	

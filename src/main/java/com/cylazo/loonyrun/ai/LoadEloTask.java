@@ -23,7 +23,7 @@ class LoadEloTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadElo((Void[]) params);
+        return loadElo();
     }
 
     @Override
@@ -36,13 +36,13 @@ class LoadEloTask extends AsyncTask {
         Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-2", false).await();
         // Counted before the status check, so a failed load does not hold up the slot wait.
         scene.loadedCount++;
-        scene.sharePursePreview(2);
+        scene.markResourceLoaded(2);
         if((rc.getStatus().isSuccess())) {
             // Load OK
         } else {
             org.andengine.f.e.a_2.g("Testing", "Could not load ELO. Trying to fix it...");
             // One resolve and one reopen only. If that fails too, elo keeps its previous value.
-            GooglePlayManager.getInstance(scene.mEngine).resolveSnapshot(rc, 0);
+            GooglePlayManager.getInstance(scene.activity).resolveSnapshot(rc, 0);
             rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-2", false).await();
         }
 
@@ -54,7 +54,7 @@ class LoadEloTask extends AsyncTask {
                 scene.elo = RankSave.fromBytes(bytes);
                 // GameSettings is updated before the badge, so both reflect the same loaded value.
                 GameSettings.getInstance().setLevelConfig(scene.elo);
-                scene.setEloBadge(scene.elo.getElo(), false);
+                scene.updateEloMedal(scene.elo.getElo(), false);
             } catch (IOException e1) {
                 org.andengine.f.e.a_2.g("Testing", "Exception reading snapshot: " + e1.getMessage());
             }

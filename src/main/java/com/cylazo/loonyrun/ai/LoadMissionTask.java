@@ -25,7 +25,7 @@ class LoadMissionTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadMission((Void[]) params);
+        return loadMission();
     }
 
     @Override
@@ -37,7 +37,7 @@ class LoadMissionTask extends AsyncTask {
 
         Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-1", false).await();
         scene.loadedCount++;
-        scene.sharePursePreview(1);
+        scene.markResourceLoaded(1);
         // Only the day of the month, with no leading zero, e.g. "7" on the 7th. It matches the
         // stored day on that date of any month.
         String dia = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
@@ -55,7 +55,7 @@ class LoadMissionTask extends AsyncTask {
 
         if(!(rc.getStatus().isSuccess())) {
             org.andengine.f.e.a_2.g("Testing", "Could not load Misión. Trying to fix it...");
-            GooglePlayManager.getInstance(scene.mEngine).resolveSnapshot(rc, 0);
+            GooglePlayManager.getInstance(scene.activity).resolveSnapshot(rc, 0);
             rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-1", false).await();
         }
 

@@ -24,7 +24,7 @@ class LoadMoneyTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadMoney((Void[]) params);
+        return loadMoney();
     }
 
     @Override
@@ -42,7 +42,7 @@ class LoadMoneyTask extends AsyncTask {
 
         // Counted before the status check, so a failed load still lets the slot wait finish.
         scene.loadedCount++;
-        scene.sharePursePreview(3);
+        scene.markResourceLoaded(3);
 
         if((rc.getStatus().isSuccess())) {
             // Load OK
@@ -50,7 +50,7 @@ class LoadMoneyTask extends AsyncTask {
             org.andengine.f.e.a_2.g("Testing", "Could not load Dinero. Trying to fix it...");
             // One resolve and one reopen only. A second failure leaves money and the premium flag
             // unchanged.
-            GooglePlayManager.getInstance(scene.mEngine).resolveSnapshot(rc, 0);
+            GooglePlayManager.getInstance(scene.activity).resolveSnapshot(rc, 0);
             rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-3", false).await();
         }
 

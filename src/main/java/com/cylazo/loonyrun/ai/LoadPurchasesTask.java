@@ -23,7 +23,7 @@ class LoadPurchasesTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadPurchases((Void[]) params);
+        return loadPurchases();
     }
 
     @Override
@@ -41,14 +41,14 @@ class LoadPurchasesTask extends AsyncTask {
         // Counted after the first open whether it succeeded or not, so SlotsWaitRunnable still
         // sees this slot when the load fails.
         scene.loadedCount++;
-        scene.sharePursePreview(0);
+        scene.markResourceLoaded(0);
         if((rc.getStatus().isSuccess())) {
             // Load OK
         } else {
             org.andengine.f.e.a_2.g("Testing", "Could not load objetos_comprados. Trying to fix it...");
             // Only one recovery attempt: resolve, then reopen once. A second failure leaves
             // ownedItems as it was.
-            GooglePlayManager.getInstance(scene.mEngine).resolveSnapshot(rc, 0);
+            GooglePlayManager.getInstance(scene.activity).resolveSnapshot(rc, 0);
             rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-0", false).await();
         }
 

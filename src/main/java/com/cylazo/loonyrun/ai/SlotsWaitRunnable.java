@@ -28,8 +28,8 @@ class SlotsWaitRunnable implements Runnable {
         }
 
         org.andengine.f.e.a_2.e("Testing", "Slots cargados, a poner la escena");
-        SceneManager.getInstance().setScene(task.scene.getLayer());
+        SceneManager.getInstance().switchTo(task.scene.getLayer());
         Games.setViewForPopups(task.scene.gamesManager.getClient(), task.scene.activity.getWindow().getDecorView());
-        task.scene.initWaitingRoom();
+        task.scene.checkPendingInvitation();
     }
 }

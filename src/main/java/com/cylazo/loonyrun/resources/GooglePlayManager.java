@@ -50,15 +50,14 @@ public class GooglePlayManager implements ConnectionCallbacks, OnConnectionFaile
 	}
 
 	/**
-	 * Only the first caller's activity is kept. Every call replaces the listener, and passing null
-	 * stops the sign-in callbacks.
+	 * Only the first caller's activity is kept. A listener replaces the previous one; null keeps it.
 	 */
 	public static GooglePlayManager getInstance(Activity activity, SignInListener listener) {
 		if (instance == null) {
 			instance = new GooglePlayManager(activity);
 		}
 		
-		instance.listener = listener;
+		if (listener != null) instance.listener = listener;
 		return instance;
 	}
 
@@ -101,8 +100,6 @@ public class GooglePlayManager implements ConnectionCallbacks, OnConnectionFaile
 
 	@Override
 	public void onConnected(Bundle connectionHint) {
-		if (listener != null) listener.onSignInSucceeded();
-
 		if (connectionHint != null) {
 			Invitation invitation = connectionHint.getParcelable("invitation");
 
@@ -110,6 +107,8 @@ public class GooglePlayManager implements ConnectionCallbacks, OnConnectionFaile
 				invitationId = invitation.getInvitationId();
 			}
 		}
+
+		if (listener != null) listener.onSignInSucceeded();
 	}
 
 	@Override

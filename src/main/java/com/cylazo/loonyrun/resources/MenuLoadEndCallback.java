@@ -22,7 +22,7 @@ class MenuLoadEndCallback implements org.andengine.b.b.d.a_2
 		
 		this.owner.setScene(this.owner.menuScene);
 		// Runs only after the menu scene has been set.
-		this.owner.menuScene.checkMissionComplete();
+		this.owner.menuScene.checkMissionCompleted();
 		org.andengine.f.e.a_2.e("Testing", "loadMenuScene end");
 	}
 }

@@ -16,15 +16,15 @@ class MenuLoadTask implements Phase
 	}
 	
 	@Override
-	public void onLoadStart()
+	public void prepare()
 	{
-		this.owner.owner.raceScene = new RaceScene();
+		this.owner.owner.gameScene = new RaceScene();
 	}
 	
 	@Override
-	public void onLoadEnd()
+	public void finish()
 	{
-		// Relies on onLoadStart having assigned raceScene.
-		this.owner.owner.setScene(this.owner.owner.raceScene);
+		// Relies on prepare having assigned gameScene.
+		this.owner.owner.setScene(this.owner.owner.gameScene);
 	}
 }

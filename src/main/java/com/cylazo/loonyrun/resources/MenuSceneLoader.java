@@ -18,7 +18,7 @@ class MenuSceneLoader implements Phase
 	}
 	
 	@Override
-	public void onLoadStart()
+	public void prepare()
 	{
 		org.andengine.f.e.a_2.c("Testing", "Creando la escena MENÚ (menuScene)");
 		// Menu and game resources are loaded before either scene is constructed.
@@ -30,10 +30,10 @@ class MenuSceneLoader implements Phase
 	}
 
 	@Override
-	public void onLoadEnd()
+	public void finish()
 	{
 		org.andengine.f.e.a_2.c("Testing", "Escena MENÚ (menuScene) creada");
-		// Relies on onLoadStart having assigned menuScene.
+		// Relies on prepare having assigned menuScene.
 		this.owner.menuScene.onResourcesLoaded();
 	}
 }

@@ -79,7 +79,7 @@ public class SceneManager {
 
 	public void loadSplash() {
 		MenuSceneLoader loader = new MenuSceneLoader(this);
-		new PhasedTask().execute(loader);
+		new PhasedTask().execute(new com.cylazo.loonyrun.util.Phase[] { loader });
 	}
 
 	public void startSplash(c owner) {
@@ -176,7 +176,7 @@ public class SceneManager {
 	
 	public void resumeMenu() {
 		if (menuScene != null) {
-			menuScene.reloadCharacter();
+			menuScene.refreshSelectedCharacter();
 		}
 	}
 
