@@ -32,7 +32,7 @@ class ConsumeProvisionThread extends Thread {
         	// Every purchase, whatever its id, sets premium and VIP and unlocks the achievement
         	// before any amount is added.
         	GameSettings.getInstance().setPremium(true);
-        	GameSettings.getInstance().getPlayerConfig().setVip(true);
+        	GameSettings.getInstance().getPlayerConfig().setPremium(true);
 
 			Games.Achievements.unlock(consumeListener.activity.adManager.getClient(), consumeListener.activity.instance.getString(R.string.achievement_become_vip));
         	
@@ -64,29 +64,29 @@ class ConsumeProvisionThread extends Thread {
         		org.andengine.f.e.a_2.c("Testing", "Consumption successful. Provisioning.");
         		coins = 100;
         		// Diamond ids add to the diamond balance, not to coins.
-        		GameSettings.getInstance().getPlayerConfig().setDiamonds(GameSettings.getInstance().getPlayerConfig().getDiamonds() + coins);
+        		GameSettings.getInstance().getPlayerConfig().setGems(GameSettings.getInstance().getPlayerConfig().getGems() + coins);
         		org.andengine.f.e.a_2.c("Testing", "You bought " + coins + " diamonds.");
         	} else if ( purchase.d().equals("diamonds_230") ) {
         		org.andengine.f.e.a_2.c("Testing", "Consumption successful. Provisioning.");
         		coins = 230;
-        		GameSettings.getInstance().getPlayerConfig().setDiamonds(GameSettings.getInstance().getPlayerConfig().getDiamonds() + coins);
+        		GameSettings.getInstance().getPlayerConfig().setGems(GameSettings.getInstance().getPlayerConfig().getGems() + coins);
         		org.andengine.f.e.a_2.c("Testing", "You bought " + coins + " diamonds.");
         	} else if ( purchase.d().equals("diamonds_440") ) {
         		org.andengine.f.e.a_2.c("Testing", "Consumption successful. Provisioning.");
         		coins = 440;
-        		GameSettings.getInstance().getPlayerConfig().setDiamonds(GameSettings.getInstance().getPlayerConfig().getDiamonds() + coins);
+        		GameSettings.getInstance().getPlayerConfig().setGems(GameSettings.getInstance().getPlayerConfig().getGems() + coins);
         		org.andengine.f.e.a_2.c("Testing", "You bought " + coins + " diamonds.");
         	} else if ( purchase.d().equals("diamonds_1000") ) {
         		org.andengine.f.e.a_2.c("Testing", "Consumption successful. Provisioning.");
         		coins = 1000;
-        		GameSettings.getInstance().getPlayerConfig().setDiamonds(GameSettings.getInstance().getPlayerConfig().getDiamonds() + coins);
+        		GameSettings.getInstance().getPlayerConfig().setGems(GameSettings.getInstance().getPlayerConfig().getGems() + coins);
         		org.andengine.f.e.a_2.c("Testing", "You bought " + coins + " diamonds.");
         	}
         	
-        	// onProvisioned gets the granted amount, possibly 0, and only when pendingTarget is
+        	// The callback a() gets the granted amount, possibly 0, and only when pendingTarget is
         	// set.
         	if ( consumeListener.activity.pendingTarget != null ) {
-	        	consumeListener.activity.pendingTarget.onProvisioned(coins);
+	        	consumeListener.activity.pendingTarget.a(coins);
         	}
         } catch(InterruptedException e) {
         	e.printStackTrace();

@@ -21,9 +21,9 @@ class BuyCharacterButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean action = false;
         if(pSceneTouchEvent.g()) {
-            scene.context.clickSound.j();
-            scene.exitDialogHolder.setChoiceListener(new BuyCharacterConfirmListener(this));
-            ActorSprite item =  (ActorSprite) scene.characterCatalog.getItems().get(itemIndex);
+            scene.context.messageSound.j();
+            scene.exitDialogHolder.setListener(new BuyCharacterConfirmListener(this));
+            ActorSprite item =  (ActorSprite) scene.characterCatalog.getCharacters().get(itemIndex);
             String price = "";
             // Priced in diamonds when getY() is positive, otherwise in coins from getX(). E.g. Y
             // 20 gives "20 " plus the diamonds label.

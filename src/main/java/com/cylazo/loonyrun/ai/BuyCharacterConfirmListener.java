@@ -12,10 +12,10 @@ class BuyCharacterConfirmListener implements ChoiceListener {
     @Override
     public void onChoice(boolean choice) {
         if(choice) {
-            button.scene.context.confirmSound.j();
-            button.scene.purchaseCharacter(button.itemIndex);
+            button.scene.context.yesSound.j();
+            button.scene.buyCharacter(button.itemIndex);
         } else {
-            button.scene.context.cancelSound.j();
+            button.scene.context.noSound.j();
         }
         // Posted for both answers. When accepted, it comes after purchaseCharacter.
         button.scene.activity.a(new ShowCharacterDialogRunnable(this));

@@ -13,10 +13,10 @@ class BuyCoinsConfirmButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.acceptSound.j();
+        	scene.context.yesSound.j();
     		// Only this button passes true to purchase; the index is 1, as in
     		// BuyCoinsOption1Button.
-    		scene.activity.purchase(true, 1, callback);
+    		scene.activity.startPurchase(true, 1, callback);
     		return true;
         }
         return false;

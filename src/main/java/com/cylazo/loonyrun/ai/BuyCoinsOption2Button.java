@@ -13,10 +13,10 @@ class BuyCoinsOption2Button extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.acceptSound.j();
+        	scene.context.yesSound.j();
             // Passes false, index 2 and the callback given at construction; only the index differs
             // from the other options.
-            scene.activity.purchase(false, 2, callback);
+            scene.activity.startPurchase(false, 2, callback);
             return true;
         }
         return false;

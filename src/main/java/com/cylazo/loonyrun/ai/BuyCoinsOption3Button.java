@@ -13,10 +13,10 @@ class BuyCoinsOption3Button extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.acceptSound.j();
+        	scene.context.yesSound.j();
             // Passes false, index 3 and the constructor's callback; only the index differs from
             // the other options.
-            scene.activity.purchase(false, 3, callback);
+            scene.activity.startPurchase(false, 3, callback);
             return true;
         }
         return false;

@@ -22,14 +22,14 @@ class BuyDiamondsButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.clickSound.j();
+        	scene.context.messageSound.j();
             // Passes shopLayer to scene.scene.a with the same false, false, true flags MenuButton
             // uses for settingsLayer.
             scene.scene.a(scene.shopLayer, false, false, true);
 
             Map<String,String> params = new HashMap<String, String>();
     		params.put("Monedas_Antes", "" + GameSettings.getInstance().getPlayerConfig().getCoins());
-    		params.put("Diamantes_Antes", "" + GameSettings.getInstance().getPlayerConfig().getDiamonds());
+    		params.put("Diamantes_Antes", "" + GameSettings.getInstance().getPlayerConfig().getGems());
 			
 			// The cast requires the application to be an Aplicacion; anything else throws
 			// ClassCastException.

@@ -25,10 +25,10 @@ class BuyItemButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean action = false;
         if(pSceneTouchEvent.g() && !pressed) {
-            scene.context.clickSound.j();
+            scene.context.messageSound.j();
             // The listener is set before the layer is shown, so the answer is tied to this
             // button's index.
-            scene.exitDialogHolder.setChoiceListener(new PurchaseConfirmListener(this));
+            scene.exitDialogHolder.setListener(new PurchaseConfirmListener(this));
             Garment item =  (Garment) scene.clothesCatalog.getItems().get(itemIndex);
             String price = "";
             // Priced in diamonds when getHeight() is positive, otherwise in coins from getWidth().

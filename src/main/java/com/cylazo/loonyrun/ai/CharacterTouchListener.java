@@ -14,13 +14,13 @@ class CharacterTouchListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected(org.andengine.c.f.b_2 picked) {
-        CopyOnWriteArrayList<ActorSprite> cloth = scene.characterCatalog.getItems();
+        CopyOnWriteArrayList<ActorSprite> cloth = scene.characterCatalog.getCharacters();
         // Stops at the first sprite whose entity equals the picked one; with no match nothing
         // changes. Iterating a CopyOnWriteArrayList reads a snapshot, so changes made meanwhile do
         // not throw.
         for(ActorSprite hippie : cloth) {
-            if(hippie.getEntity().equals(picked)) {
-                org.andengine.f.e.a_2.e("Testing", "Tocado personaje de id " + hippie.getId());
+            if(hippie.getSprite().equals(picked)) {
+                org.andengine.f.e.a_2.e("Testing", "Tocado personaje de id " + hippie.getZIndex());
                 scene.changeCharacter(hippie);
                 // Saved right after the change so the stored outfit matches the new character.
                 scene.saveWornClothes();

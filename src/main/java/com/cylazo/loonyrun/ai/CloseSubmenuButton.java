@@ -11,11 +11,11 @@ class CloseSubmenuButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.closeSound.j();
+        	scene.context.noSound.j();
 
     		// Counterpart of MissionButton's call on missionPopup: the same method, with -1000,
     		// -1000 instead of 400, 240.
-    		scene.missionPopup.a(-1000f, -1000f);
+    		scene.achievementPopup.a(-1000f, -1000f);
     		org.andengine.f.e.a_2.e("Testing", "Cerrando submenu");
     		return true;
         }

@@ -16,7 +16,7 @@ class DeclineInviteButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.closeSound.j();
+        	scene.context.noSound.j();
 
 			// Analytics is sent before the popup call and the decline.
 			Tracker t = ((Aplicacion) scene.activity.getApplication()).getTracker();
@@ -30,7 +30,7 @@ class DeclineInviteButton extends org.andengine.c.g.j {
         	// Same -1000, -1000 popup call as AcceptInviteButton, followed here by
         	// declineInvitation instead of enterGame.
         	scene.invitePopup.a(-1000f, -1000f);
-    		Games.RealTimeMultiplayer.declineInvitation(scene.gamesManager.getApiClient(), scene.invitationId);
+    		Games.RealTimeMultiplayer.declineInvitation(scene.gamesManager.getClient(), scene.invitationId);
     		return true;
         }
         return false;

@@ -5,6 +5,8 @@ import org.andengine.c.f.b_2;
 import com.cylazo.loonyrun.Garment;
 import com.cylazo.loonyrun.ItemSelectListener;
 
+import java.util.concurrent.CopyOnWriteArrayList;
+
 class EntryRemovedHandler implements ItemSelectListener{
 		final MainMenuScene owner;
 
@@ -16,7 +18,7 @@ class EntryRemovedHandler implements ItemSelectListener{
 		public void onItemSelected(b_2 pItem) {
 			// Basado en el body obtenemos la prenda.
 			b_2 selectedItem = pItem;
-			for(Garment entry: owner.clothesCatalog.getItems()) {
+			for(Garment entry: (CopyOnWriteArrayList<Garment>) owner.clothesCatalog.getItems()) {
 				if(entry.getBody().equals(selectedItem)){
 					owner.toggleClothing(entry);
 					owner.saveWornClothes();//guardamos las prendas puestas desde menu principal

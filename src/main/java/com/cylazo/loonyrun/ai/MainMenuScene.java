@@ -182,7 +182,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			NickInputCallback nickCallback = new NickInputCallback(this);
 
-			nicknameDialog = new NicknameDialog(400, 240, activity.getString(R.string.your_nick), activity.getString(R.string.choose_nick), assets.dialogRegion, assets.labelFont, 0, 0, glState, activity, nickCallback);
+			nicknameDialog = new NicknameDialog(400, 240, activity.getString(R.string.your_nick), activity.getString(R.string.choose_nick), context.silverButtonRegion, context.sansFont, 0, 0, glState, activity, nickCallback);
 			nicknameDialog.show();
 		}
 
@@ -204,7 +204,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				this.scene.f(3).d(this.leaveDialog);
 			}
 		} else {
-			assets.dialogSound.j();
+			context.messageSound.j();
 			this.leaveDialog.a(400, 240);
 		}
 
@@ -223,17 +223,17 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j paredIzquierda, paredDerecha, paredFondo, divisor;
 
 		// Creamos paredes perdidas
-		paredIzquierda = new org.andengine.c.g.j(380f, 240f, assets.wallRegion,
+		paredIzquierda = new org.andengine.c.g.j(380f, 240f, context.mainBackgroundRegion,
 				glState);
 		this.scene.f(0).d(paredIzquierda);
 
-		paredDerecha = new org.andengine.c.g.j(0f, 240f, assets.wallRegion, glState);
+		paredDerecha = new org.andengine.c.g.j(0f, 240f, context.mainBackgroundRegion, glState);
 		this.scene.f(0).d(paredDerecha);
 
-		paredFondo = new org.andengine.c.g.j(800f, 240f, assets.wallRegion, glState);
+		paredFondo = new org.andengine.c.g.j(800f, 240f, context.mainBackgroundRegion, glState);
 		this.scene.f(0).d(paredFondo);
 
-		divisor = new org.andengine.c.g.j(137f, 219f, assets.leftPanelRegion, glState);
+		divisor = new org.andengine.c.g.j(137f, 219f, context.menuLeftBackgroundRegion, glState);
 		divisor.p(2f);
 		this.scene.f(0).d(divisor);
 
@@ -271,7 +271,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			py = 330 - ((cuenta / 2) * 120);
 			cuenta++;
 
-			sp.a(px, py);
+			sp.a((float) px, py);
 
 			// Si ya tiene padre lo soltamos antes de añadirlo
 			if (sp.E()) {
@@ -280,31 +280,31 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			// Añadimos el sprite a la escena y al panel
 			this.scene.f(1).d(sp);
-			panelRopero.addItem(sp);
+			panelRopero.addChild(sp);
 
 			// Representamos la rejilla con botones para comprar
 			final int orden = gg.getOrder();
 			org.andengine.c.g.j boton = new BuyItemButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
-					assets.buyItemButtonRegion, glState, orden);
+					context.priceBackgroundRegion, glState, orden);
 			this.scene.a((org.andengine.c.e.d) boton);
 			this.scene.f(1).d(boton);
-			panelRopero.addItem(boton);
+			panelRopero.addChild(boton);
 			int costo = gg.getWidth();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
-					boton.L() - 12f, boton.O() / 2, assets.coinRegion, glState);
+					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
 
 			// A positive getHeight() means the item is priced in diamonds, and then the diamond
 			// icon replaces the coin icon. buyClothing applies the same rule, so the label matches
 			// what is charged.
 			if (gg.getHeight() > 0) {
 				costo = gg.getHeight();
-				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, assets.diamondRegion,
+				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
 						glState);
 			}
 
 			org.andengine.c.h.b_2 costoTexto = new org.andengine.c.h.b_2(
-					boton.L() / 2 - 6, boton.O() / 2, assets.labelFont, ""
+					boton.L() / 2 - 6, boton.O() / 2, context.sansFont, ""
 					+ costo, 25, new org.andengine.c.h.c(
 							org.andengine.f.a.a.a_2.CENTER), glState);
 
@@ -338,13 +338,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Divisor del lado derecho
 		org.andengine.c.g.j divisor2 = new org.andengine.c.g.j(663f, 219f,
-				assets.rightPanelRegion, this.glState);
+				context.menuRightBackgroundRegion, this.glState);
 		divisor2.p(2f);
 		this.scene.f(0).d(divisor2);
 
 		// Panel de personajes
 		// Listener de Move y Drop del panel de personajes
-		CharacterPanelListener manejadorEliminarPrendas = new CharacterPanelListener(this);
+		CharacterTouchListener manejadorEliminarPrendas = new CharacterTouchListener(this);
 
 		// Creamos el panel de personajes y lo añadimos a la escena
 		ScrollPanel panelPersonajes = new ScrollPanel(663, 261, 252,
@@ -370,7 +370,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			py = 325 - ((cuenta2 / 2) * 120);
 			cuenta2++;
 
-			sp.a(px, py);
+			sp.a((float) px, py);
 
 			// Si ya tiene padre lo soltamos antes de añadirlo
 			if (sp.E()) {
@@ -379,30 +379,30 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			// Lo añadimos a la escena y al panel de personajes
 			this.scene.f(1).d(sp);
-			panelPersonajes.addItem(sp);
+			panelPersonajes.addChild(sp);
 
 			// Representamos la rejilla con botones para comprar
 			final int orden = aa.getZIndex();
 			org.andengine.c.g.j boton = new BuyCharacterButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
-					assets.buyCharacterButtonRegion, glState, orden);
+					context.priceBackgroundRegion, glState, orden);
 			this.scene.a((org.andengine.c.e.d) boton);
 			this.scene.f(1).d(boton);
-			panelPersonajes.addItem(boton);
+			panelPersonajes.addChild(boton);
 			int costo = aa.getX();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
-					boton.L() - 12f, boton.O() / 2, assets.coinRegion, glState);
+					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
 
 			// The same pricing rule as the garments, using getY() for diamonds and getX() for
 			// coins, as buyCharacter does.
 			if (aa.getY() > 0) {
 				costo = aa.getY();
-				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, assets.diamondRegion,
+				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
 						glState);
 			}
 
 			org.andengine.c.h.b_2 costoTexto = new org.andengine.c.h.b_2(
-					boton.L() / 2 - 6, boton.O() / 2, assets.labelFont, ""
+					boton.L() / 2 - 6, boton.O() / 2, context.sansFont, ""
 					+ costo, 6, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 					glState);
 
@@ -438,14 +438,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadir el botón para jugar contra amigos
 		org.andengine.c.g.j invitarAmigos = new InviteFriendsButton(
-				this, 663, 50, assets.inviteButtonRegion, this.glState);
+				this, 663, 50, context.topButtonRegion, this.glState);
 
 		this.scene.a((org.andengine.c.e.d) invitarAmigos);
 		this.scene.f(2).d(invitarAmigos);
 
 		// Le añadimos una etiqueta con text
 		org.andengine.c.h.b_2 textoBoton = new org.andengine.c.h.b_2(80f,
-				29f, assets.labelFont, activity.getString(R.string.play_with_friends),
+				29f, context.sansFont, activity.getString(R.string.play_with_friends),
 				activity.getString(R.string.play_with_friends).length(),
 				new org.andengine.c.h.c(org.andengine.c.h.a_2.WORDS,
 						240, org.andengine.f.a.a.a_2.CENTER), glState);
@@ -465,32 +465,32 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(0).d(rectInfo);
 
 		BuyCoinsButton botonMonedas = new BuyCoinsButton(this, 66f, 459f,
-				assets.counterRegion, this.glState);
+				context.greenRectRegion, this.glState);
 		scene.a((org.andengine.c.e.d) botonMonedas);
 		BuyDiamondsButton botonDiamantes = new BuyDiamondsButton(this, 200f,
-				459f, assets.counterRegion, this.glState);
+				459f, context.greenRectRegion, this.glState);
 		scene.a((org.andengine.c.e.d) botonDiamantes);
 		org.andengine.c.g.j botonElo = new org.andengine.c.g.j(333f, 459f,
-				assets.counterRegion, this.glState);
+				context.greenRectRegion, this.glState);
 		scene.f(0).d(botonMonedas);
 		scene.f(0).d(botonDiamantes);
 		scene.f(0).d(botonElo);
 
-		coinsText = new org.andengine.c.h.b_2(46f, 459f, assets.headerFont, "...",
+		coinsText = new org.andengine.c.h.b_2(46f, 459f, context.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.RIGHT),
 				this.glState);
 		coinsText.p(0.8f);
 		scene.f(1).d(coinsText);
 		this.refreshMoney();
 
-		diamondsText = new org.andengine.c.h.b_2(180f, 459f, assets.headerFont, "...",
+		diamondsText = new org.andengine.c.h.b_2(180f, 459f, context.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.RIGHT),
 				this.glState);
 		diamondsText.p(0.8f);
 		scene.f(1).d(diamondsText);
 
 		// Le añadimos un texto con el ELO
-		eloText = new org.andengine.c.h.b_2(323f, 459f, assets.headerFont, "...",
+		eloText = new org.andengine.c.h.b_2(323f, 459f, context.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.glState);
 		eloText.p(0.8f);
@@ -500,7 +500,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.updateEloMedal(0, false);
 
 		// Le añadimos un texto con la misión
-		missionText = new org.andengine.c.h.b_2(456f, 459f, assets.labelFont,
+		missionText = new org.andengine.c.h.b_2(456f, 459f, context.sansFont,
 				activity.getString(R.string.mision), activity
 				.getString(R.string.mision).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -514,7 +514,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(1).d(missionText);
 
 		// Le añadimos un texto con los ajustes
-		settingsText = new org.andengine.c.h.b_2(600f, 459f, assets.labelFont,
+		settingsText = new org.andengine.c.h.b_2(600f, 459f, context.sansFont,
 				activity.getString(R.string.settings), activity
 				.getString(R.string.settings).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -528,7 +528,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(1).d(settingsText);
 
 		// Le añadimos un texto con la ayuda
-		helpText = new org.andengine.c.h.b_2(723f, 459f, assets.labelFont,
+		helpText = new org.andengine.c.h.b_2(723f, 459f, context.sansFont,
 				activity.getString(R.string.help_1), activity
 				.getString(R.string.help_1).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -543,61 +543,61 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectMision = new MissionButton(this, 466f, 459f,
-				assets.buttonRegion, this.glState);
+				context.menuButtonBackgroundRegion, this.glState);
 		scene.a((org.andengine.c.e.d) rectMision);
 		scene.f(0).d(rectMision);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectConf = new MenuButton(this, 600f, 459f,
-				assets.buttonRegion, this.glState);
+				context.menuButtonBackgroundRegion, this.glState);
 		scene.a((org.andengine.c.e.d) rectConf);
 		scene.f(0).d(rectConf);
 
 		// Le añadimos los botones de menú
-		org.andengine.c.g.j rectAyuda = new HelpButton(this, 733f, 459f, assets.buttonRegion,
+		org.andengine.c.g.j rectAyuda = new HelpButton(this, 733f, 459f, context.menuButtonBackgroundRegion,
 				this.glState);
 		scene.a((org.andengine.c.e.d) rectAyuda);
 		scene.f(0).d(rectAyuda);
 
 		// Le añadimos los iconos
-		org.andengine.c.g.j mision = new org.andengine.c.g.j(111f, 459f, assets.counterIconRegion,
+		org.andengine.c.g.j mision = new org.andengine.c.g.j(111f, 459f, context.plusButtonRegion,
 				this.glState);
 		scene.f(0).d(mision);
-		org.andengine.c.g.j nivel = new org.andengine.c.g.j(245f, 459f, assets.counterIconRegion,
+		org.andengine.c.g.j nivel = new org.andengine.c.g.j(245f, 459f, context.plusButtonRegion,
 				this.glState);
 		scene.f(0).d(nivel);
 		org.andengine.c.g.j iconMoneda = new org.andengine.c.g.j(86f, 459f,
-				assets.coinRegion, this.glState);
+				context.coinMenuRegion, this.glState);
 		org.andengine.c.g.j iconDiamante = new org.andengine.c.g.j(220f, 459f,
-				assets.diamondRegion, this.glState);
+				context.diamondRegion, this.glState);
 		org.andengine.c.g.j iconEngranaje = new org.andengine.c.g.j(506f, 459f,
-				assets.missionIconRegion, this.glState);
+				context.missionIconRegion, this.glState);
 		org.andengine.c.g.j iconInterrogante = new org.andengine.c.g.j(773f,
-				459f, assets.helpIconRegion, this.glState);
+				459f, context.helpIconRegion, this.glState);
 		scene.f(0).d(iconMoneda);
 		scene.f(0).d(iconDiamante);
 		scene.f(0).d(iconEngranaje);
 		scene.f(0).d(iconInterrogante);
 
-		missionBadge = new org.andengine.c.g.j(521f, 444f, assets.alertBadgeRegion, this.glState);
+		missionBadge = new org.andengine.c.g.j(521f, 444f, context.exclamationRegion, this.glState);
 		missionBadge.e(false);
 		scene.f(0).d(missionBadge);
 
-		eloMedal = new org.andengine.c.g.j(363f, 459f, assets.medal0Region, this.glState);
+		eloMedal = new org.andengine.c.g.j(363f, 459f, context.cardboardMedalRegion, this.glState);
 		scene.f(0).d(eloMedal);
 		this.updateEloMedal(0, false);
 
 		// Le añadimos el botón de jugar
 		// Creamos el botón gráfico
 		org.andengine.c.g.j playButton = new PlayButton(this, 400f,
-				50f, assets.playButtonRegion, this.glState);
+				50f, context.playSmallButtonRegion, this.glState);
 		playButton.p(2f);
 		scene.a((org.andengine.c.e.d) playButton);
 		scene.f(0).d(playButton);
 
 		// Le añadimos también una etiqueta de texto
 		org.andengine.c.h.b_2 textoJugar = new org.andengine.c.h.b_2(
-				playButton.L() / 2, playButton.O() / 2, assets.playFont,
+				playButton.L() / 2, playButton.O() / 2, context.irregularFont,
 				activity.getString(R.string.play), activity.getString(
 						R.string.play).length(), new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -606,18 +606,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		playButton.d(textoJugar);
 
 		// Le añadimos la ventana de misión superada
-		achievementPopup = new org.andengine.c.g.j(400f, 240f, assets.popupRegion,
+		achievementPopup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
 				this.glState);
 		achievementPopup.f(true);
 		achievementPopup.g(300f, 188f);
 
 		org.andengine.c.g.j boton_cerrar = new CloseSubmenuButton(this,
-				270f, 158f, assets.closeButtonRegion, this.glState);
+				270f, 158f, context.closeButtonRegion, this.glState);
 		boton_cerrar.f(true);
 		this.scene.a((org.andengine.c.e.d) boton_cerrar);
 		achievementPopup.d(boton_cerrar);
 
-		finishRaceText = new org.andengine.c.h.b_2(150f, 90f, assets.headerFont,
+		finishRaceText = new org.andengine.c.h.b_2(150f, 90f, context.bnMachineFont,
 				activity.getString(R.string.finish_one_race),
 				activity.getString(R.string.finish_one_race).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -627,12 +627,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j missionIcon = new org.andengine.c.g.j(
 				finishRaceText.J() + 136f, finishRaceText.K(),
-				assets.coinRegion, this.glState);
+				context.coinMenuRegion, this.glState);
 		missionIcon.f(true);
 		achievementPopup.d(missionIcon);
 
 		org.andengine.c.h.b_2 misionDiaria = new org.andengine.c.h.b_2(
-				150f, 170f, assets.headerFont,
+				150f, 170f, context.bnMachineFont,
 				activity.getString(R.string.daily_mission),
 				activity.getString(R.string.daily_mission).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -641,7 +641,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		achievementPopup.d(misionDiaria);
 
 		completeButton = new MissionCompleteButton(this, 150f, 20f,
-				assets.buttonRegion, this.glState);
+				context.menuButtonBackgroundRegion, this.glState);
 		completeButton.f(true);
 		// Kept at (-1000, -1000) until checkMissionCompleted moves it to (150, 30).
 		completeButton.a(-1000f, -1000f);
@@ -649,7 +649,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		achievementPopup.d(completeButton);
 
 		org.andengine.c.h.b_2 completarText = new org.andengine.c.h.b_2(
-				62f, 17f, assets.labelFont, activity.getString(R.string.complete),
+				62f, 17f, context.sansFont, activity.getString(R.string.complete),
 				activity.getString(R.string.complete).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
 		completarText.f(true);
@@ -661,20 +661,20 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(3).d(achievementPopup);
 
 		// Le añadimos la ventana de invitación recibida
-		invitePopup = new org.andengine.c.g.j(400f, 240f, assets.popupRegion,
+		invitePopup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
 				this.glState);
 		invitePopup.f(true);
 		invitePopup.g(300f, 188f);
 
 		org.andengine.c.g.j boton_declinar = new DeclineInviteButton(this,
-				270f, 158f, assets.closeButtonRegion, this.glState);
+				270f, 158f, context.closeButtonRegion, this.glState);
 		boton_declinar.f(true);
 		this.scene.a((org.andengine.c.e.d) boton_declinar);
 		invitePopup.d(boton_declinar);
 
 		// The initial text is replaced in onInvitationReceived, which trims messages to the 100
 		// characters allowed here.
-		inviteText = new org.andengine.c.h.b_2(150f, 100f, assets.labelFont,
+		inviteText = new org.andengine.c.h.b_2(150f, 100f, context.sansFont,
 				"Has recibido una invitacion de abcde"
 				+ " fghijk lmn"
 				+ "ñopq rstuvwxyz 0123456789", 100, new org.andengine.c.h.c(
@@ -693,7 +693,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		invitePopup.d(inviteText);
 
 		org.andengine.c.h.b_2 inviteReceived = new org.andengine.c.h.b_2(
-				150f, 170f, assets.headerFont,
+				150f, 170f, context.bnMachineFont,
 				activity.getString(R.string.inv_received),
 				activity.getString(R.string.inv_received).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -702,13 +702,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		invitePopup.d(inviteReceived);
 
 		org.andengine.c.g.j boton_aceptar = new AcceptInviteButton(this,
-				150f, 30f, assets.buttonRegion, this.glState);
+				150f, 30f, context.menuButtonBackgroundRegion, this.glState);
 		boton_aceptar.f(true);
 		this.scene.a((org.andengine.c.e.d) boton_aceptar);
 		invitePopup.d(boton_aceptar);
 
 		org.andengine.c.h.b_2 acceptTxt = new org.andengine.c.h.b_2(62f,
-				17f, assets.labelFont, activity.getString(R.string.accept),
+				17f, context.sansFont, activity.getString(R.string.accept),
 				activity.getString(R.string.accept).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
 		acceptTxt.f(true);
@@ -749,19 +749,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			moneda = "€";
 		}
 
-		org.andengine.c.g.j tienda = new org.andengine.c.g.j(400f, 240f, assets.shopRegion,
+		org.andengine.c.g.j tienda = new org.andengine.c.g.j(400f, 240f, context.buyMenuBackgroundRegion,
 				this.glState);
 		tienda.f(true);
 		tienda.g(716f, 430f);
 
 		org.andengine.c.g.j boton_cerrar = new CloseShopButton(this,
-				669f, 383f, assets.shopCloseButtonRegion, this.glState);
+				669f, 383f, context.closeBuyMenuRegion, this.glState);
 		boton_cerrar.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) boton_cerrar);
 		tienda.d(boton_cerrar);
 
 		org.andengine.c.h.b_2 adTxt = new org.andengine.c.h.b_2(358f,
-				330f, assets.labelFont, activity.getString(R.string.purchase_adfree),
+				330f, context.sansFont, activity.getString(R.string.purchase_adfree),
 				activity.getString(R.string.purchase_adfree).length(),
 				new org.andengine.c.h.c(org.andengine.c.h.a_2.WORDS,
 						750f, org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -771,7 +771,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		tienda.d(adTxt);
 
 		org.andengine.c.h.b_2 textoMonedas = new org.andengine.c.h.b_2(
-				358f, 393f, assets.headerFont,
+				358f, 393f, context.bnMachineFont,
 				activity.getString(R.string.buy_coins_diam),
 				activity.getString(R.string.buy_coins_diam).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -783,14 +783,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// The i-th coin option shows PRICES_*[i-1]. The four diamond options further down reuse
 		// indices 0 to 3, so both arrays need four entries.
 		org.andengine.c.g.j opcion = new BuyCoinsOption1Button(this,
-				114f, 215f, assets.shopOptionRegion, this.glState, compraCallback);
+				114f, 215f, context.buyButtonSilverRegion, this.glState, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
 		tienda.d(opcion);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas = new org.andengine.c.h.b_2(
-				68f, 70f, assets.labelFont, "2500", 4, new org.andengine.c.h.c(
+				68f, 70f, context.sansFont, "2500", 4, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		cantidadMonedas.f(true);
 		cantidadMonedas.a(0.98f, 0.94f, 0.54f);
@@ -798,13 +798,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j textoDinero = new org.andengine.c.g.j(
 				cantidadMonedas.J() + cantidadMonedas.L() / 2f + 10f,
-				cantidadMonedas.K(), assets.coinRegion, this.glState);
+				cantidadMonedas.K(), context.coinMenuRegion, this.glState);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
 		org.andengine.c.h.b_2 precioTexto = new org.andengine.c.h.b_2(
-				73f, 35f, assets.labelFont, moneda.equals("$") ? PRICES_USD[0] + " $"
+				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[0] + " $"
 						: PRICES_EUR[0] + " €", 8, new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.glState);
 		precioTexto.f(true);
@@ -812,7 +812,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
-		opcion = new BuyCoinsOption2Button(this, 277f, 215f, assets.shopOptionRegion,
+		opcion = new BuyCoinsOption2Button(this, 277f, 215f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
@@ -820,12 +820,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas = new org.andengine.c.g.j(117f, 107f,
-				assets.coinsPackSmallRegion, this.glState);
+				context.bonus15Region, this.glState);
 		cajaMonedas.f(true);
 		opcion.d(cajaMonedas);
 
 		// También añadimos una etiqueta
-		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, assets.labelFont, "5750",
+		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "5750",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.glState);
 		cantidadMonedas.f(true);
@@ -834,12 +834,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 10f, cantidadMonedas.K(),
-				assets.coinRegion, this.glState);
+				context.coinMenuRegion, this.glState);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
-		precioTexto = new org.andengine.c.h.b_2(73f, 35f, assets.labelFont,
+		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[1] + " $" : PRICES_EUR[1]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
@@ -848,7 +848,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
-		opcion = new BuyCoinsOption3Button(this, 440f, 215f, assets.shopOptionRegion,
+		opcion = new BuyCoinsOption3Button(this, 440f, 215f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
@@ -856,13 +856,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas2 = new org.andengine.c.g.j(117f, 107f,
-				assets.coinsPackMediumRegion, this.glState);
+				context.bonus30Region, this.glState);
 		cajaMonedas2.f(true);
 		opcion.d(cajaMonedas2);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas2 = new org.andengine.c.h.b_2(
-				68f, 70f, assets.labelFont, "11000", 5, new org.andengine.c.h.c(
+				68f, 70f, context.sansFont, "11000", 5, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		cantidadMonedas2.f(true);
 		cantidadMonedas2.a(0.98f, 0.94f, 0.54f);
@@ -870,13 +870,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j textoDinero2 = new org.andengine.c.g.j(
 				cantidadMonedas2.J() + cantidadMonedas2.L() / 2f + 10f,
-				cantidadMonedas2.K(), assets.coinRegion, this.glState);
+				cantidadMonedas2.K(), context.coinMenuRegion, this.glState);
 		textoDinero2.f(true);
 		opcion.d(textoDinero2);
 
 		// Y por último le añadimos también el precio
 		org.andengine.c.h.b_2 precioTexto2 = new org.andengine.c.h.b_2(
-				73f, 35f, assets.labelFont, moneda.equals("$") ? PRICES_USD[2] + " $"
+				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[2] + " $"
 						: PRICES_EUR[2] + " €", 8, new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.glState);
 		precioTexto2.f(true);
@@ -884,7 +884,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto2.p(0.8f);
 		opcion.d(precioTexto2);
 
-		opcion = new BuyCoinsOption4Button(this, 603f, 215f, assets.shopOptionLargeRegion,
+		opcion = new BuyCoinsOption4Button(this, 603f, 215f, context.buyButtonGoldRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
@@ -892,13 +892,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas3 = new org.andengine.c.g.j(117f, 107f,
-				assets.coinsPackLargeRegion, this.glState);
+				context.bonus50Region, this.glState);
 		cajaMonedas3.f(true);
 		opcion.d(cajaMonedas3);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas3 = new org.andengine.c.h.b_2(
-				68f, 70f, assets.labelFont, "25000", 5, new org.andengine.c.h.c(
+				68f, 70f, context.sansFont, "25000", 5, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		cantidadMonedas3.f(true);
 		cantidadMonedas3.a(0.98f, 0.94f, 0.54f);
@@ -906,13 +906,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j textoDinero3 = new org.andengine.c.g.j(
 				cantidadMonedas3.J() + cantidadMonedas3.L() / 2f + 10f,
-				cantidadMonedas3.K(), assets.coinRegion, this.glState);
+				cantidadMonedas3.K(), context.coinMenuRegion, this.glState);
 		textoDinero3.f(true);
 		opcion.d(textoDinero3);
 
 		// Y por último le añadimos también el precio
 		org.andengine.c.h.b_2 precioTexto3 = new org.andengine.c.h.b_2(
-				73f, 35f, assets.labelFont, moneda.equals("$") ? PRICES_USD[3] + " $"
+				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[3] + " $"
 						: PRICES_EUR[3] + " €", 8, new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.glState);
 		precioTexto3.f(true);
@@ -921,13 +921,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion.d(precioTexto3);
 
 		// The diamond packs start here and repeat the same four price indices as the coin packs.
-		opcion = new BuyCoinsConfirmButton(this, 114f, 76f, assets.shopOptionRegion,
+		opcion = new BuyCoinsConfirmButton(this, 114f, 76f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
 		tienda.d(opcion);
 
-		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, assets.labelFont, "100",
+		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "100",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.glState);
 		cantidadMonedas.f(true);
@@ -936,12 +936,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 14f, cantidadMonedas.K(),
-				assets.diamondRegion, this.glState);
+				context.diamondRegion, this.glState);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
-		precioTexto = new org.andengine.c.h.b_2(73f, 35f, assets.labelFont,
+		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[0] + " $" : PRICES_EUR[0]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
@@ -950,18 +950,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
-		opcion = new ModeTwoButton(this, 277f, 76f, assets.shopOptionRegion, this.glState,
+		opcion = new ModeTwoButton(this, 277f, 76f, context.buyButtonSilverRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas2 = new org.andengine.c.g.j(117f, 107f, assets.coinsPackSmallRegion, this.glState);
+		cajaMonedas2 = new org.andengine.c.g.j(117f, 107f, context.bonus15Region, this.glState);
 		cajaMonedas2.f(true);
 		opcion.d(cajaMonedas2);
 
-		cantidadMonedas2 = new org.andengine.c.h.b_2(68f, 70f, assets.labelFont, "230",
+		cantidadMonedas2 = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "230",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.glState);
 		cantidadMonedas2.f(true);
@@ -970,12 +970,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero2 = new org.andengine.c.g.j(cantidadMonedas2.J()
 				+ cantidadMonedas2.L() / 2f + 14f, cantidadMonedas2.K(),
-				assets.diamondRegion, this.glState);
+				context.diamondRegion, this.glState);
 		textoDinero2.f(true);
 		opcion.d(textoDinero2);
 
 		// Y por último le añadimos también el precio
-		precioTexto2 = new org.andengine.c.h.b_2(73f, 35f, assets.labelFont,
+		precioTexto2 = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[1] + " $" : PRICES_EUR[1]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
@@ -984,18 +984,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto2.p(0.8f);
 		opcion.d(precioTexto2);
 
-		opcion = new ModeThreeButton(this, 440f, 76f, assets.shopOptionRegion, this.glState,
+		opcion = new ModeThreeButton(this, 440f, 76f, context.buyButtonSilverRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas3 = new org.andengine.c.g.j(117f, 107f, assets.coinsPackMediumRegion, this.glState);
+		cajaMonedas3 = new org.andengine.c.g.j(117f, 107f, context.bonus30Region, this.glState);
 		cajaMonedas3.f(true);
 		opcion.d(cajaMonedas3);
 
-		cantidadMonedas3 = new org.andengine.c.h.b_2(68f, 70f, assets.labelFont, "440",
+		cantidadMonedas3 = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "440",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.glState);
 		cantidadMonedas3.f(true);
@@ -1004,12 +1004,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero3 = new org.andengine.c.g.j(cantidadMonedas3.J()
 				+ cantidadMonedas3.L() / 2f + 14f, cantidadMonedas3.K(),
-				assets.diamondRegion, this.glState);
+				context.diamondRegion, this.glState);
 		textoDinero3.f(true);
 		opcion.d(textoDinero3);
 
 		// Y por último le añadimos también el precio
-		precioTexto3 = new org.andengine.c.h.b_2(73f, 35f, assets.labelFont,
+		precioTexto3 = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[2] + " $" : PRICES_EUR[2]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
@@ -1018,18 +1018,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto3.p(0.8f);
 		opcion.d(precioTexto3);
 
-		opcion = new ModeFourButton(this, 603f, 76f, assets.shopOptionLargeRegion, this.glState,
+		opcion = new ModeFourButton(this, 603f, 76f, context.buyButtonGoldRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a((org.andengine.c.e.d) opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas = new org.andengine.c.g.j(117f, 107f, assets.coinsPackLargeRegion, this.glState);
+		cajaMonedas = new org.andengine.c.g.j(117f, 107f, context.bonus50Region, this.glState);
 		cajaMonedas.f(true);
 		opcion.d(cajaMonedas);
 
-		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, assets.labelFont, "1000",
+		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "1000",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.glState);
 		cantidadMonedas.f(true);
@@ -1038,12 +1038,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 14f, cantidadMonedas.K(),
-				assets.diamondRegion, this.glState);
+				context.diamondRegion, this.glState);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
-		precioTexto = new org.andengine.c.h.b_2(73f, 35f, assets.labelFont,
+		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[3] + " $" : PRICES_EUR[3]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
@@ -1065,14 +1065,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.d(new org.andengine.c.a_2());
 		this.settingsLayer.d(new org.andengine.c.a_2());
 
-		org.andengine.c.g.j popup = new org.andengine.c.g.j(400f, 240f, assets.popupRegion,
+		org.andengine.c.g.j popup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
 				this.glState);
 		popup.g(473f, 228f);
 		popup.k(-90f);
 		this.settingsLayer.f(0).d(popup);
 
 		org.andengine.c.h.b_2 texto_ventana = new org.andengine.c.h.b_2(
-				440f, 129f, assets.labelFont, activity.getString(R.string.settings),
+				440f, 129f, context.sansFont, activity.getString(R.string.settings),
 				activity.getString(R.string.settings).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
@@ -1085,7 +1085,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el alternador de audio/mudo
 		org.andengine.c.g.k audio = new SoundToggleButton(this, 392f,
-				154f, assets.musicToggleRegion, this.glState);
+				154f, context.musicIconRegion, this.glState);
 
 		// This toggle follows the music preference and uses the music region, whatever its class
 		// name says.
@@ -1099,7 +1099,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.a((org.andengine.c.e.d) audio);
 
 		org.andengine.c.g.k audio2 = new MusicToggleButton(this, 392f,
-				74f, assets.soundToggleRegion, this.glState);
+				74f, context.soundIconRegion, this.glState);
 
 		// This toggle follows the sound preference and uses the sound region.
 		if (!GameSettings.getInstance().isSound()) {
@@ -1112,14 +1112,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.a((org.andengine.c.e.d) audio2);
 
 		/* Y ahora el segundo panel */
-		org.andengine.c.g.j ventana2 = new org.andengine.c.g.j(400f, 240f, assets.popupRegion,
+		org.andengine.c.g.j ventana2 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
 				this.glState);
 		ventana2.g(300f, 200f);
 		ventana2.f(true);
 		this.settingsLayer.f(1).d(ventana2);
 
 		org.andengine.c.h.b_2 tituloCreditos = new org.andengine.c.h.b_2(
-				135f, 170f, assets.labelFont, activity.getString(R.string.credits),
+				135f, 170f, context.sansFont, activity.getString(R.string.credits),
 				activity.getString(R.string.credits).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		tituloCreditos.a(new org.andengine.f.a.f.a_2(0f, 0.47f, 0.31f));
@@ -1127,14 +1127,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// texto del panel de créditos
 		org.andengine.c.h.b_2 creditosDesarrollado = new org.andengine.c.h.b_2(
-				150f, 125f, assets.creditsFont, activity.getString(R.string.developed_by),
+				150f, 125f, context.hansenFont, activity.getString(R.string.developed_by),
 				activity.getString(R.string.developed_by).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		creditosDesarrollado.a(0.65f, 0.92f, 0.92f);
 		ventana2.d(creditosDesarrollado);
 
 		org.andengine.c.h.b_2 creditosAutor = new org.andengine.c.h.b_2(150f,
-				90f, assets.creditsFont, activity.getString(R.string.sergio), activity
+				90f, context.hansenFont, activity.getString(R.string.sergio), activity
 				.getString(R.string.sergio).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		creditosAutor.a(0f, 0.65f, 1f);
@@ -1142,7 +1142,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana2.d(creditosAutor);
 
 		org.andengine.c.h.b_2 creditosWeb = new org.andengine.c.h.b_2(
-				150f, 65f, assets.creditsFont, activity.getString(R.string.cylazo_com),
+				150f, 65f, context.hansenFont, activity.getString(R.string.cylazo_com),
 				activity.getString(R.string.cylazo_com).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		creditosWeb.a(0f, 0.65f, 1f);
@@ -1150,7 +1150,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana2.d(creditosWeb);
 
 		org.andengine.c.h.b_2 creditosMusica = new org.andengine.c.h.b_2(150f,
-				30f, assets.creditsFont, activity.getString(R.string.music_by),
+				30f, context.hansenFont, activity.getString(R.string.music_by),
 				activity.getString(R.string.music_by).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 		creditosMusica.a(0.65f, 0.92f, 0.92f);
@@ -1158,7 +1158,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana2.d(creditosMusica);
 
 		org.andengine.c.g.j boton_cerrar = new HidePanelButton(this, 270f,
-				170f, assets.closeButtonRegion, this.glState, ventana2);
+				170f, context.closeButtonRegion, this.glState, ventana2);
 		boton_cerrar.f(true);
 		this.settingsLayer.a((org.andengine.c.e.d) boton_cerrar);
 		ventana2.d(boton_cerrar);
@@ -1167,7 +1167,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para logros
 		org.andengine.c.g.j boton_logros = new AchievementsButton(this, 337f,
-				114f, assets.buttonRegion, this.glState);
+				114f, context.menuButtonBackgroundRegion, this.glState);
 		boton_logros.f(true);
 		boton_logros.p(1.3f);
 		this.settingsLayer.a((org.andengine.c.e.d) boton_logros);
@@ -1175,7 +1175,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_logros.k(90f);
 
 		org.andengine.c.h.b_2 credits_text = new org.andengine.c.h.b_2(48f,
-				17f, assets.labelFont, activity.getString(R.string.logros), activity
+				17f, context.sansFont, activity.getString(R.string.logros), activity
 				.getString(R.string.logros).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
@@ -1185,13 +1185,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_logros.d(credits_text);
 
-		org.andengine.c.g.j y = new org.andengine.c.g.j(105f, 17f, assets.achievementsIconRegion,
+		org.andengine.c.g.j y = new org.andengine.c.g.j(105f, 17f, context.achievementsRegion,
 				this.glState);
 		boton_logros.d(y);
 
 		// Añadimos el botón de créditos y debajo un texto
 		org.andengine.c.g.j boton_creditos = new ShowPanelButton(this, 282f,
-				114f, assets.buttonRegion, this.glState, ventana2);
+				114f, context.menuButtonBackgroundRegion, this.glState, ventana2);
 		boton_creditos.f(true);
 		boton_creditos.p(1.3f);
 		this.settingsLayer.a((org.andengine.c.e.d) boton_creditos);
@@ -1199,7 +1199,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_creditos.k(90f);
 
 		org.andengine.c.h.b_2 credits_text2 = new org.andengine.c.h.b_2(48f,
-				17f, assets.labelFont, activity.getString(R.string.credits), activity
+				17f, context.sansFont, activity.getString(R.string.credits), activity
 				.getString(R.string.credits).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
@@ -1209,13 +1209,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_creditos.d(credits_text2);
 
-		org.andengine.c.g.j y2 = new org.andengine.c.g.j(105f, 17f, assets.creditsIconRegion,
+		org.andengine.c.g.j y2 = new org.andengine.c.g.j(105f, 17f, context.creditsRegion,
 				this.glState);
 		boton_creditos.d(y2);
 
 		// Añadimos el botón para contancto/puntuar
 		org.andengine.c.g.j score_button = new ShowScoresButton(this,
-				227f, 114f, assets.buttonRegion, this.glState);
+				227f, 114f, context.menuButtonBackgroundRegion, this.glState);
 		score_button.f(true);
 		score_button.p(1.3f);
 		this.settingsLayer.a((org.andengine.c.e.d) score_button);
@@ -1223,7 +1223,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		score_button.k(90f);
 
 		org.andengine.c.h.b_2 contact_text = new org.andengine.c.h.b_2(
-				48f, 17f, assets.labelFont, activity.getString(R.string.contact),
+				48f, 17f, context.sansFont, activity.getString(R.string.contact),
 				activity.getString(R.string.contact).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
@@ -1233,12 +1233,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		score_button.d(contact_text);
 
-		org.andengine.c.g.j y3 = new org.andengine.c.g.j(105f, 17f, assets.contactIconRegion,
+		org.andengine.c.g.j y3 = new org.andengine.c.g.j(105f, 17f, context.mailRegion,
 				this.glState);
 		score_button.d(y3);
 
 		org.andengine.c.g.j boton_rate = new RateAppButton(this, 172f,
-				114f, assets.buttonRegion, this.glState);
+				114f, context.menuButtonBackgroundRegion, this.glState);
 		boton_rate.f(true);
 		boton_rate.p(1.3f);
 		this.settingsLayer.a((org.andengine.c.e.d) boton_rate);
@@ -1246,7 +1246,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_rate.k(90f);
 
 		org.andengine.c.h.b_2 rate_text = new org.andengine.c.h.b_2(48f,
-				17f, assets.labelFont, activity.getString(R.string.rate_it),
+				17f, context.sansFont, activity.getString(R.string.rate_it),
 				activity.getString(R.string.rate_it).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
@@ -1256,12 +1256,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_rate.d(rate_text);
 
-		org.andengine.c.g.j y4 = new org.andengine.c.g.j(105f, 17f, assets.rateIconRegion,
+		org.andengine.c.g.j y4 = new org.andengine.c.g.j(105f, 17f, context.starsRegion,
 				this.glState);
 		boton_rate.d(y4);
 
 		org.andengine.c.g.j share_button = new ShareAppButton(this,
-				116f, 114f, assets.buttonRegion, this.glState);
+				116f, 114f, context.menuButtonBackgroundRegion, this.glState);
 		share_button.f(true);
 		share_button.p(1.3f);
 		this.settingsLayer.a((org.andengine.c.e.d) share_button);
@@ -1269,7 +1269,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		share_button.k(90f);
 
 		org.andengine.c.h.b_2 share_text = new org.andengine.c.h.b_2(48f,
-				17f, assets.labelFont, activity.getString(R.string.share), activity
+				17f, context.sansFont, activity.getString(R.string.share), activity
 				.getString(R.string.share).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
@@ -1279,12 +1279,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		share_button.d(share_text);
 
-		org.andengine.c.g.j y5 = new org.andengine.c.g.j(105f, 17f, assets.shareIconRegion,
+		org.andengine.c.g.j y5 = new org.andengine.c.g.j(105f, 17f, context.shareRegion,
 				this.glState);
 		share_button.d(y5);
 
 		/* Y ahora el tercer panel */
-		org.andengine.c.g.j ventana3 = new org.andengine.c.g.j(400f, 240f, assets.popupRegion,
+		org.andengine.c.g.j ventana3 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
 				this.glState);
 		ventana3.g(300f, 250f);
 		ventana3.f(true);
@@ -1292,7 +1292,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// texto del panel de analytics
 		org.andengine.c.h.b_2 textoAnalytics = new org.andengine.c.h.b_2(
-				175f, 105f, assets.creditsFont, activity.getString(R.string.analytics_txt),
+				175f, 105f, context.hansenFont, activity.getString(R.string.analytics_txt),
 				activity.getString(R.string.analytics_txt).length(), new org.andengine.c.h.c(
 						org.andengine.c.h.a_2.WORDS,
 						240f, org.andengine.f.a.a.a_2.CENTER), this.glState);
@@ -1303,7 +1303,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// creamos el alternador de analytics
 		org.andengine.c.g.k sinte = new AnalyticsOptOutButton(this,
-				30f, 150f, assets.analyticsToggleRegion, this.glState);
+				30f, 150f, context.tickRegion, this.glState);
 		sinte.g(50f, 50f);
 		sinte.f(true);
 		this.settingsLayer.a((org.andengine.c.e.d) sinte);
@@ -1321,7 +1321,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para cerrar todos los paneles
 		org.andengine.c.g.j boton_cerrar2 = new HideAllPanelsButton(this,
-				270f, 220f, assets.closeButtonRegion, this.glState, ventana3);
+				270f, 220f, context.closeButtonRegion, this.glState, ventana3);
 		boton_cerrar2.f(true);
 		this.settingsLayer.a((org.andengine.c.e.d) boton_cerrar2);
 		ventana3.d(boton_cerrar2);
@@ -1331,7 +1331,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para analytics
 		org.andengine.c.g.j boton_analytics = new ShowPanelAltButton(this,
-				60f, 114f, assets.buttonRegion, this.glState, ventana3);
+				60f, 114f, context.menuButtonBackgroundRegion, this.glState, ventana3);
 		boton_analytics.f(true);
 		boton_analytics.p(1.3f);
 		this.settingsLayer.a((org.andengine.c.e.d) boton_analytics);
@@ -1339,7 +1339,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_analytics.k(90f);
 
 		org.andengine.c.h.b_2 texto_analytics = new org.andengine.c.h.b_2(
-				48f, 17f, assets.labelFont, activity.getString(R.string.analytics),
+				48f, 17f, context.sansFont, activity.getString(R.string.analytics),
 				activity.getString(R.string.analytics).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.glState);
@@ -1350,13 +1350,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_analytics.d(texto_analytics);
 
-		org.andengine.c.g.j y6 = new org.andengine.c.g.j(105f, 17f, assets.analyticsIconRegion,
+		org.andengine.c.g.j y6 = new org.andengine.c.g.j(105f, 17f, context.analyticsRegion,
 				this.glState);
 		boton_analytics.d(y6);
 
 		// Y por último le añadimos al popup el texto
 		org.andengine.c.h.b_2 num_version = new org.andengine.c.h.b_2(15f,
-				40f, assets.creditsFont, "v" + VERSION_NAME, "1.5.2".length() + 1, new org.andengine.c.h.c(
+				40f, context.hansenFont, "v" + VERSION_NAME, "1.5.2".length() + 1, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
 		popup.d(num_version);
@@ -1364,7 +1364,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		num_version.p(0.8f);
 
 		org.andengine.c.g.j boton = new ResetProgressButton(this,
-				443f, 30f, assets.closeButtonRegion, this.glState);
+				443f, 30f, context.closeButtonRegion, this.glState);
 		boton.f(true);
 		this.settingsLayer.a((org.andengine.c.e.d) boton);
 		popup.d(boton);
@@ -1373,7 +1373,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Desactivamos el sonido si así lo indican las preferencias
 		if (!GameSettings.getInstance().isSound()) {
 			org.andengine.f.e.a_2.e(LOG_TAG, "Sound was NOT enabled");
-			assets.setSoundEnabled(false);
+			context.setSoundsEnabled(false);
 		}
 	}
 
@@ -1392,7 +1392,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			// Hay que quitar antes de nada TODA la ropa puesta: tenemos nuevo
 			// personaje y su ropa ha de salir
-			player.removeAllAccessories();
+			player.clearAccessories();
 
 			// No mostramos más el sprite antiguo
 			playerSprite.e(false);
@@ -1422,10 +1422,10 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	 * Taking a garment off saves right away. Putting one on is only saved later, by enterGame or
 	 * the next removal.
 	 */
-	private void toggleClothing(Garment g) {
+	void toggleClothing(Garment g) {
 
 		// Reproducir
-		assets.clothesSound.j();
+		context.dressSound.j();
 
 		// Vemos si la tiene puesta ya
 		if (player.hasAccessory(g)) {
@@ -1478,7 +1478,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	/**
 	 * Already owned garments are not charged again.
 	 */
-	private void buyClothing(int item) {
+	void buyClothing(int item) {
 
 		// Recuperamos la prenda del catálogo
 		org.andengine.f.e.a_2.e(LOG_TAG, "Comprando prenda, id: " + item);
@@ -1568,7 +1568,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	/**
 	 * nivel is the catalog index. Already unlocked characters are not charged again.
 	 */
-	private void buyCharacter(int nivel) {
+	void buyCharacter(int nivel) {
 		org.andengine.f.e.a_2.e(LOG_TAG, "Comprando personaje, id: " + nivel);
 		ActorSprite aa = (ActorSprite) characterCatalog.getCharacters().get(nivel);
 		boolean esDiamante = false;
@@ -1671,7 +1671,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		GameSettings.getInstance().setPlayerProfile(this.player);
 
 		// seleccionamos escena de juego
-		SceneManager.getInstance().setScene(this.engine);
+		SceneManager.getInstance().switchToLoading(this.engine);
 
 		// tracking
 		((Aplicacion)activity.getApplication()).getTracker().setScreenName("Game_Scene");
@@ -1679,7 +1679,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 	}
 
-	private void updateEloMedal(int puntos, boolean guardar) {
+	void updateEloMedal(int puntos, boolean guardar) {
 		if (this.eloText == null) {
 			org.andengine.f.e.a_2.e(LOG_TAG, "mELOtext es null");
 		} else if (this.eloMedal == null) {
@@ -1694,93 +1694,95 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			// Medal thresholds, highest first: 2400, 2300, 2200, 2100, 1850, 1650, 1400, 1150,
 			// 950, 700, 450 and 250, then medal 0 below 250. An ELO of 1000 gets medal 4.
+			// The previous medal is detached first, so the new one replaces it instead of stacking.
+			this.eloMedal.ap();
 			if (this.elo.getElo() >= 2400) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal12Region, this.glState);
+						eloMedal.K(), context.diamondMedal1Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2300) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal11Region, this.glState);
+						eloMedal.K(), context.diamondMedal2Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2200) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal10Region, this.glState);
+						eloMedal.K(), context.diamondMedal3Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2100) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal9Region, this.glState);
+						eloMedal.K(), context.goldMedal1Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1850) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal8Region, this.glState);
+						eloMedal.K(), context.goldMedal2Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1650) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal7Region, this.glState);
+						eloMedal.K(), context.goldMedal3Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1400) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal6Region, this.glState);
+						eloMedal.K(), context.silverMedal1Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1150) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal5Region, this.glState);
+						eloMedal.K(), context.silverMedal2Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 950) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal4Region, this.glState);
+						eloMedal.K(), context.silverMedal3Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 700) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal3Region, this.glState);
+						eloMedal.K(), context.bronzeMedal1Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 450) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal2Region, this.glState);
+						eloMedal.K(), context.bronzeMedal2Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 250) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal1Region, this.glState);
+						eloMedal.K(), context.bronzeMedal3Region, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), assets.medal0Region, this.glState);
+						eloMedal.K(), context.cardboardMedalRegion, this.glState);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
@@ -1905,6 +1907,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		SignInCallback signInCallback = new SignInCallback(this);
 
 		// Recogemos la instancia del Client Manager
+		this.gameActivity = activity;
 		this.gamesManager = GooglePlayManager.getInstance(this.gameActivity, signInCallback);
 	}
 
@@ -1943,7 +1946,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	/**
 	 * Marks one of the four data flags. Values other than 0 to 3 are ignored.
 	 */
-	private void markResourceLoaded(int recurso) {
+	void markResourceLoaded(int recurso) {
 		switch (recurso) {
 		case 0:
 			resourcesReadyFlag0 = true;
@@ -1986,8 +1989,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			// Comprobar migración
 			if (GameSettings.getInstance().isMigrated()) {
 				// Lanzamos la migración que no se había terminado
-				GooglePlayManager.getInstance(gameActivity)
-				.migrateAllSlots();
+				gamesManager.migrateAllSlots();
 				org.andengine.f.e.a_2.c(LOG_TAG, "Como aún no ha "
 						+ "terminado la migración, no cargamos los datos.");
 			} else {
@@ -2177,7 +2179,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				usarLocal != 0 ? eloLocal.toBytes() : eloServidor.toBytes());
 	}
 
-	private void saveSnapshot(String slot) {
+	void saveSnapshot(String slot) {
 		// Nothing is written while the games client is disconnected, so changes made offline stay
 		// in memory only. Slot names that match none of the four are ignored.
 		if (gamesManager.getClient().isConnected()) {
@@ -2233,7 +2235,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.resources.a((org.andengine.c.c_2) null);
 		this.resources.b(400f, 240f);
 		this.resources.c(1f);
-		activity.onReturnToMenu();
+		activity.showInterstitialAd2();
 
 		if (GameSettings.getInstance().isMissionActive()
 				&& GameSettings.getInstance().isRetryPending()) {

@@ -15,10 +15,10 @@ class MissionButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.clickSound.j();
+        	scene.context.messageSound.j();
     		// 400, 240 matches the LoadingScene text position. CloseSubmenuButton calls the same
     		// popup with -1000, -1000.
-    		scene.missionPopup.a(400f, 240f);
+    		scene.achievementPopup.a(400f, 240f);
 
 			// Same cast rule as the other buttons: the application must be an Aplicacion.
 			Tracker t = ((Aplicacion) scene.activity.getApplication()).getTracker();

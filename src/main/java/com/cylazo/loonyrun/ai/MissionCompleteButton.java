@@ -21,7 +21,7 @@ class MissionCompleteButton extends org.andengine.c.g.j {
 			// The reward is granted only while a retry is pending. The flag is cleared right
 			// after, so a second tap adds nothing.
 			if (GameSettings.getInstance().isRetryPending()) {
-				scene.context.rewardSound.j();
+				scene.context.buySound.j();
 				Tracker t = ((Aplicacion) scene.activity.getApplication()).getTracker();
 
 		        t.send(new HitBuilders.EventBuilder()
@@ -35,7 +35,7 @@ class MissionCompleteButton extends org.andengine.c.g.j {
 
 				// Adds 250 to the current amount, so 1000 becomes 1250; refreshMoney then shows
 				// it.
-				scene.money.setAmount(scene.money.getAmount() + 250);
+				scene.money.setCoins(scene.money.getCoins() + 250);
 				scene.refreshMoney();
 
 				// Snapshot-3 follows the money change, as in PurchaseCallback; Snapshot-1 follows
@@ -46,12 +46,12 @@ class MissionCompleteButton extends org.andengine.c.g.j {
 				scene.saveSnapshot("Snapshot-1");
 				a(-1000f, -1000f);
 				// Y ejecutamos los achievements de esto
-				Games.Achievements.increment(scene.gamesManager.getApiClient(), scene.activity.getString(R.string.achievement_complete_5_daily_missions), 1);
-				Games.Achievements.increment(scene.gamesManager.getApiClient(), scene.activity.getString(R.string.achievement_complete_25_daily_missions), 1);
-				Games.Achievements.increment(scene.gamesManager.getApiClient(), scene.activity.getString(R.string.achievement_complete_100_daily_missions), 1);
+				Games.Achievements.increment(scene.gamesManager.getClient(), scene.activity.getString(R.string.achievement_complete_5_daily_missions), 1);
+				Games.Achievements.increment(scene.gamesManager.getClient(), scene.activity.getString(R.string.achievement_complete_25_daily_missions), 1);
+				Games.Achievements.increment(scene.gamesManager.getClient(), scene.activity.getString(R.string.achievement_complete_100_daily_missions), 1);
 			}
 			// The mark gets e(false) on every g() event, whether a retry was pending or not.
-			scene.missionCompleteMark.e(false);
+			scene.missionBadge.e(false);
 			return true;
 		}
         return false;

@@ -10,7 +10,7 @@ import org.andengine.opengl.e.g;
 class ModeFourButton extends j{
 		//main menu modes
 		final MainMenuScene owner;
-		//para saber el id de la escena desde donde se ha llamado a runActivity
+		//callback que recibe las monedas/diamantes de startPurchase
 		private final c scene;
 
 		ModeFourButton(MainMenuScene owner, float pX, float pY,
@@ -24,8 +24,8 @@ class ModeFourButton extends j{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.clickSound.j();
-				owner.activity.runActivity(true, 4, scene);//gamemode 4
+				owner.context.messageSound.j();
+				owner.activity.startPurchase(true, 4, scene);//diamond pack 4
 				return true;
 			}
 			return false;

@@ -20,14 +20,14 @@ class MusicToggleButton extends k{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.clickSound.j();
+				owner.context.messageSound.j();
 				//Toggle the current tile ((currentTileIndex +1) % 2)
 				j(((u()+1) % 2));
 				GameSettings.getInstance().setSound((u()==0));
 				if(GameSettings.getInstance().isSound())
-					owner.context.setSoundEnabled(true);
+					owner.context.setSoundsEnabled(true);
 				else
-					owner.context.setSoundEnabled(false);
+					owner.context.setSoundsEnabled(false);
 			}
 			return true;
 		}

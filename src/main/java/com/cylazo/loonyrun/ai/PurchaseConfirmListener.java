@@ -12,10 +12,10 @@ class PurchaseConfirmListener implements ChoiceListener {
     @Override
     public void onChoice(boolean choice) {
         if(choice) {
-            button.scene.context.confirmSound.j();
-            button.scene.purchaseItem(button.itemIndex);
+            button.scene.context.yesSound.j();
+            button.scene.buyClothing(button.itemIndex);
         } else {
-            button.scene.context.cancelSound.j();
+            button.scene.context.noSound.j();
         }
         // Posted for both answers, so dialogLayer is handled whether the purchase was accepted or
         // declined.

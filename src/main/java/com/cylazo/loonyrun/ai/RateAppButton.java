@@ -30,7 +30,7 @@ class RateAppButton extends j {
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.buttonSound.j();
+				owner.context.messageSound.j();
 				final String packageName = owner.activity.getPackageName();
 				try {
 		            owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName)));
@@ -38,7 +38,7 @@ class RateAppButton extends j {
 		            owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+packageName)));
 		        }
 				Map<String,String> params  = new HashMap<String,String>();
-				params.put("ELO",""+owner.elo.getValue());
+				params.put("ELO",""+owner.elo.getElo());
 				Aplicacion application = (Aplicacion) owner.activity.getApplication();
 				Tracker t = application.getTracker();
 				// Build and send an Event.

@@ -10,7 +10,7 @@ class ShowScoresTask implements Runnable{
 			
 		@Override
 		public void run(){
-			owner.owner.postToUiThread();
+			owner.owner.showContactDialog();
 			return;
 		}
 	};

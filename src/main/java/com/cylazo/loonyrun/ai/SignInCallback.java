@@ -16,16 +16,16 @@ class SignInCallback implements SignInListener {
 	public void onSignInSucceeded() {
 		a_2.e("Testing","Log In succeeded!! on mainmenu");
 		//si hemos iniciado sesión y los datos no están cargados...cargamos los datos del jugador
-		if((!owner.allDataLoaded())&&owner.mScene!=null&&owner.mScene.am()>0){
+		if((!owner.allDataLoaded())&&owner.scene!=null&&owner.scene.am()>0){
 			a_2.e("Testing","estamos en onCreateGoogleApi, logueados y los datos no han sido cargados. A cargar!");
 			owner.loadGameData();
 		}else{
 			if(owner.allDataLoaded()){
 				a_2.e("Testing","estamos en onCreateGoogleApi. No cargamos desde aquí los datos porque ya han sido cargados.");
 			}
-			if(owner.mScene==null){
+			if(owner.scene==null){
 				a_2.e("Testing","estamos en onCreateGoogleApi. No cargamos desde aquí los datos porque mScene es null.");
-			}else if(owner.mScene.am()<=0){
+			}else if(owner.scene.am()<=0){
 				a_2.e("Testing","estamos en onCreateGoogleApi. No cargamos desde aquí los datos porque mScene no tiene hijos.");
 
 			}
