@@ -34,6 +34,7 @@ public class Character {
 	private boolean locked = false;
 	private boolean solid = false;
 	private boolean touched = false;
+	private boolean raceStarted = false;
 	// Numero de veces que se ha llamado a setTouched
 	private int hitCount = 0;
 	// Accesorios que lleve puestos
@@ -259,7 +260,7 @@ public class Character {
 	}
 	
 	public void setColorModifier(p cm) {
-		if (cm == null) {
+		if (cm != null) {
 			int cant = accessories.size();
 			for (int i = 0; i < cant; i++) {
 				((Garment)accessories.get(i)).getTexture().a(cm);
@@ -281,7 +282,7 @@ public class Character {
 		int cant = accessories.size();
 		for (int i = 0; i < cant; i++) {
 			((Garment)accessories.get(i)).getTexture().g(newSize, newSize);
-			((Garment)accessories.get(i)).getTexture().a(newSize/2, newSize/2);
+			((Garment)accessories.get(i)).getTexture().a(newSize/2f, newSize/2f);
 		}
 	}
 	
@@ -397,6 +398,14 @@ public class Character {
 
 	public int getHitCount() {
 		return hitCount;
+	}
+
+	public boolean isRaceStarted() {
+		return raceStarted;
+	}
+
+	public void setRaceStarted(boolean raceStarted) {
+		this.raceStarted = raceStarted;
 	}
 
 }

@@ -13,16 +13,16 @@ class ActorSprite
         super.d(secondsElapsed);
         // Checks other racers when the player sprite's a(this) is false or this racer is dead.
         // Otherwise it advances the checkpoint unless the local player is touched or locked.
-        if (!this.parent.scene.playerSprite.a(this) || this.parent.racer.getDirection() == PlayerState.Muerto) {
+        if (!this.parent.game.playerSprite.a(this) || this.parent.self.getDirection() == PlayerState.Muerto) {
             // Assumes characters holds at least three entries. The name check skips this racer's
             // own entry.
             for (int i = 0; i < 3; i++) {
-                if (!this.parent.scene.characters[i].getName().equals(this.parent.racer.getName()) && this.parent.scene.characters[i].getSprite().a(this) && !this.parent.scene.characters[i].isTouched() && !this.parent.scene.characters[i].isLocked() && this.parent.racer.getDirection() != PlayerState.Muerto) {
-                    this.parent.scene.characters[i].respawn();
+                if (!this.parent.game.aiPlayers[i].getName().equals(this.parent.self.getName()) && this.parent.game.aiPlayers[i].getSprite().a(this) && !this.parent.game.aiPlayers[i].isTouched() && !this.parent.game.aiPlayers[i].isLocked() && this.parent.self.getDirection() != PlayerState.Muerto) {
+                    this.parent.game.aiPlayers[i].respawn();
                 }
             }
-        } else if (!this.parent.scene.localPlayer.isTouched() && !this.parent.scene.localPlayer.isLocked()) {
-            this.parent.scene.advanceCheckpoint();
+        } else if (!this.parent.game.localPlayer.isTouched() && !this.parent.game.localPlayer.isLocked()) {
+            this.parent.game.advanceCheckpoint();
         }
     }
 }

@@ -122,9 +122,9 @@ class AiPlayer extends Character {
     public void startRunning()
     {
         self.setTouched(true);
-        float raceTime = (System.currentTimeMillis() - game.raceStartTime) / 1000F;
+        float raceTime = (System.currentTimeMillis() - game.startTime) / 1000F;
         self.setDistance(raceTime);
-        game.finishedPlayers.add(self);
+        game.finishedRacers.add(self);
         finished = true;
         pendingPowerup = -1;
         float vx = body.getLinearVelocity().x;
@@ -135,7 +135,7 @@ class AiPlayer extends Character {
             impulseX = 1.0F;
         else
             impulseX = -vx / 2.0F;
-        body.applyLinearImpulse(new Vector2(impulseX, 0.0F), body.getLocalCenter());
+        body.applyLinearImpulse(new Vector2(impulseX, 0.0F), body.getLocalCenter(), true);
         state = PlayerState.DerechaAndando;
         game.engine.a(new org.andengine.b.b.d.b_2(0.6F, new SetIdleAction(this)));
         game.engine.a(new org.andengine.b.b.d.b_2(2.0F, new StartSequenceAction(this)));
@@ -274,14 +274,14 @@ class AiPlayer extends Character {
 
         // === desfrenarX ===
         else if (action == PowerType.desfrenarX) {
-            // Checks active before locked, the reverse of speedchanger. The solid case changes
-            // game.slowFactor and leaves speedOffset as it was.
+            // Checks active before locked, the reverse of speedchanger. The solid case sets
+            // speedOffset to -2, like speedchanger.
             if (isActive())
                 speedOffset = 5;
             else if (isLocked())
                 speedOffset = 3;
             else if (isSolid())
-                game.slowFactor = -2;
+                speedOffset = -2;
             else
                 speedOffset = 0;
         }
@@ -477,13 +477,13 @@ class AiPlayer extends Character {
     public void scheduleRespawn()
     {
         // Finished AIs and those where isSmallGrid() is true are never respawned.
-        if(!game.finishedPlayers.contains(self) && !self.isSmallGrid())
+        if(!game.finishedRacers.contains(self) && !self.isSmallGrid())
             game.engine.a(new RespawnTask2(this));
     }
     
     public void spawnFakeBall()
     {
-    	org.andengine.c.g.j img = new ActorSprite(this, self.getSprite().L() / 2.0F, self.getSprite().O() / 2.0F, game.context.ballTextureRegion, game.glState);
+    	org.andengine.c.g.j img = new ActorSprite(this, self.getSprite().L() / 2.0F, self.getSprite().O() / 2.0F, game.context.swordRegion, game.glState);
         img.f(true);
         img.y(0.0F);
         self.getSprite().d(img);
@@ -492,7 +492,7 @@ class AiPlayer extends Character {
         game.engine.a(new org.andengine.b.b.d.b_2(4F, new PostActorAction(this, img)));
     }
     
-    private void usePowerup(int powerup)
+    void usePowerup(int powerup)
     {
         org.andengine.f.e.a_2.c("Testing", (new StringBuilder()).append("AI pretende usar un powerup: ").append(powerup).toString());
         // Finished AIs ignore powerups. A dead AI retries after 1.1 s, just past the 1 s respawn
@@ -544,7 +544,7 @@ class AiPlayer extends Character {
             // Random id in 0 to 2147483646. Storing it in usedIds makes a later addUsedId with the
             // same id a no-op.
             int eventId = (int)(Math.random() * 2.147483647E9D);
-            game.sendEvent(false, eventId, body.getPosition().x, body.getPosition().y, isEnabled());
+            game.spawnRacer(false, eventId, body.getPosition().x, body.getPosition().y, isEnabled());
             usedIds.add(Integer.valueOf(eventId));
             break;
         }
@@ -554,17 +554,17 @@ class AiPlayer extends Character {
             AiPlayer firstRunning = game.aiPlayers[0];
             int k = 1;
             // Skips finished AIs. If k reaches 3 the search falls back to this AI.
-            for(; game.finishedPlayers.contains(firstRunning) && k < 3; k++)
+            for(; game.finishedRacers.contains(firstRunning) && k < 3; k++)
                 firstRunning = game.aiPlayers[k];
 
             AiPlayer target = k >= 3 ? self : firstRunning;
             for(int i = 1; i < 3; i++)
-                if(!game.finishedPlayers.contains(game.aiPlayers[i]) && game.aiPlayers[i].getSprite().J() > target.getSprite().J())
+                if(!game.finishedRacers.contains(game.aiPlayers[i]) && game.aiPlayers[i].getSprite().J() > target.getSprite().J())
                     target = game.aiPlayers[i];
 
             boolean targetLeads = target.getSprite().J() > game.playerSprite.J();
             // a finished local player is never the target
-            if(game.finishedPlayers.contains(game.localPlayer))
+            if(game.finishedRacers.contains(game.localPlayer))
                 targetLeads = true;
             // When another AI leads, or the local player is ahead: an untouched, unlocked player
             // is slowed for 4 s, otherwise the target AI gets -2 for 4 s.
@@ -572,15 +572,15 @@ class AiPlayer extends Character {
             if(!targetIsSelf)
                 if(!targetLeads && !game.localPlayer.isTouched() && !game.localPlayer.isLocked())
                 {
-                    game.context.feedbackHelper.j();
-                    game.sendItemEvent('r', 0, 0.0F, 0.0F);
-                    game.focusOnSprite(game.playerSprite);
-                    game.slowFactor = -2;
+                    game.context.turtleSound.j();
+                    game.broadcast('r', 0, 0.0F, 0.0F);
+                    game.attachOverheadSprite(game.playerSprite);
+                    game.pendingState = -2;
                     game.engine.a(new org.andengine.b.b.d.b_2(4F, new UpdateStateAction(this)));
                 } else
                 if(!target.isTouched() && !target.isLocked())
                 {
-                    game.focusOnSprite(target.getSprite());
+                    game.attachOverheadSprite(target.getSprite());
                     target.speedOffset = -2;
                     game.engine.a(new org.andengine.b.b.d.b_2(4F, new UpdateTargetStateAction(this, target)));
                 }
@@ -590,13 +590,13 @@ class AiPlayer extends Character {
         case 4:
         {
             int itemId = (int)(Math.random() * 2.147483647E9D);
-            game.dropItem(false, 'b', itemId, body.getPosition().x, body.getPosition().y);
+            game.scheduleSpawn(false, 'b', itemId, body.getPosition().x, body.getPosition().y);
             usedIds.add(Integer.valueOf(itemId));
             break;
         }
 
         case 5:
-            game.showPlayerFlash("lol");
+            game.handleQuit("lol");
             // Respawns every other AI, matched by name rather than reference.
             for(int i = 0; i < 3; i++)
                 if(!game.aiPlayers[i].getName().equals(self.getName()))
@@ -605,7 +605,7 @@ class AiPlayer extends Character {
             break;
 
         case 6:
-            game.attachToSprite(getSprite());
+            game.addSpriteHighlight(getSprite());
             self.setActive(true);
             self.speedOffset = 5;
             // The +5 boost is reset by ResetPowerupAction after 5 s.
@@ -615,7 +615,7 @@ class AiPlayer extends Character {
         case 7:
         {
             speedOffset = 3;
-            game.markAiActive(this);
+            game.addPlayerHighlight(this);
             // floor(5.5555558) = 5, times 0.9 gives a 4.5 s delay.
             float delay = (float)(int)Math.floor(5.5555558204650879D) * 0.9F;
             game.engine.a(new org.andengine.b.b.d.b_2(delay, new StateAfterJumpAction(this)));
@@ -625,7 +625,7 @@ class AiPlayer extends Character {
         case 8:
         {
             int itemId = (int)(Math.random() * 2.147483647E9D);
-            game.dropItem(false, 'p', itemId, body.getPosition().x, body.getPosition().y);
+            game.scheduleSpawn(false, 'p', itemId, body.getPosition().x, body.getPosition().y);
             game.engine.a(new org.andengine.b.b.d.b_2(0.1F, new RepeatEffectAction(this, itemId)));
             usedIds.add(Integer.valueOf(itemId));
             break;

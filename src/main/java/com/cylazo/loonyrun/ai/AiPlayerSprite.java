@@ -17,18 +17,18 @@ class AiPlayerSprite extends org.andengine.c.g.a_2 {
    @Override
    protected void d(float elapsed) {
       super.d(elapsed);
-      if (this.spawner.game.localPlayer.isInvincible() && this.spawner.game.playerSprite.a(this)) {
+      if (this.spawner.game.localPlayer.isLocked() && this.spawner.game.playerSprite.a(this)) {
          // AIs that are already respawning or invincible are skipped, so respawn() is not called
          // twice.
-         if (!this.spawner.game.aiPlayers[this.index].isRespawning() && !this.spawner.game.aiPlayers[this.index].isInvincible()) {
+         if (!this.spawner.game.aiPlayers[this.index].isTouched() && !this.spawner.game.aiPlayers[this.index].isLocked()) {
             this.spawner.game.aiPlayers[this.index].respawn();
          }
-      } else if (this.spawner.game.aiPlayers[this.index].isInvincible()) {
+      } else if (this.spawner.game.aiPlayers[this.index].isLocked()) {
          int other = 0;
 
          // This reads slots 0 to 2, and all three must be non-null.
          while(other < 3) {
-            if (other != this.index && this.spawner.game.aiPlayers[other].getSprite().a(this) && !this.spawner.game.aiPlayers[other].isInvincible() && !this.spawner.game.aiPlayers[other].isRespawning()) {
+            if (other != this.index && this.spawner.game.aiPlayers[other].getSprite().a(this) && !this.spawner.game.aiPlayers[other].isLocked() && !this.spawner.game.aiPlayers[other].isTouched()) {
                this.spawner.game.aiPlayers[other].respawn();
             }
 

@@ -28,53 +28,53 @@ class AiUpdateHandler
 
     public void a(org.andengine.b.b.d.b_2 timer) {
         timer.M();
-        // Steering needs running, not stopped and canMove all at once.
-        if (this.student.running && !this.student.stopped && this.student.canMove) {
+        // Steering needs aiEnabled, not finished and canAct all at once.
+        if (this.student.aiEnabled && !this.student.finished && this.student.canAct) {
             if (this.student.state != PlayerState.Muerto) {
-                if (this.student.targetState == PlayerState.DerechaAndando) {
-                    this.student.setFacing(true);
+                if (this.student.moveDirection == PlayerState.DerechaAndando) {
+                    this.student.setEnabled(true);
                     float f = this.student.body.getLinearVelocity().x;
                     // Moving left while heading right brakes with acceleration[1]. Otherwise the
                     // step is [0] below 1, [1] below 2 and [2] from 2 up.
                     if (f < 0.0f) {
-                        f += this.student.acceleration[1];
+                        f += this.student.slotIndices[1];
                     } else if (f < 1.0f) {
-                        f += this.student.acceleration[0];
+                        f += this.student.slotIndices[0];
                     } else if (f < 2.0f) {
-                        f += this.student.acceleration[1];
+                        f += this.student.slotIndices[1];
                     } else {
-                        f += this.student.acceleration[2];
+                        f += this.student.slotIndices[2];
                     }
                     // The cap is speedBonus + 6: bonus 0 gives 6 and bonus -1 gives 5.
-                    if (f > ((float) (this.student.speedBonus + 6))) {
-                        f = (float) (this.student.speedBonus + 6);
+                    if (f > ((float) (this.student.speedOffset + 6))) {
+                        f = (float) (this.student.speedOffset + 6);
                     }
                     // A maxSpeed of -1 or less disables this cap. Only rightward motion checks
                     // maxSpeed.
-                    if (this.student.maxSpeed > -1 && f > ((float) this.student.maxSpeed)) {
-                        f = (float) this.student.maxSpeed;
+                    if (this.student.speedCap > -1 && f > ((float) this.student.speedCap)) {
+                        f = (float) this.student.speedCap;
                     }
                     this.student.body.setLinearVelocity(new Vector2(f, this.student.body.getLinearVelocity().y));
                     this.student.state = PlayerState.DerechaAndando;
-                } else if (this.student.targetState == PlayerState.IzquierdaAndando) {
-                    this.student.setFacing(false);
+                } else if (this.student.moveDirection == PlayerState.IzquierdaAndando) {
+                    this.student.setEnabled(false);
                     float f2 = this.student.body.getLinearVelocity().x;
                     if (f2 > 0.0f) {
-                        f2 -= this.student.acceleration[1];
+                        f2 -= this.student.slotIndices[1];
                     } else if (f2 > -1.0f) {
-                        f2 -= this.student.acceleration[0];
+                        f2 -= this.student.slotIndices[0];
                     } else if (f2 > -2.0f) {
-                        f2 -= this.student.acceleration[1];
+                        f2 -= this.student.slotIndices[1];
                     } else {
-                        f2 -= this.student.acceleration[2];
+                        f2 -= this.student.slotIndices[2];
                     }
                     // This mirrors the rightward cap, with a floor of -6 - speedBonus.
-                    if (f2 < -6 - this.student.speedBonus) {
-                        f2 = (float) (-6 - this.student.speedBonus);
+                    if (f2 < -6 - this.student.speedOffset) {
+                        f2 = (float) (-6 - this.student.speedOffset);
                     }
                     this.student.body.setLinearVelocity(new Vector2(f2, this.student.body.getLinearVelocity().y));
                     this.student.state = PlayerState.IzquierdaAndando;
-                } else if (this.student.targetState == PlayerState.Parado) {
+                } else if (this.student.moveDirection == PlayerState.Parado) {
                     this.student.state = PlayerState.Parado;
                 }
             }
@@ -83,80 +83,81 @@ class AiUpdateHandler
             // ticks) is compared with the last reference.
             if (this.frameCounter >= 20 && this.student.isTouchingGround() && this.student.state != PlayerState.Muerto) {
                 this.frameCounter = 0;
-                this.student.positionHistory.push(new Vector2(this.student.body.getPosition().x, this.student.body.getPosition().y));
+                this.student.spawnQueue.push(new Vector2(this.student.body.getPosition().x, this.student.body.getPosition().y));
                 this.jumpCounter++;
                 if (this.jumpCounter >= 4) {
                     this.jumpCounter = 0;
                     // Barely moved since the last check: try to jump out
-                    if (Math.abs(this.student.racer.getSprite().J() - this.lastX) < 10.0f && Math.abs(this.student.racer.getSprite().K() - this.lastY) < 10.0f) {
+                    if (Math.abs(this.student.self.getSprite().J() - this.lastX) < 10.0f && Math.abs(this.student.self.getSprite().K() - this.lastY) < 10.0f) {
                         // Stuck means under 10 units of movement on both axes since the previous
                         // reference.
-                        this.student.actionParams.clear();
-                        this.student.actionParams.put("action", "secuenciaYsalto");
-                        this.student.actionParams.put("secuenciaYsalto", "-3,-6,1");
-                        this.student.actionParams.put("direccion", "derecha");
-                        this.student.applyAction(PowerType.secuenciaYsalto, this.student.actionParams);
+                        this.student.pendingParams.clear();
+                        this.student.pendingParams.put("action", "secuenciaYsalto");
+                        this.student.pendingParams.put("secuenciaYsalto", "-3,-6,1");
+                        this.student.pendingParams.put("direccion", "derecha");
+                        this.student.applyAction(PowerType.secuenciaYsalto, this.student.pendingParams);
                     }
                     // The reference is updated every fourth sample, whether or not a jump was
                     // triggered.
-                    this.lastX = this.student.racer.getSprite().J();
-                    this.lastY = this.student.racer.getSprite().K();
+                    this.lastX = this.student.self.getSprite().J();
+                    this.lastY = this.student.self.getSprite().K();
                 }
             }
             // A non-zero delayTimer keeps a second use from being queued. The delay ranges from
             // 0.5 to 5 seconds.
-            if (this.student.powerupIndex >= 0 && this.delayTimer == 0.0f) {
+            if (this.student.pendingPowerup >= 0 && this.delayTimer == 0.0f) {
                 this.delayTimer = (float) (0.5d + (Math.random() * 4.5d));
-                this.student.scene.engine.a(new org.andengine.b.b.d.b_2(this.delayTimer, new ClearPowerupCooldownAction(this)));
+                this.student.game.engine.a(new org.andengine.b.b.d.b_2(this.delayTimer, new ClearPowerupCooldownAction(this)));
             }
         }
-        if (!this.student.running) {
+        if (!this.student.aiEnabled) {
             this.student.state = PlayerState.Parado;
-            if (this.student.scene.leadRacer != null && !this.student.scene.leadRacer.isFinished()) {
+            // joystickReady is set at GO (RaceStartModifier): the bots start after a short random delay.
+            if (this.student.game.joystickReady) {
                 // The draw ranges from -1 to 4 and is raised to at least 0.1. About 22% of draws
                 // (1.1 of 5) end up at 0.1.
                 float random = (float) ((Math.random() * 5.0d) - 1.0d);
                 if (random < 0.1f) {
                     random = 0.1f;
                 }
-                this.student.scene.engine.a(new org.andengine.b.b.d.b_2(random, new ResumeRunAction(this)));
+                this.student.game.engine.a(new org.andengine.b.b.d.b_2(random, new ResumeRunAction(this)));
             }
         }
-        float spriteX = this.student.racer.getSprite().J();
+        float spriteX = this.student.self.getSprite().J();
         if (spriteX < 0.0f) {
             // Off-track positions hide the marker at -2000. Otherwise x maps onto 200 to 600:
             // halfway along the track gives 400.
-            this.student.scene.markers[this.student.racer.getSpeed()].a(-2000.0f, -2000.0f);
+            this.student.game.playerMarkers[this.student.self.getSpeed()].a(-2000.0f, -2000.0f);
         } else {
-            this.student.scene.markers[this.student.racer.getSpeed()].a(200.0f + ((spriteX / ((float) this.student.scene.trackLength)) * 400.0f), 65.0f);
+            this.student.game.playerMarkers[this.student.self.getSpeed()].a(200.0f + ((spriteX / ((float) this.student.game.mapWidth)) * 400.0f), 65.0f);
         }
-        if (this.student.racer.isEnabled()) {
-            this.student.racer.setFlags(false, false);
+        if (this.student.self.isEnabled()) {
+            this.student.self.setFlags(false, false);
         } else {
-            this.student.racer.setFlags(true, false);
+            this.student.self.setFlags(true, false);
         }
         // Only the first matching branch applies. Death comes first, then airborne, then idle, run
         // right, run left and victory.
-        if (this.student.racer.getDirection() != PlayerState.Muerto && this.student.state == PlayerState.Muerto) {
-            this.student.racer.setDirection(PlayerState.Muerto);
-            this.student.racer.vibrate(RaceScene.deadDurations, RaceScene.deadFrames[0], RaceScene.deadFrames[1], true);
+        if (this.student.self.getDirection() != PlayerState.Muerto && this.student.state == PlayerState.Muerto) {
+            this.student.self.setDirection(PlayerState.Muerto);
+            this.student.self.vibrate(RaceScene.DEAD_DURATIONS, RaceScene.DEAD_FRAMES[0], RaceScene.DEAD_FRAMES[1], true);
         } else if (!this.student.isTouchingGround() && this.student.state != PlayerState.Muerto) {
-            this.student.racer.resetLayer();
-            this.student.racer.setLayer(9);
-            this.student.racer.setDirection(PlayerState.Saltando);
-        } else if (this.student.racer.getDirection() != PlayerState.Parado && this.student.state == PlayerState.Parado) {
-            this.student.racer.setDirection(PlayerState.Parado);
-            this.student.racer.vibrate(RaceScene.idleDurations, RaceScene.idleFrames[0], RaceScene.idleFrames[1], true);
-        } else if (this.student.racer.getDirection() != PlayerState.DerechaAndando && this.student.state == PlayerState.DerechaAndando) {
-            this.student.racer.setDirection(PlayerState.DerechaAndando);
-            this.student.racer.vibrate(RaceScene.runDurations, RaceScene.runFrames[0], RaceScene.runFrames[1], true);
-        } else if (this.student.racer.getDirection() != PlayerState.IzquierdaAndando && this.student.state == PlayerState.IzquierdaAndando) {
-            this.student.racer.setDirection(PlayerState.IzquierdaAndando);
-            this.student.racer.vibrate(RaceScene.runDurations, RaceScene.runFrames[0], RaceScene.runFrames[1], true);
-        } else if (this.student.racer.getDirection() != PlayerState.Victoria && this.student.state == PlayerState.Victoria) {
-            this.student.racer.resetLayer();
-            this.student.racer.setDirection(PlayerState.Victoria);
-            this.student.racer.setLayer(20);
+            this.student.self.resetLayer();
+            this.student.self.setLayer(9);
+            this.student.self.setDirection(PlayerState.Saltando);
+        } else if (this.student.self.getDirection() != PlayerState.Parado && this.student.state == PlayerState.Parado) {
+            this.student.self.setDirection(PlayerState.Parado);
+            this.student.self.vibrate(RaceScene.IDLE_DURATIONS, RaceScene.IDLE_FRAMES[0], RaceScene.IDLE_FRAMES[1], true);
+        } else if (this.student.self.getDirection() != PlayerState.DerechaAndando && this.student.state == PlayerState.DerechaAndando) {
+            this.student.self.setDirection(PlayerState.DerechaAndando);
+            this.student.self.vibrate(RaceScene.RUN_DURATIONS, RaceScene.RUN_FRAMES[0], RaceScene.RUN_FRAMES[1], true);
+        } else if (this.student.self.getDirection() != PlayerState.IzquierdaAndando && this.student.state == PlayerState.IzquierdaAndando) {
+            this.student.self.setDirection(PlayerState.IzquierdaAndando);
+            this.student.self.vibrate(RaceScene.RUN_DURATIONS, RaceScene.RUN_FRAMES[0], RaceScene.RUN_FRAMES[1], true);
+        } else if (this.student.self.getDirection() != PlayerState.Victoria && this.student.state == PlayerState.Victoria) {
+            this.student.self.resetLayer();
+            this.student.self.setDirection(PlayerState.Victoria);
+            this.student.self.setLayer(20);
         }
     }
 }

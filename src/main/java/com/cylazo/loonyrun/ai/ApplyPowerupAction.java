@@ -11,9 +11,9 @@ class ApplyPowerupAction
     }
 
     /**
-     * Uses the powerup id captured at construction, not the racer's powerupIndex at fire time.
+     * Uses the powerup id captured at construction, not the racer's pendingPowerup at fire time.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        AiPlayer.usePowerup(this.parent, this.powerupId);
+        this.parent.usePowerup(this.powerupId);
     }
 }

@@ -17,9 +17,9 @@ class AutoAimButton extends org.andengine.c.g.j {
 
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        if (aE().equals("clickable") && !this.scene.touchLocked && touchEvent.f()) {
-            this.scene.context.autoAimSound.j();
-            this.scene.buttonsActive = false;
+        if (aE().equals("clickable") && !this.scene.startSignaled && touchEvent.f()) {
+            this.scene.context.turtleSound.j();
+            this.scene.skipCheck = false;
             com.cylazo.loonyrun.ai.AutoAimButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.AutoAimButton.this.a("");
             // Practice mode aims at the AI racers; otherwise at remote players, and only when at
@@ -30,7 +30,7 @@ class AutoAimButton extends org.andengine.c.g.j {
                 // next stays below 3 only if aiPlayers[0] or aiPlayers[1] is still racing.
                 // Otherwise the whole practice branch is skipped.
                 int next = 1;
-                while (this.scene.eliminatedRacers.contains(target) && next < 3) {
+                while (this.scene.finishedRacers.contains(target) && next < 3) {
                     target = this.scene.aiPlayers[next];
                     next++;
                 }
@@ -38,7 +38,7 @@ class AutoAimButton extends org.andengine.c.g.j {
                     for (int i = 1; i < 3; i++) {
                         // The racer with the highest J() wins; eliminated racers are never picked,
                         // and ties keep the earlier racer.
-                        if (!this.scene.eliminatedRacers.contains(this.scene.aiPlayers[i]) && this.scene.aiPlayers[i].getSprite().J() > target.getSprite().J()) {
+                        if (!this.scene.finishedRacers.contains(this.scene.aiPlayers[i]) && this.scene.aiPlayers[i].getSprite().J() > target.getSprite().J()) {
                             target = this.scene.aiPlayers[i];
                         }
                     }
@@ -46,7 +46,7 @@ class AutoAimButton extends org.andengine.c.g.j {
                     // No target is reserved when the player's J() is ahead, or when the target is
                     // touched or locked. The method still returns true.
                     if (!(playerAhead || target.isTouched() || target.isLocked())) {
-                        RaceScene.reserveTarget(this.scene, target.getSprite());
+                        this.scene.attachOverheadSprite(target.getSprite());
                         // -2 holds until RacerStatusTask, scheduled with 4.0f, overwrites the
                         // offset.
                         target.speedOffset = -2;
@@ -60,13 +60,13 @@ class AutoAimButton extends org.andengine.c.g.j {
                 // Safe because size() > 0 was checked above.
                 Map.Entry target = (Map.Entry) it.next();
                 boolean found;
-                if (this.scene.eliminatedRacers.contains(target.getValue())) {
+                if (this.scene.finishedRacers.contains(target.getValue())) {
                     found = false;
                     // The loop stops at the first racer that is still in; found stays false if
                     // every entry is eliminated.
-                    while (this.scene.eliminatedRacers.contains(target.getValue()) && it.hasNext()) {
+                    while (this.scene.finishedRacers.contains(target.getValue()) && it.hasNext()) {
                         target = (Map.Entry) it.next();
-                        if (!this.scene.eliminatedRacers.contains(target.getValue())) {
+                        if (!this.scene.finishedRacers.contains(target.getValue())) {
                             found = true;
                         }
                     }
@@ -77,7 +77,7 @@ class AutoAimButton extends org.andengine.c.g.j {
                     for (Map.Entry candidate : (Set<Map.Entry>) this.scene.players.entrySet()) {
                         // The target is replaced only by a racer still in with a strictly greater
                         // J().
-                        if (!(this.scene.eliminatedRacers.contains(candidate.getValue()) || ((com.cylazo.loonyrun.Character) candidate.getValue()).getSprite().J() <= ((com.cylazo.loonyrun.Character) target.getValue()).getSprite().J())) {
+                        if (!(this.scene.finishedRacers.contains(candidate.getValue()) || ((com.cylazo.loonyrun.Character) candidate.getValue()).getSprite().J() <= ((com.cylazo.loonyrun.Character) target.getValue()).getSprite().J())) {
                             org.andengine.f.e.a_2.c("Testing", "Tortuga: Encontrado posible objetivo.");
                             target = candidate;
                         }
@@ -92,7 +92,7 @@ class AutoAimButton extends org.andengine.c.g.j {
                     boolean playerAhead = this.scene.playerSprite.J() > ((com.cylazo.loonyrun.Character) target.getValue()).getSprite().J();
                     if (!playerAhead) {
                         // Sent reliably to the target's participant key only, with no callback.
-                        Games.RealTimeMultiplayer.sendReliableMessage(this.scene.apiClient.getApiClient(), null, buffer.array(), this.scene.roomId, (String) target.getKey());
+                        Games.RealTimeMultiplayer.sendReliableMessage(this.scene.googlePlayManager.getClient(), null, buffer.array(), this.scene.roomId, (String) target.getKey());
                     }
                 }
             }

@@ -21,14 +21,14 @@ import java.util.Iterator;
 				{
 					try
 					{
-						// currentBody is a scene field, so after the loop it still holds the last
+						// sensorBody is a scene field, so after the loop it still holds the last
 						// body visited.
-						scene.currentBody = ((Body)localIterator.next());
-						if ((scene.currentBody.getUserData() instanceof com.cylazo.loonyrun.NamedRecord))
+						scene.sensorBody = ((Body)localIterator.next());
+						if ((scene.sensorBody.getUserData() instanceof com.cylazo.loonyrun.NamedRecord))
 						{
-							com.cylazo.loonyrun.NamedRecord localNamedRecord = (com.cylazo.loonyrun.NamedRecord)scene.currentBody.getUserData();
+							com.cylazo.loonyrun.NamedRecord localNamedRecord = (com.cylazo.loonyrun.NamedRecord)scene.sensorBody.getUserData();
 							if ((localNamedRecord != null) && (localNamedRecord.isSelected())) {
-								scene.currentBody.setActive(false);
+								scene.sensorBody.setActive(false);
 							}
 						}
 					}

@@ -13,10 +13,10 @@ class BodySpriteUpdater extends org.andengine.d.a.a.b_2 {
     private final org.andengine.c.d.e targetSprite;
 
     BodySpriteUpdater(RaceScene raceScene, c_2 pSprite, Body pBody, boolean pPositionMutable, boolean pRotationMutable, org.andengine.c.d.e sourceSprite2, org.andengine.c.d.e targetSprite2) {
+        super(pSprite, pBody, pPositionMutable, pRotationMutable);
         this.owner = raceScene;
         this.sourceSprite = sourceSprite2;
         this.targetSprite = targetSprite2;
-        super(pSprite, pBody, pPositionMutable, pRotationMutable);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.cylazo.loonyrun.NamedRecord;
 
 /**
- * Marks the bomb's NamedRecord selected. explosionSound is used only when the bomb is near the
+ * Marks the bomb's NamedRecord selected. explosion1Sound is used only when the bomb is near the
  * player sprite.
  */
 class BombEnemyContact implements Runnable {
@@ -23,7 +23,7 @@ class BombEnemyContact implements Runnable {
 		// Bomb x is scaled by 32. Example: x 20 gives 640, so a sprite value of 400 is 240 away
 		// and under the 300 cutoff.
 		if (Math.abs(listener.game.playerSprite.J()-fixture.getBody().getPosition().x*32f) < 300f) {
-			listener.game.resources.explosionSound.j();
+			listener.game.context.explosion1Sound.j();
 		}
 	}
 

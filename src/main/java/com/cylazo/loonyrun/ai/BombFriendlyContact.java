@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.cylazo.loonyrun.NamedRecord;
 
 /**
- * Marks the bomb's NamedRecord selected. explosionSound is used on every hit, with no distance
+ * Marks the bomb's NamedRecord selected. explosion1Sound is used on every hit, with no distance
  * check.
  */
 class BombFriendlyContact implements Runnable {
@@ -19,7 +19,7 @@ class BombFriendlyContact implements Runnable {
 	@Override
 	public void run() {
 		((NamedRecord)fixture.getBody().getUserData()).setSelected(true);
-		listener.game.resources.explosionSound.j();
+		listener.game.context.explosion1Sound.j();
 	}
 
 }

@@ -28,9 +28,9 @@ class BombSprite extends org.andengine.c.g.a_2 {
 		if (!friendly && parent.owner.playerSprite.a(this)) {
 			this.h(true);
 			this.e(false);
-			parent.owner.spriteMap.remove(Integer.valueOf(id));
-			// Passes the same id and the original grid coordinates back to spawnObject.
-			this.parent.owner.spawnObject('b', id, offsetX, offsetY);
+			parent.owner.pendingSpawns.remove(Integer.valueOf(id));
+			// Passes the same id and the original grid coordinates back to broadcast.
+			this.parent.owner.broadcast('b', id, offsetX, offsetY);
 
 			float expX = this.J();
 			float expY = this.K();
@@ -49,7 +49,7 @@ class BombSprite extends org.andengine.c.g.a_2 {
 
 			// The checkpoint advances only when the player is on the ground, neither jumping nor
 			// falling.
-			if (!this.parent.owner.localPlayer.isJumping() && !this.parent.owner.localPlayer.isFalling()) {
+			if (!this.parent.owner.isInputEnabled()) {
 				this.parent.owner.advanceCheckpoint();
 			}
 
@@ -71,7 +71,7 @@ class BombSprite extends org.andengine.c.g.a_2 {
 			for (int i = 0; i < 3; i++) {
 				AiPlayer aiPlayer = this.parent.owner.aiPlayers[i];
 				// An AI reacts only with an empty pendingParams and this id not in usedIds.
-				if (aiPlayer.getIndicatorSprite().a(this) && !aiPlayer.usedIds.contains(id) && !aiPlayer.isJumping() && !aiPlayer.isFalling() && aiPlayer.pendingParams.isEmpty()) {
+				if (aiPlayer.getIndicatorSprite().a(this) && !aiPlayer.usedIds.contains(id) && aiPlayer.isTouchingGround() && aiPlayer.pendingParams.isEmpty()) {
 					// 70 % de probabilidad que salte sobre
 					double random = Math.random();
 					if (random < 0.7) {
@@ -87,10 +87,10 @@ class BombSprite extends org.andengine.c.g.a_2 {
 						aiPlayer.applyAction(PowerType.secuenciaYsalto, aiPlayer.pendingParams);
 					}
 				}
-				if (aiPlayer.getSelfSprite().a(this) && !aiPlayer.usedIds.contains(id)) {
+				if (aiPlayer.getSprite().a(this) && !aiPlayer.usedIds.contains(id)) {
 					// En caso de falling o de jumping no intentar
 					// cambiar posición
-					if (!aiPlayer.isJumping() && !aiPlayer.isFalling()) {
+					if (aiPlayer.isTouchingGround()) {
 						// An AI hit in mid-air loses the bomb but is not respawned.
 						aiPlayer.respawn();
 					}
@@ -98,11 +98,11 @@ class BombSprite extends org.andengine.c.g.a_2 {
 						parent.owner.aiPlayers[j].usedIds.remove(Integer.valueOf(id));
 					}
 
-					// Unlike a player hit, this branch does not call spawnObject, so the bomb is
+					// Unlike a player hit, this branch does not call broadcast, so the bomb is
 					// not re-created.
 					this.h(true);
 					this.e(false);
-					this.parent.owner.spriteMap.remove(Integer.valueOf(id));
+					this.parent.owner.pendingSpawns.remove(Integer.valueOf(id));
 
 					float expX = this.J();
 					float expY = this.K();

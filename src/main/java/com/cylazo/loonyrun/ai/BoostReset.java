@@ -14,13 +14,13 @@ class BoostReset implements org.andengine.b.b.d.a_2 {
     @Override
     public void a(org.andengine.b.b.d.b_2 pTimerHandler) {
         if (owner.owner.localPlayer.isActive()) {
-            owner.owner.boostOffset = 5;
+            owner.owner.pendingState = 5;
         } else if (owner.owner.localPlayer.isLocked()) {
-            owner.owner.boostOffset = 3;
+            owner.owner.pendingState = 3;
         } else if (owner.owner.localPlayer.isSolid()) {
-            owner.owner.boostOffset = -2;
+            owner.owner.pendingState = -2;
         } else {
-            owner.owner.boostOffset = 0;
+            owner.owner.pendingState = 0;
         }
     }
 }

@@ -11,19 +11,19 @@ class BouncingSprite extends org.andengine.c.g.a_2 {
     int startY;
 
     BouncingSprite(RaceScene raceScene, float x, float y, org.andengine.opengl.d.d.c textureRegion, org.andengine.opengl.e.g vertexBufferObject, int pVel) {
-        this.owner = raceScene;
         super(x, y, textureRegion, vertexBufferObject);
+        this.owner = raceScene;
         this.startVelocity = pVel;
-        // startY is read once from bounceBaseY and passed to spawnEffect.
-        this.startY = this.owner.bounceBaseY;
+        // startY is read once from spriteIndex (this spring's id) and passed to broadcast.
+        this.startY = this.owner.spriteIndex;
     }
 
     @Override
     protected void d(float pSecondsElapsed) {
         super.d(pSecondsElapsed);
         if (this.owner.playerSprite.a(this)) {
-            this.owner.context.bounceSound.j();
-            this.owner.spawnEffect('h', this.startY, 0.0f, 0.0f);
+            this.owner.context.springSound.j();
+            this.owner.broadcast('h', this.startY, 0.0f, 0.0f);
             // Both arrays have seven entries: every duration is 40 (280 in all), and the indices
             // rise from 0 to 3 and back to 0.
             a(new long[]{40, 40, 40, 40, 40, 40, 40}, new int[]{0, 1, 2, 3, 2, 1, 0}, false);
@@ -31,8 +31,8 @@ class BouncingSprite extends org.andengine.c.g.a_2 {
             this.owner.playerBody.setLinearVelocity(new Vector2(this.owner.playerBody.getLinearVelocity().x, this.startVelocity));
         } else if (this.owner.practiceMode) {
             for (int i = 0; i < 3; i++) {
-                // Other characters only trigger the animation. Null slots are skipped.
-                if (this.owner.characters[i] != null && this.owner.characters[i].getSprite().a(this)) {
+                // AI racers only trigger the animation. Null slots are skipped.
+                if (this.owner.aiPlayers[i] != null && this.owner.aiPlayers[i].getSprite().a(this)) {
                     a(new long[]{40, 40, 40, 40, 40, 40, 40}, new int[]{0, 1, 2, 3, 2, 1, 0}, false);
                 }
             }

@@ -28,10 +28,10 @@ class BoundedBodyConnector extends org.andengine.d.a.a.b_2 {
     private final PlatformSegment target;
 
     BoundedBodyConnector(RaceScene raceScene, c_2 pSprite, Body pBody, boolean pPositionMutable, boolean pRotationMutable, int limitLeft, int limitRight, int limitBottom, int limitTop, int bLimit, float sX, float sY, boolean pFollowTarget, org.andengine.c.d.e pEntity, PlatformSegment targetSegment) {
+        super(pSprite, pBody, pPositionMutable, pRotationMutable);
         this.owner = raceScene;
         this.sprite = pEntity;
         this.target = targetSegment;
-        super(pSprite, pBody, pPositionMutable, pRotationMutable);
         this.minX = limitLeft;
         this.maxX = limitRight;
         this.minY = limitBottom;

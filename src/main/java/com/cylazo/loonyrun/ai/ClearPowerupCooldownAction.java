@@ -9,9 +9,9 @@ class ClearPowerupCooldownAction
     }
 
     public void a(org.andengine.b.b.d.b_2 timer) {
-        // Reads powerupIndex when the delay ends, then zeroes delayTimer so AiUpdateHandler can
+        // Reads pendingPowerup when the delay ends, then zeroes delayTimer so AiUpdateHandler can
         // queue the next use.
-        AiPlayer.usePowerup(this.handler.student, this.handler.student.powerupIndex);
+        this.handler.student.usePowerup(this.handler.student.pendingPowerup);
         this.handler.delayTimer = 0.0f;
     }
 }

@@ -17,7 +17,7 @@ class ClickableSprite extends j{
 	}
 	
 	/**
-	 * Acts only on an entity whose aE() is "clickable", when race is not busy and touchEvent.f()
+	 * Acts only on an entity whose aE() is "clickable", when the player is not dead (startSignaled) and touchEvent.f()
 	 * holds. All other touches still return true.
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -27,26 +27,26 @@ class ClickableSprite extends j{
 		boolean handled = false;
 		if (aE().equals("clickable"))
 		{
-			if (!race.busy)
+			if (!race.startSignaled)
 			{
 				if (touchEvent.f())
 				{
-					race.context.clickSound.j();
-					race.raceEnded = false;
+					race.context.shrinkOthersSound.j();
+					race.skipCheck = false;
 
 					a(855.0F, 165.0F);
 					a("");
-					race.recordEvent('a', 0, 0.0F, 0.0F);
+					race.broadcast('a', 0, 0.0F, 0.0F);
 
-					// Practice mode resets racers 0 to 2, so racers needs at least three entries.
+					// Practice mode resets racers 0 to 2, so aiPlayers needs at least three entries.
 					if (race.practiceMode)
 					{
 						for (int i = 0; i < 3; i++){
-							race.racers[i].reset();
+							race.aiPlayers[i].scheduleRespawn();
 						}
 					}
 					else if ((race.players == null) || (race.players.size() == 0)){
-						// This is the only false return. By this point the sound, the raceEnded
+						// This is the only false return. By this point the sound, the skipCheck
 						// reset and event 'a' have already happened.
 						return handled;
 					}

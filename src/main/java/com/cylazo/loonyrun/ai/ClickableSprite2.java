@@ -15,18 +15,18 @@ class ClickableSprite2
      */
     public boolean a(org.andengine.input.a.a_2 event, float touchX, float touchY) {
         // Acts only when the tag is "clickable", input is not locked and event.f() holds.
-        if (aE().equals("clickable") && !this.scene.inputLocked && event.f()) {
-            if (this.scene.pendingFlashes.containsKey(this.scene.playerSprite)) {
+        if (aE().equals("clickable") && !this.scene.startSignaled && event.f()) {
+            if (this.scene.platformHighlights.containsKey(this.scene.playerSprite)) {
                 return false;
             }
-            this.scene.context.soundPlayer.j();
-            this.scene.showAutoAim = false;
+            this.scene.context.turboSound.j();
+            this.scene.skipCheck = false;
             a(855.0f, 165.0f);
             a("");
-            RaceScene.onPlayerClicked(this.scene, this.scene.playerSprite);
-            this.scene.playEffect('t', 0, 0.0f, 0.0f);
+            this.scene.addSpriteHighlight(this.scene.playerSprite);
+            this.scene.broadcast('t', 0, 0.0f, 0.0f);
             this.scene.localPlayer.setActive(true);
-            this.scene.localAnimState = 5;
+            this.scene.pendingState = 5;
             // ResultHandler fires 5 seconds after the click.
             this.scene.engine.a(new org.andengine.b.b.d.b_2(5.0f, new ResultHandler(this)));
         }

@@ -12,14 +12,14 @@ class ClickableSprite3 extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // Acts only while the tag is "clickable" and input is unlocked. Clearing the tag below
         // means it fires once until something sets the tag again.
-        if(aE().equals("clickable") && !scene.inputLocked && pSceneTouchEvent.f()) {
-            scene.itemAvailable = false;
+        if(aE().equals("clickable") && !scene.startSignaled && pSceneTouchEvent.f()) {
+            scene.skipCheck = false;
             a(855f, 165f);
             a("");
 
-            // spawnItem and notifyItemSpawned get the same item type, index and player position.
-            scene.spawnItem('p', 0, scene.playerBody.getPosition().x, scene.playerBody.getPosition().y);
-            scene.notifyItemSpawned(true, 'p', 0, scene.playerBody.getPosition().x, scene.playerBody.getPosition().y);
+            // broadcast and scheduleSpawn get the same item type, index and player position.
+            scene.broadcast('p', 0, scene.playerBody.getPosition().x, scene.playerBody.getPosition().y);
+            scene.scheduleSpawn(true, 'p', 0, scene.playerBody.getPosition().x, scene.playerBody.getPosition().y);
             scene.engine.a(new org.andengine.b.b.d.b_2(0.1f, new PositionPulseTask(this)));
         }
         // Always consumes the touch, even when nothing happens.

@@ -17,15 +17,15 @@ class ContactCollector extends org.andengine.c.g.a_2 {
    protected void d(float elapsed) {
       super.d(elapsed);
       // Removal happens only while the local player is invincible and playerSprite.a(this) holds.
-      if (this.game.localPlayer.isInvincible() && this.game.playerSprite.a(this)) {
+      if (this.game.localPlayer.isLocked() && this.game.playerSprite.a(this)) {
          Iterator iterator = this.game.players.entrySet().iterator();
 
          while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
-            // Every entry whose sprite equals this one is removed through removePlayer using its
+            // Every entry whose sprite equals this one is removed through sendHandshake using its
             // key.
             if (((Character)entry.getValue()).getSprite().equals(this)) {
-               this.game.removePlayer((String)entry.getKey());
+               this.game.sendHandshake((String)entry.getKey());
             }
          }
 

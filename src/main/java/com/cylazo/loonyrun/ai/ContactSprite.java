@@ -25,7 +25,7 @@ class ContactSprite extends org.andengine.c.g.j {
 		// Only when playerContact is false. The -3 holds until the 1-second PlayerStateReset timer
 		// sets another state.
 		if(!playerContact && parent.game.game.playerSprite.a(this) && !parent.game.game.localPlayer.isLocked()){
-				parent.game.game.playerMoveState = -3;
+				parent.game.game.pendingState = -3;
 				parent.game.game.engine.a(new org.andengine.b.b.d.b_2(1f, new PlayerStateReset(this)));
 		}
 		//Control del enemigo si se encuentra en modo practica
@@ -33,16 +33,16 @@ class ContactSprite extends org.andengine.c.g.j {
 			for (int i=0; i< 3; i++) {
 				final AiPlayer thisCharacter = parent.game.game.aiPlayers[i]; 
 				// An AI racer is skipped once enemyId is in its usedIds, or while it is locked.
-				if(thisCharacter.getSelf().a(this) && !thisCharacter.usedIds.contains(enemyId) && !thisCharacter.isLocked()){
+				if(thisCharacter.getSprite().a(this) && !thisCharacter.usedIds.contains(enemyId) && !thisCharacter.isLocked()){
 					thisCharacter.speedOffset = -3;
-					if (!thisCharacter.isGrounded()) {
-						// elapsed grows only while not grounded. Past 1.5 s it resets, and a racer
-						// still not grounded requests a jump with probabilidad 0.3.
+					if (!thisCharacter.isTouched()) {
+						// elapsed grows only while not dead (touched). Past 1.5 s it resets, and a racer
+						// still alive requests a jump with probabilidad 0.3.
 						thisCharacter.elapsed = thisCharacter.elapsed + pSecondsElapsed;
 					}
 					if(thisCharacter.elapsed > 1.5){
 						thisCharacter.elapsed = 0;
-						if (!thisCharacter.isGrounded()) {			
+						if (!thisCharacter.isTouched()) {			
 
 							thisCharacter.pendingParams.clear();
 							thisCharacter.pendingParams.put("action", "jump");

@@ -28,7 +28,7 @@ import org.andengine.c.c_2;
 		// A NullPointerException from the sound is only logged, so the countdown goes on.
 		try {
 
-			scene.context.countdownSound.j();
+			scene.context.countdownASound.j();
 		} catch (NullPointerException ignored) {
 			org.andengine.f.e.a_2.e("Testing", ignored);
 		}
@@ -36,10 +36,10 @@ import org.andengine.c.c_2;
 		org.andengine.c.h.b_2 cd2 = new org.andengine.c.h.b_2(400,
 				240,
 
-				scene.context.font, "2", 1,
+				scene.context.bnMachineFont, "2", 1,
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), scene.glState);
 
-		scene.overlayLayer.d(cd2);
+		scene.hud.d(cd2);
 
 		cd2.a(new org.andengine.c.b.a_2(1f, 1f, 0f));
 

@@ -12,12 +12,12 @@ package com.cylazo.loonyrun.ai;
 	private final int actionId;
 
 	/**
-	 * Passes the actionId fixed at construction to RaceScene.performDelayedAction when the timer
+	 * Passes the actionId fixed at construction to RaceScene.loadMap (the map id) when the timer
 	 * fires.
 	 */
 	@Override
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
 		//Realiza la acción programada:
-		RaceScene.performDelayedAction(scene, actionId);
+		scene.loadMap(actionId);
 	}
 }

@@ -12,6 +12,6 @@ class EnableFlagAction
      * AiUpdateHandler steers the body only once canMove is true.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        this.parent.canMove = true;
+        this.parent.canAct = true;
     }
 }

@@ -27,9 +27,9 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 		if (!friendly && parent.owner.playerSprite.a(this)) {
 			this.h(true);
 			this.e(false);
-			parent.owner.spriteMap.remove(Integer.valueOf(id));
+			parent.owner.pendingSpawns.remove(Integer.valueOf(id));
 			// A player hit re-creates the object with type 'b', not 'c'.
-			this.parent.owner.spawnObject('b', id, offsetX, offsetY);
+			this.parent.owner.broadcast('b', id, offsetX, offsetY);
 
 			float expX = this.J();
 			float expY = this.K();
@@ -46,7 +46,7 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 			this.parent.owner.engine.a(new org.andengine.b.b.d.b_2(0.6F, new EnemyExplodeCallback(this, expSprite)));
 
 			// The checkpoint advances only when the player is neither jumping nor falling.
-			if (!this.parent.owner.localPlayer.isJumping() && !this.parent.owner.localPlayer.isFalling()) {
+			if (!this.parent.owner.isInputEnabled()) {
 				this.parent.owner.advanceCheckpoint();
 			}
 
@@ -65,7 +65,7 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 			// Comprobar el impacto sobre cada IA
 			for (int i = 0; i < 3; i++) {
 				AiPlayer aiPlayer = this.parent.owner.aiPlayers[i];
-				if (aiPlayer.getIndicatorSprite().a(this) && !aiPlayer.usedIds.contains(id) && !aiPlayer.isJumping() && !aiPlayer.isFalling() && aiPlayer.pendingParams.isEmpty()) {
+				if (aiPlayer.getIndicatorSprite().a(this) && !aiPlayer.usedIds.contains(id) && aiPlayer.isTouchingGround() && aiPlayer.pendingParams.isEmpty()) {
 					// 60 % de probabilidad que salte sobre
 					if (Math.random() < 0.6) {
 						double random = Math.random();
@@ -82,11 +82,11 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 						}
 					}
 				}
-				if (aiPlayer.getSelfSprite().a(this) && !aiPlayer.usedIds.contains(id)) {
+				if (aiPlayer.getSprite().a(this) && !aiPlayer.usedIds.contains(id)) {
 					// En caso de falling o de jumping no intentar
 					// cambiar
 					// posición
-					if (!aiPlayer.isJumping() && !aiPlayer.isFalling()) {
+					if (aiPlayer.isTouchingGround()) {
 						// An AI hit while jumping or falling is not respawned.
 						aiPlayer.respawn();
 					}
@@ -96,8 +96,8 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 
 					this.h(true);
 					this.e(false);
-					// This branch does not call spawnObject, so the box is not re-created.
-					this.parent.owner.spriteMap.remove(Integer.valueOf(id));
+					// This branch does not call broadcast, so the box is not re-created.
+					this.parent.owner.pendingSpawns.remove(Integer.valueOf(id));
 
 					float expX = this.J();
 					float expY = this.K();

@@ -12,11 +12,11 @@ class FallingObstacleSprite extends org.andengine.c.d.e {
     int baseSpeed;
 
     FallingObstacleSprite(RaceScene raceScene, float x, float y, float width, float height, org.andengine.opengl.e.g vertexBufferObject, Body pObjectBody) {
+        super(x, y, width, height, vertexBufferObject);
         this.owner = raceScene;
         this.body = pObjectBody;
-        super(x, y, width, height, vertexBufferObject);
-        // baseSpeed is read once here; later changes to obstacleSpeed do not affect this obstacle.
-        this.baseSpeed = this.owner.obstacleSpeed;
+        // baseSpeed is read once here; later changes to bodyIndex do not affect this obstacle.
+        this.baseSpeed = this.owner.bodyIndex;
     }
 
     @Override
@@ -26,15 +26,15 @@ class FallingObstacleSprite extends org.andengine.c.d.e {
             // The sound, the drop and the effect fire only while the body is awake. h(true) runs
             // on every player overlap.
             if (this.body.isAwake()) {
-                this.owner.context.fallSound.j();
+                this.owner.context.trapdoorSound.j();
                 this.body.setLinearVelocity(new Vector2(0.0f, -10.0f));
-                this.owner.spawnEffect('g', this.baseSpeed, 0.0f, 0.0f);
+                this.owner.broadcast('g', this.baseSpeed, 0.0f, 0.0f);
             }
             h(true);
         } else if (this.owner.practiceMode) {
-            // In practice mode, characters 0 to 2 also drop the obstacle, with no sound or effect.
+            // In practice mode, AI racers 0 to 2 also drop the obstacle, with no sound or effect.
             for (int i = 0; i < 3; i++) {
-                if (this.owner.characters[i].getSprite().a(this)) {
+                if (this.owner.aiPlayers[i].getSprite().a(this)) {
                     this.body.setLinearVelocity(new Vector2(0.0f, -10.0f));
                 }
             }

@@ -11,8 +11,8 @@ package com.cylazo.loonyrun.ai;
 	final RaceScene scene;
 	
 	/**
-	 * In practice mode, a locked AI racer matching this sprite calls onRivalFinished, unless the
-	 * local player is locked or grounded. This can repeat on every update.
+	 * In practice mode, a locked AI racer matching this sprite calls advanceCheckpoint, unless the
+	 * local player is locked or already dead (hidden). This can repeat on every update.
 	 */
 	@Override
 	protected void d(float pSecondsElapsed){
@@ -23,9 +23,9 @@ package com.cylazo.loonyrun.ai;
 			for (int i=0; i< 3; i++) {
 				// Null slots are skipped, but aiPlayers must hold at least 3 entries.
 				if (scene.aiPlayers[i] != null) {
-					if(scene.aiPlayers[i].getSelf().a(this) && scene.aiPlayers[i].isLocked()){
-						if (!scene.localPlayer.isLocked() && !scene.localPlayer.isGrounded()) {
-							scene.onRivalFinished();
+					if(scene.aiPlayers[i].getSprite().a(this) && scene.aiPlayers[i].isLocked()){
+						if (!scene.localPlayer.isLocked() && !scene.localPlayer.isHidden()) {
+							scene.advanceCheckpoint();
 						}
 					}
 				}

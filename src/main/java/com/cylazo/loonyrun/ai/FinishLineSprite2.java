@@ -30,30 +30,30 @@ class FinishLineSprite2 extends e{
 		if (race.playerSprite.a(this))
 		{
 			try{
-				// A b_2 thrown by countdownSound.k() is only logged, and the finish sequence
+				// A b_2 thrown by gameMusic.k() is only logged, and the finish sequence
 				// continues.
-				race.context.countdownSound.k();
+				race.context.gameMusic.k();
 			}catch(org.andengine.a.b.a.b_2 exception){
 				org.andengine.f.e.a_2.e("Testing", exception);
 			}
 			race.context.finishSound.j();
 			//------------------------------------------------FIN DE RACE
-			for (org.andengine.c.a_2 goalMarker : (ArrayList<org.andengine.c.a_2>) race.goalMarkers)
+			for (org.andengine.c.a_2 goalMarker : (ArrayList<org.andengine.c.a_2>) race.buttons)
 			{
 				goalMarker.a(875.0F, 165.0F);
 			}
-			race.raceEnded = true;
+			race.skipCheck = true;
 			race.localPlayer.setTouched(true);
 			
 			
-			// Seconds since raceStartTime, which is in milliseconds. For example, 90,500 ms gives
+			// Seconds since startTime, which is in milliseconds. For example, 90,500 ms gives
 			// 90.5, which is stored as the player's distance and in event '3'.
-			float finalTime = (System.currentTimeMillis() - race.raceStartTime) / 1000.0F;
+			float finalTime = (System.currentTimeMillis() - race.startTime) / 1000.0F;
 			
 			org.andengine.f.e.a_2.e("Testing", "Tiempo final = " + finalTime);
 			race.localPlayer.setDistance(finalTime);
 			race.finishedRacers.add(race.localPlayer);
-			race.recordEvent('3', 0, finalTime, 0.0F);
+			race.broadcast('3', 0, finalTime, 0.0F);
 			
 			//------------------------------------------------TIEMPO CARRERA GOOGLE ANALYTICS
 			Tracker t = ((Aplicacion) race.activity.getApplication()).getTracker();
@@ -75,13 +75,13 @@ class FinishLineSprite2 extends e{
 	    		race.activity.sendBroadcast(intent);
 			}
 
-			race.resultPanel.h(true);
-			race.resultLabel.h(true);
-			race.resultPanel.a(-500.0F, -500.0F);
-			race.resultLabel.a(-500.0F, -500.0F);
+			race.joystick.h(true);
+			race.jumpButton.h(true);
+			race.joystick.a(-500.0F, -500.0F);
+			race.jumpButton.a(-500.0F, -500.0F);
 			
 			ConfettiSpriteFactory spriteFactory = new ConfettiSpriteFactory(this);
-			org.andengine.c.c.a.i pRectShape = new org.andengine.c.c.a.i(race.confettiOrigin.x, race.confettiOrigin.y + 50, 400.0f, 350.0f);
+			org.andengine.c.c.a.i pRectShape = new org.andengine.c.c.a.i(race.startPos1.x, race.startPos1.y + 50, 400.0f, 350.0f);
 			org.andengine.c.c.e particleSystem = new org.andengine.c.c.e(spriteFactory,pRectShape , 40, 100,160);
 			particleSystem.a(770, 1);
 			particleSystem.a(new org.andengine.c.c.b.m(-20, 20, -25, -5));
@@ -95,9 +95,9 @@ class FinishLineSprite2 extends e{
 			// velocity backwards, so a velocity of 6 gets -3.
 			float targetSpeed = race.playerBody.getLinearVelocity().x;
 			float speedBoost = targetSpeed <= 2.0F ? 1.0F : -targetSpeed / 2.0F;
-			race.playerBody.applyLinearImpulse(new Vector2(speedBoost, 0.0F), race.playerBody.getLocalCenter());
+			race.playerBody.applyLinearImpulse(new Vector2(speedBoost, 0.0F), race.playerBody.getLocalCenter(), true);
 			
-			race.playerState = PlayerState.DerechaAndando;
+			race.idleState = PlayerState.DerechaAndando;
 			// Timers fire in order: Parado at 0.6 s, restart at 2.0 s, RaceFinishHandler at 5.0 s.
 			// The restart sets DerechaAndando again after the 0.6 s idle.
 			race.engine.a(new org.andengine.b.b.d.b_2(0.6F, new IdleStateCallback(this)));

@@ -7,8 +7,8 @@ class FinishLineSprite3 extends org.andengine.c.d.e {
     final RaceScene owner;
 
     FinishLineSprite3(RaceScene raceScene, float x, float y, float width, float height, org.andengine.opengl.e.g vertexBufferObject) {
-        this.owner = raceScene;
         super(x, y, width, height, vertexBufferObject);
+        this.owner = raceScene;
     }
 
     @Override

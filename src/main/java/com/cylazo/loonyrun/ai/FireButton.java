@@ -12,16 +12,16 @@ class FireButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         // All three must hold: aE() equals "clickable", touch is not locked and f() is true;
         // otherwise the touch is ignored.
-        if (aE().equals("clickable") && !this.scene.touchLocked && touchEvent.f()) {
-            this.scene.context.fireSound.j();
-            this.scene.buttonsActive = false;
+        if (aE().equals("clickable") && !this.scene.startSignaled && touchEvent.f()) {
+            this.scene.context.boxPlacedSound.j();
+            this.scene.skipCheck = false;
             com.cylazo.loonyrun.ai.FireButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.FireButton.this.a("");
             // This gives a non-negative int from 0 to 2147483646; the same value goes to the local
             // and remote event so both sides agree on it.
             int random = (int) (Math.random() * 2.147483647E9d);
-            this.scene.sendEvent('c', random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y);
-            com.cylazo.loonyrun.ai.RaceScene.sendRemoteEvent(this.scene, true, 'c', random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y);
+            this.scene.broadcast('c', random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y);
+            this.scene.scheduleSpawn(true, 'c', random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y);
         }
         // Always returns true, whether or not the press was acted on.
         return true;

@@ -24,7 +24,7 @@ class FixtureContact implements Runnable {
 		}
 			
 		if (firstFixtureEnemy){
-			game.game.context.hitSound.j();
+			game.game.context.glueSound.j();
 		} 
 		
 		org.andengine.c.g.j contactSprite;
@@ -51,7 +51,7 @@ class FixtureContact implements Runnable {
 		// body at (3, 4) gives (96, 114).
 		contactSprite = new ContactSprite(this, fixture.getBody().getPosition().x * 32, 
 				((fixture.getBody().getPosition().y - 0.5f) * 32) + 2,
-				game.game.context.popupRegion, game.game.glState, id, firstFixtureEnemy);
+				game.game.context.glueRegion, game.game.glState, id, firstFixtureEnemy);
 		contactSprite.f(true);
 
 		

@@ -34,51 +34,51 @@ class GameContactListener implements ContactListener {
 			} else {
 				// Bomb effects are queued on the update thread instead of running inside the
 				// physics step's contact callback.
-				game.activity.runOnUpdateThread(new BombFriendlyContact(this, a));
+				game.activity.a(new BombFriendlyContact(this, a));
 
 			}
 		} else if ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("bomba friendly"))) {
 			if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("player"))) {
 				// la bomba la tiro el jugador, no hago nada
 			} else {
-				game.activity.runOnUpdateThread(new BombFriendlyContactReversed(this, b));
+				game.activity.a(new BombFriendlyContactReversed(this, b));
 
 			}
 		} else if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("bomba enemy"))) {
-			game.activity.runOnUpdateThread(new BombEnemyContact(this, a));
+			game.activity.a(new BombEnemyContact(this, a));
 
 		} else if ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("bomba enemy"))) {
-			game.activity.runOnUpdateThread(new BombEnemyContactReversed(this, b));
+			game.activity.a(new BombEnemyContactReversed(this, b));
 
 		} else if (((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("pringue friendly")) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
 				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("pringue friendly")) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))) ||
 				((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("pringue enemy")) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
 				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("pringue enemy")) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
-			game.activity.runOnUpdateThread(new FixtureContact(this, a, b));
+			game.activity.a(new FixtureContact(this, a, b));
 
 
 		}
 
 
-		// onWall and onWall2 are set here and cleared in endContact. They track the foot sensor
+		// inputAllowed and inputBlocked are set here and cleared in endContact. They track the foot sensor
 		// against "wall" and "wall2" separately.
-		if ((a.equals(game.playerFootSensor) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
-				(b.equals(game.playerFootSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
-			game.onWall=true;
+		if ((a.equals(game.fixtureA) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
+				(b.equals(game.fixtureA) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
+			game.inputAllowed=true;
 
 		}
 
-		if ((a.equals(game.playerFootSensor) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2"))) ||
-				(b.equals(game.playerFootSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2")))) {
-			game.onWall2=true;
+		if ((a.equals(game.fixtureA) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2"))) ||
+				(b.equals(game.fixtureA) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2")))) {
+			game.inputBlocked=true;
 
 		}
 
-		// The checkpoint advances only while the local player is alive and isRaceActive() is
+		// The checkpoint advances only while the local player is alive and isInputEnabled() is
 		// false, when the front sensor meets either wall tag.
-		if (((!game.localPlayer.isDead() && (!game.isRaceActive())) && a.equals(game.playerFrontSensor) &&
+		if (((!game.localPlayer.isHidden() && (!game.isInputEnabled())) && a.equals(game.fixtureB) &&
 				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall") || b.getBody().getUserData().equals("wall2")))) ||
-				((!game.localPlayer.isDead() && (!game.isRaceActive())) && b.equals(game.playerFrontSensor) &&
+				((!game.localPlayer.isHidden() && (!game.isInputEnabled())) && b.equals(game.fixtureB) &&
 						((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall") || a.getBody().getUserData().equals("wall2"))))) {
 			game.advanceCheckpoint();
 		}
@@ -238,7 +238,7 @@ class GameContactListener implements ContactListener {
 						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("mortal")))) ||
 						(a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData() instanceof NamedRecord) && (((NamedRecord)b.getBody().getUserData()).getAttributes() != null) && ((NamedRecord)b.getBody().getUserData()).getAttributes().containsKey("mortal"))) ||
 						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData() instanceof NamedRecord) && (((NamedRecord)a.getBody().getUserData()).getAttributes() != null) && ((NamedRecord)a.getBody().getUserData()).getAttributes().containsKey("mortal")))) {
-					if (!aic.isDead() && !aic.isInvulnerable()) {
+					if (!aic.isTouched() && !aic.isLocked()) {
 						aic.respawn();
 					}
 
@@ -341,23 +341,23 @@ class GameContactListener implements ContactListener {
 		Fixture a = contact.getFixtureA();
 		Fixture b = contact.getFixtureB();
 
-		if ((a.equals(game.playerFootSensor)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")) ||
-				b.equals(game.playerFootSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))) {
-			// jumpSound is used on leaving a wall only when isRaceActive() is false and sound is
+		if ((a.equals(game.fixtureA)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")) ||
+				b.equals(game.fixtureA) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))) {
+			// jumpSound is used on leaving a wall only when isInputEnabled() is false and sound is
 			// enabled.
-			if ((!game.isRaceActive()) && game.soundEnabled) {
-				game.resources.jumpSound.m();
-				game.resources.jumpSound.j();
+			if ((!game.isInputEnabled()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
+				game.context.jumpSound.m();
+				game.context.jumpSound.j();
 			}
 
-			game.onWall = false;
-		} else if ((a.equals(game.playerFootSensor)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")) ||
-				(b.equals(game.playerFootSensor)) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))) {
-			if ((!game.isRaceActive()) && game.soundEnabled) {
-				game.resources.jumpSound.m();
-				game.resources.jumpSound.j();
+			game.inputAllowed = false;
+		} else if ((a.equals(game.fixtureA)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")) ||
+				(b.equals(game.fixtureA)) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))) {
+			if ((!game.isInputEnabled()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
+				game.context.jumpSound.m();
+				game.context.jumpSound.j();
 			}
-			game.onWall2 = false;
+			game.inputBlocked = false;
 		}
 
 		// Same rule as in beginContact: one null AI slot skips all AI handling.

@@ -14,8 +14,8 @@ class HazardTrigger extends org.andengine.c.d.e {
     protected void d(float dt) {
         super.d(dt);
         // This runs on each update, so advanceCheckpoint is called on every frame of overlap while
-        // checkpointLocked is false.
-        if (owner.playerSprite.a(this) && !owner.checkpointLocked) {
+        // startSignaled (the dead flag) is false.
+        if (owner.playerSprite.a(this) && !owner.startSignaled) {
             owner.advanceCheckpoint();
         }
     }

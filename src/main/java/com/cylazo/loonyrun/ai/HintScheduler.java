@@ -20,7 +20,7 @@ import com.cylazo.loonyrun.Character;
 		if(!((Character) scene.players.get(this.racerId)).getSprite().E()) {
 		
 			//Se muestra un mensaje de ayuda:
-			RaceScene.showHint(scene,'?', 0, 0, 0, racerId);
+			scene.sendTo('?', 0, 0, 0, racerId);
 			
 			//Se programa un temporizador de 3 segundos:
 			this.scene.engine.a(new org.andengine.b.b.d.b_2(3f, new HintDisplay(this, this.racerId)));

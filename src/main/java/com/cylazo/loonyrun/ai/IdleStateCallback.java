@@ -14,6 +14,6 @@ class IdleStateCallback implements org.andengine.b.b.d.a_2{
 	@Override
 	public void a(org.andengine.b.b.d.b_2 timerHandler)
 	{
-		finishLine.race.playerState = PlayerState.Parado;
+		finishLine.race.idleState = PlayerState.Parado;
 	}
 }

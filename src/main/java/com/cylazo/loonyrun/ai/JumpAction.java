@@ -25,22 +25,22 @@ class JumpAction extends org.andengine.c.b.w {
 	 */
 	@Override
 	protected void a(c_2 pEvent) {
-		scene.player.state = PlayerState.Parado;
+		scene.parent.state = PlayerState.Parado;
 		
 		// Above 3 the chain ends with only a name label. Otherwise step goes to LandAction as its
 		// direction, with a 0.8 duration toward target.
 		if (step > 3) {
 			// Fin
 			// Mensaje
-			final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(pEvent.J() , pEvent.K() - 26, scene.player.game.context.nameFont, scene.player.self.getName(), scene.player.self.getName().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), scene.player.game.glState);
+			final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(pEvent.J() , pEvent.K() - 26, scene.parent.game.context.bnMachineFont, scene.parent.self.getLabel(), scene.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), scene.parent.game.glState);
 			scoreText.p(0.7f);
-			scene.player.game.scene.f(6).d(scoreText);
+			scene.parent.game.scene.f(6).d(scoreText);
 
 		} else {
 			// Contact is cleared before the state becomes Saltando.
-			scene.player.setContact(false, false);
-			scene.player.state = PlayerState.Saltando;
-			scene.player.self.getSprite().a(new LandAction(this, .8f, scene.player.self.getSprite().J(), scene.player.self.getSprite().K(), target.x, target.y, org.andengine.f.l.a.c.a(), step, target));
+			scene.parent.setContact(false, false);
+			scene.parent.state = PlayerState.Saltando;
+			scene.parent.self.getSprite().a(new LandAction(this, .8f, scene.parent.self.getSprite().J(), scene.parent.self.getSprite().K(), target.x, target.y, org.andengine.f.l.a.c.a(), step, target));
 		}
 	}
 }

@@ -9,7 +9,7 @@ class JumpEndHandler implements org.andengine.b.b.d.a_2 {
 
 	@Override
 	public void a(org.andengine.b.b.d.b_2 pB2dRunnableForAll) {
-		player.self.applyPower(PowerType.salta, null);
+		player.self.applyAction(PowerType.salta, null);
 		player.canAct = true;
 		player.locked2 = false;
 	}

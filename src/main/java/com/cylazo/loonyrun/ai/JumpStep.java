@@ -14,10 +14,10 @@ class JumpStep extends org.andengine.c.b.w {
     private final Vector2 target;
 
     JumpStep(PlacementStep placementStep, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easeFunction, int i, Vector2 vector2) {
+        super(duration, fromX, fromY, toX, toY, easeFunction);
         this.parent = placementStep;
         this.jumpDirection = i;
         this.target = vector2;
-        super(duration, fromX, fromY, toX, toY, easeFunction);
     }
 
     @Override
@@ -30,8 +30,8 @@ class JumpStep extends org.andengine.c.b.w {
         this.parent.owner.owner.race.context.jumpSound.j();
         // Controls are locked again once the jump lands, after PlacementStep unlocked them for the
         // jump.
-        this.parent.owner.owner.race.controlsLocked = true;
-        this.parent.owner.owner.race.playerState = PlayerState.Parado;
+        this.parent.owner.owner.race.inputAllowed = true;
+        this.parent.owner.owner.race.idleState = PlayerState.Parado;
         float textX = pItem.J();
         float textBelowY = pItem.K() - 26.0f;
         // The winner's name goes above the player, the others below
@@ -41,11 +41,11 @@ class JumpStep extends org.andengine.c.b.w {
         } else {
             textY = textBelowY;
         }
-        org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(textX, textY, this.parent.owner.owner.race.context.font, this.parent.owner.owner.race.localPlayer.getLabel(), this.parent.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.parent.owner.owner.race.glState);
+        org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(textX, textY, this.parent.owner.owner.race.context.bnMachineFont, this.parent.owner.owner.race.localPlayer.getLabel(), this.parent.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.parent.owner.owner.race.glState);
         placeText.p(0.7f);
         this.parent.owner.owner.race.scene.f(6).d(placeText);
         // The effect is spawned at the label's position, not at the player's.
-        this.parent.owner.owner.race.spawnEffect('5', 0, textX, textY);
+        this.parent.owner.owner.race.broadcast('5', 0, textX, textY);
         // The last step moves toward the same target again over 0.5 and then sets the final state.
         this.parent.owner.owner.race.playerSprite.a(new VictoryStep(this, 0.5f, this.parent.owner.owner.race.playerSprite.J(), this.parent.owner.owner.race.playerSprite.K(), this.target.x, this.target.y));
     }

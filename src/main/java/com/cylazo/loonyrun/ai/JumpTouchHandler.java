@@ -20,7 +20,6 @@ class JumpTouchHandler extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pScene, float pX, float pY) {
         if (pScene.f()) {
             holding = true;
-            owner.jumpHeld = true;
         } else if (pScene.g()) {
             float nuevaVel;
             try {
@@ -36,7 +35,6 @@ class JumpTouchHandler extends org.andengine.c.g.j {
             }
             owner.playerBody.setLinearVelocity(new Vector2(owner.playerBody.getLinearVelocity().x, nuevaVel));
             holding = false;
-            owner.jumpHeld = false;
         }
         return true;
     }
@@ -44,10 +42,10 @@ class JumpTouchHandler extends org.andengine.c.g.j {
     @Override
     protected void d(float dt) {
         super.d(dt);
-        if (holding && !owner.isRaceActive()) {
-            // This sets the y velocity rather than adding to it, every frame: a jumpImpulse of 0.8
+        if (holding && !owner.isInputEnabled()) {
+            // This sets the y velocity rather than adding to it, every frame: a playerSpeed of 0.8
             // holds it at 8.
-            owner.playerBody.setLinearVelocity(new Vector2(owner.playerBody.getLinearVelocity().x, 10.0f * owner.jumpImpulse));
+            owner.playerBody.setLinearVelocity(new Vector2(owner.playerBody.getLinearVelocity().x, 10.0f * owner.playerSpeed));
         }
     }
 }

@@ -19,8 +19,8 @@ class LandAction extends org.andengine.c.b.w {
 
 	@Override
 	protected void a(c_2 pEvent) {
-		jump.scene.player.setContact(true, null);
-		jump.scene.player.state = PlayerState.Parado;
+		jump.scene.parent.setContact(true, null);
+		jump.scene.parent.state = PlayerState.Parado;
 
 		float x = pEvent.J();
 		float y = pEvent.K() - 26;
@@ -28,10 +28,10 @@ class LandAction extends org.andengine.c.b.w {
 		// With direction 1 the label uses K() + 26 instead of y (K() - 26). Every other value,
 		// including the jump steps, keeps y.
 		float direccion = (direction == 1 ? (pEvent.K() + 26) : y);
-		final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(x, direccion, jump.scene.player.game.context.nameFont, jump.scene.player.self.getName(), jump.scene.player.self.getName().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), jump.scene.player.game.glState);
+		final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(x, direccion, jump.scene.parent.game.context.bnMachineFont, jump.scene.parent.self.getLabel(), jump.scene.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), jump.scene.parent.game.glState);
 		scoreText.p(0.7f);
-		jump.scene.player.game.scene.f(6).d(scoreText);
+		jump.scene.parent.game.scene.f(6).d(scoreText);
 
-		jump.scene.player.self.getSprite().a(new VictoryAction(this, 0.5f, jump.scene.player.self.getSprite().J(), jump.scene.player.self.getSprite().K(), target.x, target.y));
+		jump.scene.parent.self.getSprite().a(new VictoryAction(this, 0.5f, jump.scene.parent.self.getSprite().J(), jump.scene.parent.self.getSprite().K(), target.x, target.y));
 	}
 }

@@ -6,11 +6,11 @@ package com.cylazo.loonyrun.ai;
 	}
 	
 	/**
-	 * Same body as LevelResetHandler: only resetLevel is called.
+	 * Same body as LevelResetHandler: only assignPlayerOrder is called.
 	 */
 	@Override
 	public void a(org.andengine.b.b.d.b_2 arg0) {
-		scene.resetLevel();
+		scene.assignPlayerOrder();
 	}
 
 	final RaceScene scene;

@@ -6,11 +6,11 @@ package com.cylazo.loonyrun.ai;
 	}
 	
 	/**
-	 * Timer callback. It only calls resetLevel, exactly as LevelReloadHandler does.
+	 * Timer callback. It only calls assignPlayerOrder, exactly as LevelReloadHandler does.
 	 */
 	@Override
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
-		scene.resetLevel();
+		scene.assignPlayerOrder();
 	}
 	final RaceScene scene;
 }

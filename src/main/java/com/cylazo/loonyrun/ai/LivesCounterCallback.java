@@ -14,12 +14,12 @@ class LivesCounterCallback implements org.andengine.b.b.d.a_2 {
 	@Override
 	public void a(org.andengine.b.b.d.b_2 timerHandler) {
 		RaceScene raceScene = this.owner;
-		raceScene.lives = raceScene.lives - 1;
+		raceScene.etaSeconds = raceScene.etaSeconds - 1;
 
-		if (this.owner.lives < 0)
-			this.owner.lives = 9;
+		if (this.owner.etaSeconds < 0)
+			this.owner.etaSeconds = 9;
 
-		this.owner.timeLabel.a("" + this.owner.lives);
+		this.owner.timeLabel.a("" + this.owner.etaSeconds);
 
 		// The handler's M() is called only when the label's z() is true.
 		if (this.owner.timeLabel.z())

@@ -16,14 +16,14 @@ class MapLoadCallback implements org.andengine.b.b.d.a_2 {
 	public void a(org.andengine.b.b.d.b_2 timer) {
 		org.andengine.f.e.a_2.c("Testing", "AIPlayer dice haber cargado ya el mapa");
 		// The AI's name must be its 1-based spawn index as digits, e.g. "2" reads
-		// spawnPositions[1].
-		Vector2 spawn = owner.game.spawnPositions[Integer.valueOf(owner.getName()).intValue() - 1];
+		// startPositions[1].
+		Vector2 spawn = owner.game.startPositions[Integer.valueOf(owner.getName()).intValue() - 1];
 		if (spawn != null) {
 			// Stored positions are 32 times body units, e.g. (320, 64) becomes (10, 2). A null
 			// entry leaves the body parked.
 			owner.body.setTransform(spawn.x / 32F, spawn.y / 32F, 0.0F);
 			org.andengine.f.e.a_2.c("Testing", (new StringBuilder()).append("AIPlayer colocado en la posici\u00f3n ").append(spawn.x / 32F).append(", ").append(spawn.y / 32F).toString());
 		}
-		owner.game.setRaceActive(false);
+		owner.game.onPlayerMapLoaded(false);
 	}
 }

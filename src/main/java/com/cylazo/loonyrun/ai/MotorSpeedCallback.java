@@ -18,7 +18,7 @@ class MotorSpeedCallback implements org.andengine.b.b.d.a_2 {
 
     @Override
     public void a(org.andengine.b.b.d.b_2 pTimerHandler) {
-        if (this.owner.physicsActive) {
+        if (this.owner.raceRunning) {
             // The speed change is queued through engine.a rather than set here. Once physics is
             // inactive, M() is called instead.
             this.owner.engine.a(new SetMotorSpeedTask(this, this.joint, this.speed));

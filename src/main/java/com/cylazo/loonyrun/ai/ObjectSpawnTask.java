@@ -37,9 +37,9 @@ class ObjectSpawnTask implements Runnable {
 			bomb.f(true);
 			bomb.a(20L);
 
-			// The id keys this sprite in spriteMap, and the sprites use it to remove themselves
+			// The id keys this sprite in pendingSpawns, and the sprites use it to remove themselves
 			// later.
-			owner.spriteMap.put(id, bomb);
+			owner.pendingSpawns.put(id, bomb);
 			org.andengine.f.e.a_2.c("Testing", "----------------- 6 -------------------");
 
 			final FixtureDef fixtureDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F);
@@ -71,7 +71,7 @@ class ObjectSpawnTask implements Runnable {
 			org.andengine.c.g.a_2 enemySprite = new EnemySprite(this, x * 32.0F, y * 32.0F, owner.context.boxRegion, owner.glState, friendly, id, x, y);
 			enemySprite.f(true);
 			enemySprite.a(125L);
-			owner.spriteMap.put(id, enemySprite);
+			owner.pendingSpawns.put(id, enemySprite);
 			owner.scene.f(6).d(enemySprite);
 		} else if (type == 'p') {
 			org.andengine.c.g.j prePlatform = new org.andengine.c.g.j(x * 32.0F, y * 32.0F, owner.context.prePglueRegion, owner.glState);

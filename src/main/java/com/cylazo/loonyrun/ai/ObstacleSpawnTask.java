@@ -41,52 +41,52 @@ class ObstacleSpawnTask implements Runnable{
 		}
 		{
 			// Matching is exact and case-sensitive. A null type throws, and an unknown type spawns
-			// nothing. "mortallineal" reuses spawnMovingPlatform with true, while "platafmovil"
+			// nothing. "mortallineal" reuses addMovingPlatform with true, while "platafmovil"
 			// passes false.
 			if(type.equals("wall")){
-				race.spawnWall(left,top,width,height,properties);
+				race.addWall(left,top,width,height,properties);
 			}else if(type.equals("abismo")){
-				race.spawnAbyss(left,top,width,height,properties);
+				race.addAbyss(left,top,width,height,properties);
 			}else if(type.equals("mortalestatico")){
-				race.spawnStaticDeath(left,top,width,height,properties);
+				race.addDeadlyBlock(left,top,width,height,properties);
 			}else if(type.equals("slower")){
-				race.spawnSpeedPad(false,left,top,width,height,properties);
+				race.addSpeedRow(false,left,top,width,height,properties);
 			}else if(type.equals("faster")){
-				race.spawnSpeedPad(true,left,top,width,height,properties);
+				race.addSpeedRow(true,left,top,width,height,properties);
 			}else if(type.equals("caja")){
-				race.spawnCrate(left,top,width,height,properties);
+				race.addAiBox(left,top,width,height,properties);
 			}else if(type.equals("platafmovil")){
-				race.spawnMovingPlatform(false,left,top,width,height,properties);
+				race.addMovingPlatform(false,left,top,width,height,properties);
 			}else if(type.equals("muelle")){
-				race.spawnSpring(left,top,width,height,properties);
+				race.addSpring(left,top,width,height,properties);
 			}else if(type.equals("trampilla")){
-				race.spawnTrapdoor(left,top,width,height,properties);
+				race.addTrapdoor(left,top,width,height,properties);
 			}else if(type.equals("mortalcircular")){
-				race.spawnCircularDeath(left,top,width,height,properties);
+				race.addSpinningBar(left,top,width,height,properties);
 			}else if(type.equals("mortallineal")){
-				race.spawnMovingPlatform(true,left,top,width,height,properties);
+				race.addMovingPlatform(true,left,top,width,height,properties);
 			}else if(type.equals("escalera")){
-				race.spawnLadder(left,top,width,height,properties);
+				race.addLadder(left,top,width,height,properties);
 			}else if(type.equals("esteticoanimado")){
-				race.spawnAnimatedDecor(left,top,width,height,properties);
+				race.addBanner(left,top,width,height,properties);
 			}else if(type.equals("meta")){
-				race.spawnFinish(left,top,width,height,properties);
+				race.addFinishLine(left,top,width,height,properties);
 			}else if(type.equals("inicio")){
-				race.spawnStart(left,top,width,height);
+				race.addStartPosition(left,top,width,height);
 			}else if(type.equals("podio1")){
-				// podio1 to podio4 all call spawnPodium1 and differ only in the last argument.
+				// podio1 to podio4 all call setStartPosition and differ only in the last argument.
 				// "inicio" and "coin" get no properties.
-				race.spawnPodium1(left,top,width,height,1);
+				race.setStartPosition(left,top,width,height,1);
 			}else if(type.equals("podio2")){
-				race.spawnPodium1(left,top,width,height,2);
+				race.setStartPosition(left,top,width,height,2);
 			}else if(type.equals("podio3")){
-				race.spawnPodium1(left,top,width,height,3);
+				race.setStartPosition(left,top,width,height,3);
 			}else if(type.equals("podio4")){
-				race.spawnPodium1(left,top,width,height,4);
+				race.setStartPosition(left,top,width,height,4);
 			}else if(type.equals("coin")){
-				race.spawnCoin(left,top,width,height);
+				race.addPickup(left,top,width,height);
 			}else if(type.equals("ai")){
-				race.spawnAi(left,top,width,height,properties);
+				race.addAiZone(left,top,width,height,properties);
 			}
 		}
 	}

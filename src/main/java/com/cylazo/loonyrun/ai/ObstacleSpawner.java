@@ -21,13 +21,13 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
     @Override
     protected void d(float dt) {
         super.d(dt);
-        // triggered makes each trigger fire once. spawnRunning is shared on the scene, so a touch
+        // triggered makes each trigger fire once. skipCheck (item pending) is shared on the scene, so a touch
         // while a sequence is running uses up this trigger without starting another.
         if (owner.playerSprite.a(this) && !triggered) {
-            if (!owner.spawnRunning) {
+            if (!owner.skipCheck) {
                 // Fire the spawn
-                owner.context.soundBank.j();
-                owner.spawnRunning = true;
+                owner.context.boxPickupSound.j();
+                owner.skipCheck = true;
                 final int spawnIndex = pickSpawnLane();
                 owner.engine.a(new org.andengine.b.b.d.b_2(0.2f, new SpawnHandler(this, spawnIndex)));
             }
@@ -41,7 +41,7 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
     private int pickSpawnLane() {
         // The index is uniform in [0, size). Slot 3 can only come up with at least four slots, so
         // the reroll loops below can end.
-        int spawnIndex = (int) (Math.random() * owner.spawnSlots.size());
+        int spawnIndex = (int) (Math.random() * owner.buttons.size());
         if (spawnIndex == 3) {
             if (owner.practiceMode) {
                 // Practice mode needs at least three AI players. The player must be strictly ahead
@@ -54,7 +54,7 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
                 }
                 if (owner.playerSprite.J() > ahead.getSprite().J()) {
                     while (spawnIndex == 3) {
-                        spawnIndex = (int) (Math.random() * owner.spawnSlots.size());
+                        spawnIndex = (int) (Math.random() * owner.buttons.size());
                     }
                 }
             } else {
@@ -71,7 +71,7 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
                     }
                     if (owner.playerSprite.J() > ((com.cylazo.loonyrun.Character) mostAhead.getValue()).getSprite().J()) {
                         while (spawnIndex == 3) {
-                            spawnIndex = (int) (Math.random() * owner.spawnSlots.size());
+                            spawnIndex = (int) (Math.random() * owner.buttons.size());
                         }
                     }
                 }

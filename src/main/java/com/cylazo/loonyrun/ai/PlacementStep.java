@@ -14,10 +14,10 @@ class PlacementStep extends org.andengine.c.b.w {
     private final Vector2 target;
 
     PlacementStep(RaceFinishHandler owner2, float duration, float fromX, float fromY, float toX, float toY, int i, Vector2 vector2) {
+        super(duration, fromX, fromY, toX, toY);
         this.owner = owner2;
         this.placement = i;
         this.target = vector2;
-        super(duration, fromX, fromY, toX, toY);
     }
 
     @Override
@@ -27,19 +27,19 @@ class PlacementStep extends org.andengine.c.b.w {
     }
 
     protected void a(c_2 pItem) {
-        this.owner.owner.race.playerState = PlayerState.Parado;
+        this.owner.owner.race.idleState = PlayerState.Parado;
         // Off the podium: only show the name, no jump
         if (this.placement > 3) {
-            org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(pItem.J(), pItem.K() - 26.0f, this.owner.owner.race.context.font, this.owner.owner.race.localPlayer.getLabel(), this.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.owner.race.glState);
+            org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(pItem.J(), pItem.K() - 26.0f, this.owner.owner.race.context.bnMachineFont, this.owner.owner.race.localPlayer.getLabel(), this.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.owner.race.glState);
             placeText.p(0.7f);
             this.owner.owner.race.scene.f(6).d(placeText);
             return;
         }
         // Podium places unlock controls and falling, then jump to target. The place is passed on
         // so JumpStep can decide where the label goes.
-        this.owner.owner.race.controlsLocked = false;
-        this.owner.owner.race.fallingLocked = false;
-        this.owner.owner.race.playerState = PlayerState.Saltando;
+        this.owner.owner.race.inputAllowed = false;
+        this.owner.owner.race.inputBlocked = false;
+        this.owner.owner.race.idleState = PlayerState.Saltando;
         this.owner.owner.race.playerSprite.a(new JumpStep(this, 0.8f, this.owner.owner.race.playerSprite.J(), this.owner.owner.race.playerSprite.K(), this.target.x, this.target.y, org.andengine.f.l.a.c.a(), this.placement, this.target));
     }
 }

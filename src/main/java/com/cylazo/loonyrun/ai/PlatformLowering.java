@@ -13,8 +13,8 @@ class PlatformLowering implements Runnable {
 
    public void run() {
       this.platform.ap();
-      // For example, groundY 400, offset 50 and K() 30 give newY 320.
-      float newY = this.game.groundY - (float)this.offset - this.platform.K();
+      // For example, mapHeight 400, offset 50 and K() 30 give newY 320.
+      float newY = this.game.mapHeight - (float)this.offset - this.platform.K();
       this.platform.f(newY);
       this.game.scene.f(2).d(this.platform);
    }

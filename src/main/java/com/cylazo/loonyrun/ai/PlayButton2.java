@@ -6,9 +6,9 @@ import org.andengine.opengl.d.d.b_2;
 import org.andengine.opengl.e.g;
 
 class PlayButton2 extends j {
-		final GameScene owner;
+		final RaceScene owner;
 
-		PlayButton2(GameScene owner, float pX, float pY, b_2 textureRegion,
+		PlayButton2(RaceScene owner, float pX, float pY, b_2 textureRegion,
 				g vertexBufferObjectManager) {
 			super(pX, pY, textureRegion, vertexBufferObjectManager);
 			this.owner=owner;
@@ -17,16 +17,16 @@ class PlayButton2 extends j {
 		@Override
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			if (aE().equals("clickable") && !owner.touchLocked && pSceneTouchEvent.f()) {
-				if (owner.touchTargets.containsKey(owner.playerSprite))
+			if (aE().equals("clickable") && !owner.startSignaled && pSceneTouchEvent.f()) {
+				if (owner.platformHighlights.containsKey(owner.playerSprite))
 					return false;
 				owner.context.playSound.j();
-				owner.waiting = false;
+				owner.skipCheck = false;
 				a(855f, 165f);
 				a("");
-				owner.prepareRace();
-				owner.spawnItem('e', 0, 0f, 0f);
-				owner.playerState = 3;
+				owner.highlightLocalPlayer();
+				owner.broadcast('e', 0, 0f, 0f);
+				owner.pendingState = 3;
 				owner.localPlayer.setLocked(true);
 			}
 			return true;

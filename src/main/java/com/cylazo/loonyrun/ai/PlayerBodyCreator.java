@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 /**
  * Builds playerBody with a jump sensor and a top sensor, then links it to playerSprite. Each run
- * replaces playerBody, jumpSensor and topSensor.
+ * replaces playerBody, fixtureA (foot) and fixtureB (head).
  */
 class PlayerBodyCreator implements Runnable{
 
@@ -59,17 +59,17 @@ class PlayerBodyCreator implements Runnable{
 		race.playerBody = org.andengine.d.a.a.d.a(race.physicsWorld, spawn[0], spawn[1], 18.0F, 30.0F, BodyDef.BodyType.DynamicBody, bodyFixtureDef);
 		race.playerBody.setUserData("player");
 		org.andengine.f.e.a_2.c("Testing", "----------------- 4 -------------------");
-		race.jumpSensor = race.playerBody.createFixture(jumpSensorDef);
+		race.fixtureA = race.playerBody.createFixture(jumpSensorDef);
 		org.andengine.f.e.a_2.c("Testing", "----------------- 4B -------------------");
 		org.andengine.f.e.a_2.c("Testing", "----------------- 5 -------------------");
-		race.topSensor = race.playerBody.createFixture(topSensorDef);
+		race.fixtureB = race.playerBody.createFixture(topSensorDef);
 		org.andengine.f.e.a_2.c("Testing", "----------------- 5B -------------------");
 		org.andengine.d.a.a.b_2 physicsConnector = new org.andengine.d.a.a.b_2(race.playerSprite, race.playerBody, true, false);
 		race.physicsWorld.a(physicsConnector);
 
-		// getSpeed() must be 1 or more and within spawnPoints, or this index throws. A null slot
+		// getSpeed() must be 1 or more and within startPositions, or this index throws. A null slot
 		// leaves the body where the sprite was.
-		Vector2 spawnPoint = race.spawnPoints[race.localPlayer.getSpeed() - 1];
+		Vector2 spawnPoint = race.startPositions[race.localPlayer.getSpeed() - 1];
 		if (spawnPoint != null)
 		{
 			// Body transforms take world units at 32 pixels each, while resources.b gets raw

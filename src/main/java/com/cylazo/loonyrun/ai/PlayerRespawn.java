@@ -19,14 +19,14 @@ class PlayerRespawn implements Runnable {
    }
 
    public void run() {
-      this.game.jumping = false;
-      this.game.crouching = false;
+      this.game.inputAllowed = false;
+      this.game.inputBlocked = false;
       // Horizontal speed is reversed and halved, and vertical speed is set to 4: x = 6 becomes -3.
       this.game.playerBody.setLinearVelocity(new Vector2(-this.game.playerBody.getLinearVelocity().x / 2.0F, 4.0F));
-      this.game.context.hud.j();
-      ArrayList fixtures = this.game.playerBody.getFixtureList();
+      this.game.context.shrunkSound.j();
+      com.badlogic.gdx.utils.Array fixtures = this.game.playerBody.getFixtureList();
       // The count is read before the loop, because the list shrinks as fixtures are destroyed.
-      int fixtureCount = fixtures.size();
+      int fixtureCount = fixtures.size;
 
       // Destroying a fixture removes it from the list, so always take the first one
       for(int i = 0; i < fixtureCount; ++i) {
@@ -37,10 +37,10 @@ class PlayerRespawn implements Runnable {
          }
       }
 
-      this.game.frictionScale = 0.9F;
+      this.game.playerSpeed = 0.9F;
       RaceScene race = this.game;
       // The decrement (0 to -1, 5 to 4) is overwritten, not undone, by PlayerRespawnDelayed.
-      race.stateCode = -1 + race.stateCode;
+      race.pendingState = -1 + race.pendingState;
       org.andengine.f.e.a_2.c("Testing", "----------------- 8 -------------------");
       FixtureDef bodyDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
       org.andengine.f.e.a_2.c("Testing", "----------------- 8B -------------------");
@@ -57,7 +57,7 @@ class PlayerRespawn implements Runnable {
       org.andengine.f.e.a_2.c("Testing", "----------------- 9B -------------------");
       // Shifted by -8 and -16. PlayerRespawnDelayed adds back 8 and 16, so the pairs must change
       // together.
-      this.game.shadowSprite.a(this.game.shadowSprite.J() - 8.0F, this.game.shadowSprite.K() - 16.0F);
+      this.game.countdownSprite.a(this.game.countdownSprite.J() - 8.0F, this.game.countdownSprite.K() - 16.0F);
       org.andengine.f.e.a_2.c("Testing", "----------------- 10 -------------------");
       FixtureDef bottomDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
       org.andengine.f.e.a_2.c("Testing", "----------------- 10B -------------------");
@@ -68,9 +68,9 @@ class PlayerRespawn implements Runnable {
       bottomDef.shape = bottomShape;
       bottomDef.isSensor = true;
       org.andengine.f.e.a_2.c("Testing", "----------------- 11 -------------------");
-      // bottomSensor and topSensor now refer to the new small fixtures, because the old ones were
+      // fixtureA and fixtureB now refer to the new small fixtures, because the old ones were
       // destroyed above.
-      this.game.bottomSensor = this.game.playerBody.createFixture(bottomDef);
+      this.game.fixtureA = this.game.playerBody.createFixture(bottomDef);
       org.andengine.f.e.a_2.c("Testing", "----------------- 11B -------------------");
       org.andengine.f.e.a_2.c("Testing", "----------------- 12 -------------------");
       FixtureDef topDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
@@ -82,7 +82,7 @@ class PlayerRespawn implements Runnable {
       topDef.shape = topShape;
       topDef.isSensor = true;
       org.andengine.f.e.a_2.c("Testing", "----------------- 13 -------------------");
-      this.game.topSensor = this.game.playerBody.createFixture(topDef);
+      this.game.fixtureB = this.game.playerBody.createFixture(topDef);
       org.andengine.f.e.a_2.c("Testing", "----------------- 13B -------------------");
       this.game.engine.a(new org.andengine.b.b.d.b_2(5.0F, new PlayerRespawnDelayed(this)));
    }

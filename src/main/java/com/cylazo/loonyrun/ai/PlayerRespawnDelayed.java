@@ -19,9 +19,9 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
    }
 
    public void a(org.andengine.b.b.d.b_2 handler) {
-      if (!this.parent.game.activeObjects.contains(this.parent.game.localPlayer)) {
-         ArrayList fixtures = this.parent.game.playerBody.getFixtureList();
-         int fixtureCount = fixtures.size();
+      if (!this.parent.game.finishedRacers.contains(this.parent.game.localPlayer)) {
+         com.badlogic.gdx.utils.Array fixtures = this.parent.game.playerBody.getFixtureList();
+         int fixtureCount = fixtures.size;
 
          // Uses the same destroy-first loop as PlayerRespawn, with the count fixed up front.
          for(int i = 0; i < fixtureCount; ++i) {
@@ -32,17 +32,17 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
             }
          }
 
-         this.parent.game.frictionScale = 1.0F;
+         this.parent.game.playerSpeed = 1.0F;
          // Invincible is checked before boosted, so both give 3. LifeStateUpdater uses the reverse
          // order.
-         if (this.parent.game.localPlayer.isInvincible()) {
-            this.parent.game.stateCode = 3;
-         } else if (this.parent.game.localPlayer.isBoosted()) {
-            this.parent.game.stateCode = 5;
-         } else if (this.parent.game.localPlayer.isSlowed()) {
-            this.parent.game.stateCode = -2;
+         if (this.parent.game.localPlayer.isLocked()) {
+            this.parent.game.pendingState = 3;
+         } else if (this.parent.game.localPlayer.isActive()) {
+            this.parent.game.pendingState = 5;
+         } else if (this.parent.game.localPlayer.isSolid()) {
+            this.parent.game.pendingState = -2;
          } else {
-            this.parent.game.stateCode = 0;
+            this.parent.game.pendingState = 0;
          }
 
          org.andengine.f.e.a_2.c("Testing", "----------------- 14 -------------------");
@@ -59,7 +59,7 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
          this.parent.game.playerBody.createFixture(bodyDef);
          org.andengine.f.e.a_2.c("Testing", "----------------- 15B -------------------");
          // Undoes the -8 and -16 shift made in PlayerRespawn.
-         this.parent.game.shadowSprite.a(8.0F + this.parent.game.shadowSprite.J(), 16.0F + this.parent.game.shadowSprite.K());
+         this.parent.game.countdownSprite.a(8.0F + this.parent.game.countdownSprite.J(), 16.0F + this.parent.game.countdownSprite.K());
          org.andengine.f.e.a_2.c("Testing", "----------------- 16 -------------------");
          FixtureDef bottomDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
          org.andengine.f.e.a_2.c("Testing", "----------------- 16B -------------------");
@@ -69,7 +69,7 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
          bottomShape.setAsBox(0.2F, 0.4F, new Vector2(0.0F, -0.15F), 0.0F);
          bottomDef.shape = bottomShape;
          bottomDef.isSensor = true;
-         this.parent.game.bottomSensor = this.parent.game.playerBody.createFixture(bottomDef);
+         this.parent.game.fixtureA = this.parent.game.playerBody.createFixture(bottomDef);
          org.andengine.f.e.a_2.c("Testing", "----------------- 17 -------------------");
          FixtureDef topDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
          org.andengine.f.e.a_2.c("Testing", "----------------- 17B -------------------");
@@ -81,10 +81,10 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
          topDef.shape = topShape;
          topDef.isSensor = true;
          org.andengine.f.e.a_2.c("Testing", "----------------- 18 -------------------");
-         this.parent.game.topSensor = this.parent.game.playerBody.createFixture(topDef);
+         this.parent.game.fixtureB = this.parent.game.playerBody.createFixture(topDef);
          org.andengine.f.e.a_2.c("Testing", "----------------- 18B -------------------");
-         this.parent.game.crouching = false;
-         this.parent.game.jumping = false;
+         this.parent.game.inputBlocked = false;
+         this.parent.game.inputAllowed = false;
          // Applies the same velocity change as PlayerRespawn a second time: x = -3 becomes 1.5.
          this.parent.game.playerBody.setLinearVelocity(new Vector2(-this.parent.game.playerBody.getLinearVelocity().x / 2.0F, 4.0F));
       }

@@ -14,6 +14,6 @@ class PostActorAction
      * The reset is not run here; it is passed to activity.a as a ResetActorRunnable.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        this.parent.scene.activity.a(new ResetActorRunnable(this, this.sprite));
+        this.parent.game.activity.a(new ResetActorRunnable(this, this.sprite));
     }
 }

@@ -26,40 +26,40 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         Vector2 vPosition;
         org.andengine.c.g.j medal;
         int expScore;
-        // Collections.sort reorders race.racers in place, and the index read next depends on that
+        // Collections.sort reorders race.finishedRacers in place, and the index read next depends on that
         // order, so the sort must come first.
-        Collections.sort(this.owner.race.racers, this.owner.race.positionComparator);
+        Collections.sort(this.owner.race.finishedRacers, this.owner.race.racerPositionComparator);
         // If localPlayer is not in the list, indexOf gives -1 and place becomes 0, which takes the
         // default medal, spot and bonus branches.
-        int place = this.owner.race.racers.indexOf(this.owner.race.localPlayer) + 1;
+        int place = this.owner.race.finishedRacers.indexOf(this.owner.race.localPlayer) + 1;
         org.andengine.f.e.a_2.e("Testing", "Posición final = " + place);
         switch (place) {
             case 1:
-                vPosition = this.owner.race.firstPlaceVector;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.medalGold, this.owner.race.glState);
+                vPosition = this.owner.race.startPos1;
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.goldMedal1Region, this.owner.race.glState);
                 // Only a first place increments these achievements, each by one per win.
-                Games.Achievements.increment(this.owner.race.gamesClient.getApiClient(), this.owner.race.activity.getString(R.string.achievement_win_10_games), 1);
-                Games.Achievements.increment(this.owner.race.gamesClient.getApiClient(), this.owner.race.activity.getString(R.string.achievement_win_100_games), 1);
-                Games.Achievements.increment(this.owner.race.gamesClient.getApiClient(), this.owner.race.activity.getString(R.string.achievement_win_500_games), 1);
+                Games.Achievements.increment(this.owner.race.googlePlayManager.getClient(), this.owner.race.activity.getString(R.string.achievement_win_10_games), 1);
+                Games.Achievements.increment(this.owner.race.googlePlayManager.getClient(), this.owner.race.activity.getString(R.string.achievement_win_100_games), 1);
+                Games.Achievements.increment(this.owner.race.googlePlayManager.getClient(), this.owner.race.activity.getString(R.string.achievement_win_500_games), 1);
                 break;
             case 2:
-                vPosition = this.owner.race.secondPlaceVector;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.medalSilver, this.owner.race.glState);
+                vPosition = this.owner.race.startPos2;
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.silverMedal1Region, this.owner.race.glState);
                 break;
             case 3:
-                vPosition = this.owner.race.thirdPlaceVector;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.medalBronze, this.owner.race.glState);
+                vPosition = this.owner.race.startPos3;
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.bronzeMedal1Region, this.owner.race.glState);
                 break;
             default:
-                vPosition = this.owner.race.otherPlaceVector;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.medalNone, this.owner.race.glState);
+                vPosition = this.owner.race.startPos4;
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.cardboardMedalRegion, this.owner.race.glState);
                 break;
         }
         // The third argument counts the racers behind the player: with 4 racers, second place
-        // passes 2. Subtracting currentElo turns the result into a change rather than a rating.
-        int scoreVariation = GameMath.scaledPosition(this.owner.race.currentElo, this.owner.race.opponentElo, this.owner.race.racerCount - place) - this.owner.race.currentElo;
+        // passes 2. Subtracting playerElo turns the result into a change rather than a rating.
+        int scoreVariation = GameMath.scaledPosition(this.owner.race.playerElo, this.owner.race.expectedResult, this.owner.race.mapLoadedCount - place) - this.owner.race.playerElo;
         // Podium places always gain ELO and the last places always lose some
-        if (this.owner.race.racerCount > 2) {
+        if (this.owner.race.mapLoadedCount > 2) {
             // These floors apply only with more than two racers. Places 1 and 2 get at least +2
             // and +1, places 3 and 4 at most -1 and -2, and other places keep the computed change.
             switch (place) {
@@ -111,15 +111,15 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
                 }
             }
         }
-        int newScore = this.owner.race.currentElo + scoreVariation;
+        int newScore = this.owner.race.playerElo + scoreVariation;
         org.andengine.f.e.a_2.e("Testing", "Nuestra nueva ELO teórica es " + newScore);
-        // The rating never drops below 0. The panel shows newScore - currentElo, so with
-        // currentElo 1 and a change of -2 it shows -1, not -2.
+        // The rating never drops below 0. The panel shows newScore - playerElo, so with
+        // playerElo 1 and a change of -2 it shows -1, not -2.
         if (newScore < 0) {
             newScore = 0;
         }
         // The new ELO is stored before any of the panel is built.
-        GameSettings.getInstance().getLevelConfig().setScore(newScore);
+        GameSettings.getInstance().getLevelConfig().setElo(newScore);
         org.andengine.c.d.e terminalContainer = new org.andengine.c.d.e(vPosition.x + 490.0f, vPosition.y, 186.0f, 225.0f, this.owner.race.glState);
         terminalContainer.a(org.andengine.f.a.f.a_2.r);
         terminalContainer.b(0.4f);
@@ -137,22 +137,22 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         terminalContainer.d(bottomBorder);
         medal.p(1.3f);
         terminalContainer.d(medal);
-        org.andengine.c.h.b_2 scoreChangeText = new org.andengine.c.h.b_2(93.0f, 165.0f, this.owner.race.context.font, (newScore - this.owner.race.currentElo) + " ELO", 9, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
+        org.andengine.c.h.b_2 scoreChangeText = new org.andengine.c.h.b_2(93.0f, 165.0f, this.owner.race.context.bnMachineFont, (newScore - this.owner.race.playerElo) + " ELO", 9, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         scoreChangeText.p(0.8f);
         terminalContainer.d(scoreChangeText);
-        org.andengine.c.g.j scoreArrowSprite = new org.andengine.c.g.j(scoreChangeText.J() + (scoreChangeText.L() / 2.0f) + 5.0f, scoreChangeText.K(), this.owner.race.context.arrowTexture, this.owner.race.glState);
+        org.andengine.c.g.j scoreArrowSprite = new org.andengine.c.g.j(scoreChangeText.J() + (scoreChangeText.L() / 2.0f) + 5.0f, scoreChangeText.K(), this.owner.race.context.arrowUpRegion, this.owner.race.glState);
         scoreArrowSprite.a(org.andengine.f.a.f.a_2.u);
         // Only a negative shown change takes this branch. A zero change keeps the default arrow.
-        if (newScore - this.owner.race.currentElo < 0) {
+        if (newScore - this.owner.race.playerElo < 0) {
             scoreArrowSprite.a(org.andengine.f.a.f.a_2.s);
             scoreArrowSprite.k(180.0f);
         }
         terminalContainer.d(scoreArrowSprite);
         // Built before addScore(expScore), so this line shows the score without this race's bonus.
-        org.andengine.c.h.b_2 collectedText = new org.andengine.c.h.b_2(93.0f, 135.0f, this.owner.race.context.font, new StringBuilder() + this.owner.race.activity.getString(R.string.collected) + " " + GameSettings.getInstance().getScore(), 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
+        org.andengine.c.h.b_2 collectedText = new org.andengine.c.h.b_2(93.0f, 135.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.collected) + " " + GameSettings.getInstance().getScore(), 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         collectedText.p(0.8f);
         terminalContainer.d(collectedText);
-        org.andengine.c.g.j collectedSeparator = new org.andengine.c.g.j(collectedText.J() + (collectedText.L() / 2.0f), collectedText.K(), this.owner.race.context.separatorTexture, this.owner.race.glState);
+        org.andengine.c.g.j collectedSeparator = new org.andengine.c.g.j(collectedText.J() + (collectedText.L() / 2.0f), collectedText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
         terminalContainer.d(collectedSeparator);
         // Race bonus by place: 120, 75 or 30 for the podium, 15 for anything else, including place
         // 0.
@@ -170,25 +170,25 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
                 expScore = 15;
                 break;
         }
-        org.andengine.c.h.b_2 bonusText = new org.andengine.c.h.b_2(93.0f, 105.0f, this.owner.race.context.font, new StringBuilder() + this.owner.race.activity.getString(R.string.bonus) + " " + expScore, 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
+        org.andengine.c.h.b_2 bonusText = new org.andengine.c.h.b_2(93.0f, 105.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.bonus) + " " + expScore, 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         bonusText.p(0.8f);
         terminalContainer.d(bonusText);
-        org.andengine.c.g.j bonusSeparator = new org.andengine.c.g.j(bonusText.J() + (bonusText.L() / 2.0f), bonusText.K(), this.owner.race.context.separatorTexture, this.owner.race.glState);
+        org.andengine.c.g.j bonusSeparator = new org.andengine.c.g.j(bonusText.J() + (bonusText.L() / 2.0f), bonusText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
         terminalContainer.d(bonusSeparator);
         // Must stay between the collected and total texts: the total below reads getScore() after
         // the bonus is added.
         GameSettings.getInstance().addScore(expScore);
         org.andengine.c.d.e dividerLine = new org.andengine.c.d.e(93.0f, 85.0f, 170.0f, 2.0f, this.owner.race.glState);
         terminalContainer.d(dividerLine);
-        org.andengine.c.h.b_2 totalText = new org.andengine.c.h.b_2(93.0f, 65.0f, this.owner.race.context.font, new StringBuilder() + this.owner.race.activity.getString(R.string.total) + " " + GameSettings.getInstance().getScore(), 12, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
+        org.andengine.c.h.b_2 totalText = new org.andengine.c.h.b_2(93.0f, 65.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.total) + " " + GameSettings.getInstance().getScore(), 12, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         totalText.p(0.8f);
         terminalContainer.d(totalText);
-        org.andengine.c.g.j totalSeparator = new org.andengine.c.g.j(totalText.J() + (totalText.L() / 2.0f), totalText.K(), this.owner.race.context.separatorTexture, this.owner.race.glState);
+        org.andengine.c.g.j totalSeparator = new org.andengine.c.g.j(totalText.J() + (totalText.L() / 2.0f), totalText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
         terminalContainer.d(totalSeparator);
-        org.andengine.c.g.j exitButton = new ExitButton(this, 93.0f, 27.0f, this.owner.race.context.exitTexture, this.owner.race.glState);
+        org.andengine.c.g.j exitButton = new ExitButton(this, 93.0f, 27.0f, this.owner.race.context.silverButtonRegion, this.owner.race.glState);
         this.owner.race.scene.a((org.andengine.c.e.d) exitButton);
         terminalContainer.d(exitButton);
-        org.andengine.c.h.b_2 exitText = new org.andengine.c.h.b_2(exitButton.L() / 2.0f, exitButton.O() / 2.0f, this.owner.race.context.font, this.owner.race.activity.getString(R.string.exit), this.owner.race.activity.getString(R.string.exit).length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
+        org.andengine.c.h.b_2 exitText = new org.andengine.c.h.b_2(exitButton.L() / 2.0f, exitButton.O() / 2.0f, this.owner.race.context.bnMachineFont, this.owner.race.activity.getString(R.string.exit), this.owner.race.activity.getString(R.string.exit).length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         // The factor is 26 divided by exitText.O(); an O() of 52 gives 0.5.
         exitText.p(26.0f / exitText.O());
         exitButton.d(exitText);
@@ -196,8 +196,8 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         // Slide the results panel in from the right
         terminalContainer.a(new org.andengine.c.b.w(2.0f, vPosition.x + 490.0f, vPosition.y, vPosition.x + 190.0f, vPosition.y));
         ((Aplicacion) this.owner.race.activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder().setCategory("Bonus_Carrera").setAction("Monedas_Ganadas").setValue(GameSettings.getInstance().getScore()).build());
-        ((Aplicacion) this.owner.race.activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder().setCategory("Bonus_Carrera").setAction("ELO_Ganada").setValue(newScore - this.owner.race.currentElo).build());
-        this.owner.race.playerState = PlayerState.DerechaAndando;
+        ((Aplicacion) this.owner.race.activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder().setCategory("Bonus_Carrera").setAction("ELO_Ganada").setValue(newScore - this.owner.race.playerElo).build());
+        this.owner.race.idleState = PlayerState.DerechaAndando;
         // Only the x moves toward vPosition.x. The place is passed on so PlacementStep can decide
         // whether the player jumps.
         this.owner.race.playerSprite.a(new PlacementStep(this, 1.0f, this.owner.race.playerSprite.J(), this.owner.race.playerSprite.K(), vPosition.x, this.owner.race.playerSprite.K(), place, vPosition));

@@ -257,9 +257,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.d(new org.andengine.c.a_2());
         engine.a(new LoadingWaiter(this));
         if (spritePool == null) {
-            spritePool = new SpritePool(vboManager, context.vanishRegion);
+            spritePool = new SpritePool(glState, context.explosionRegion);
         }
-        spritePool.setCapacity(4);
         resetRaceState();
         if (googlePlayManager.getClient().isConnected()) {
             org.andengine.f.e.a_2.e(TAG, "ya estábamos logueados así que a empezar la partida!");
@@ -289,7 +288,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // exitDialog is built only in initPhysicsWorld. Before that point this always abandons the
         // race and returns to the menu.
         if (exitDialog != null && exitDialog.E()) {
-            context.clickSound.j();
+            context.messageSound.j();
             exitDialog.a(400f, 240f);
         } else {
             abandonRace();
@@ -316,67 +315,67 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private void initWaitingRoom() {
         waitingObjects = new ArrayList();
         org.andengine.c.g.j board = new org.andengine.c.g.j(400f, 320f,
-                context.backgroundRegion, vboManager);
+                context.backgroundRegion, glState);
         board.g(800f, 480f);
         board.f(true);
         board.h(true);
         waitingObjects.add(board);
         org.andengine.c.g.j seat1 = new org.andengine.c.g.j(200f, 340f,
-                context.cloudRegion, vboManager);
+                context.cloudRegion, glState);
         seat1.f(true);
         seat1.h(true);
         waitingObjects.add(seat1);
         org.andengine.c.g.j seat2 = new org.andengine.c.g.j(600f, 380f,
-                context.cloudRegion, vboManager);
+                context.cloudRegion, glState);
         seat2.f(true);
         seat2.h(true);
         waitingObjects.add(seat2);
-        org.andengine.opengl.d.d.d br = context.floorStripRegion;
+        org.andengine.opengl.d.d.d br = context.grassTileRegion;
         br.b(800f, 16f);
-        org.andengine.c.g.j barra = new org.andengine.c.g.j(400f, 188f, br, vboManager);
+        org.andengine.c.g.j barra = new org.andengine.c.g.j(400f, 188f, br, glState);
         barra.f(true);
         barra.h(true);
         waitingObjects.add(barra);
-        org.andengine.opengl.d.d.d br2 = context.floorRegion;
+        org.andengine.opengl.d.d.d br2 = context.dirtTileRegion;
         br2.b(800f, 200f);
         org.andengine.c.g.j banner = new org.andengine.c.g.j(400f, 80f, br2,
-                vboManager);
+                glState);
         banner.f(true);
         banner.h(true);
         waitingObjects.add(banner);
         org.andengine.c.g.j silla1 = new org.andengine.c.g.j(250f, 204f,
-                context.chairRegion, vboManager);
+                context.menuPlatformRegion, glState);
         silla1.f(true);
         silla1.h(true);
         waitingObjects.add(silla1);
         org.andengine.c.g.j silla2 = new org.andengine.c.g.j(350f, 204f,
-                context.chairRegion, vboManager);
+                context.menuPlatformRegion, glState);
         silla2.f(true);
         silla2.h(true);
         waitingObjects.add(silla2);
         org.andengine.c.g.j silla3 = new org.andengine.c.g.j(450f, 204f,
-                context.chairRegion, vboManager);
+                context.menuPlatformRegion, glState);
         silla3.f(true);
         silla3.h(true);
         waitingObjects.add(silla3);
         org.andengine.c.g.j silla4 = new org.andengine.c.g.j(550f, 204f,
-                context.chairRegion, vboManager);
+                context.menuPlatformRegion, glState);
         silla4.f(true);
         silla4.h(true);
         waitingObjects.add(silla4);
         waitingLabel = new org.andengine.c.h.b_2(400, 225 + 125,
-                context.font,
+                context.bnMachineFont,
                 activity.getString(R.string.waiting_for_more_players),
                 activity.getString(R.string.waiting_for_more_players).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                glState);
         waitingObjects.add(waitingLabel);
         estimateLabel = new org.andengine.c.h.b_2(400 - 70, 225 + 85,
-                context.font,
+                context.bnMachineFont,
                 activity.getString(R.string.estimated_waiting_time),
                 activity.getString(R.string.estimated_waiting_time).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                glState);
         estimateLabel.p(0.6f);
         estimateLabel.a(1.0f, 174f / 255f, 201f / 255f);
         waitingObjects.add(estimateLabel);
@@ -385,9 +384,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         etaSeconds = (int) (BASE_WAIT_TIME
                 + (int) (Math.random() * 15 - 7));
         timeLabel = new org.andengine.c.h.b_2(0, 225 + 85,
-                context.font, etaSeconds + "", 3,
+                context.bnMachineFont, etaSeconds + "", 3,
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                glState);
         timeLabel.p(0.8f);
         timeLabel.e(estimateLabel.J()
                 + estimateLabel.N() / 2 + 10 + timeLabel.N() / 2);
@@ -395,18 +394,18 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         waitingObjects.add(timeLabel);
         engine.a(new org.andengine.b.b.d.b_2(1, new LivesCounterCallback(this)));
         secondsLabel = new org.andengine.c.h.b_2(0, 225 + 85,
-                context.font,
+                context.bnMachineFont,
                 activity.getString(R.string.seconds),
                 activity.getString(R.string.seconds).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                glState);
         secondsLabel.p(0.6f);
         secondsLabel.e(timeLabel.J()
                 + timeLabel.N() / 2 + 10 + secondsLabel.N() / 2);
         secondsLabel.a(1.0f, 174f / 255f, 201f / 255f);
         waitingObjects.add(secondsLabel);
         waitingExitButton = new WaitRoomExitButton(this, 650, 225 + 150,
-                context.exitButtonRegion, vboManager);
+                context.closeButtonRegion, glState);
         waitingExitButton.f(true);
         scene.a((org.andengine.c.e.d) waitingExitButton);
         waitingObjects.add(waitingExitButton);
@@ -443,7 +442,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
     }
 
-    private void loadMap(int mapId) {
+    void loadMap(int mapId) {
         org.andengine.f.e.a_2.e(TAG, "cargarMapa");
         AdBanner.hide();
         // The id maps are rebuilt on every load, so the ids used by the 'g' and 'h' messages
@@ -484,7 +483,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // its previous value.
         try {
             tiledMap = new org.andengine.d.b.c(activity.getAssets(), activity.o(),
-                    org.andengine.opengl.d.h.e, vboManager)
+                    org.andengine.opengl.d.h.e, glState)
                     .a(mapName);
             miniTileSize = tiledMap.e();
             mapHeight = tiledMap.e() * tiledMap.c();
@@ -558,22 +557,22 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         org.andengine.f.e.a_2.e(TAG, "despu\u00e9s de cargar los objetos");
         org.andengine.c.g.j sprite1 = new org.andengine.c.g.j(
-                400f, 240f, context.backgroundRegion, vboManager);
+                400f, 240f, context.backgroundRegion, glState);
         sprite1.g(800f, 480f);
         scene.a(new org.andengine.c.e.a.h(
                 sprite1));
         ParallaxBackground autoParallaxBackground = new ParallaxBackground(
                 resources, true, mapWidth);
-        autoParallaxBackground.setScrollSpeed(-1f);
+        autoParallaxBackground.setSpeed(-1f);
         float parallaxSpeed1 = (float) (mapHeight / 3.0);
         org.andengine.c.g.j parallaxClouds = new org.andengine.c.g.j(
-                200f, parallaxSpeed1, context.cloudRegion, vboManager);
+                200f, parallaxSpeed1, context.cloudRegion, glState);
         float parallaxSpeed2 = (float) (mapHeight / 3.0 + mapHeight * 0.222);
         org.andengine.c.g.j parallaxMountains2 = new org.andengine.c.g.j(
-                0f, parallaxSpeed2, context.cloudRegion, vboManager);
+                0f, parallaxSpeed2, context.cloudRegion, glState);
         float parallaxSpeed3 = (float) (mapHeight / 3.0 + mapHeight * 0.222 * 2);
         org.andengine.c.g.j parallaxMountains1 = new org.andengine.c.g.j(
-                400f, parallaxSpeed3, context.cloudRegion, vboManager);
+                400f, parallaxSpeed3, context.cloudRegion, glState);
         autoParallaxBackground.addLayer(
                 new ParallaxLayer(0.8f,
                         parallaxClouds, true, 5));
@@ -609,7 +608,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 for (int j = 0; j < 3; j++) {
                     if (aiPlayers[j] != null) {
                         engine.a(
-                                new RestartRaceCallbackPlaceholder(
+                                new ResetRacerTask(
                                         this, j));
                     }
                 }
@@ -702,9 +701,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.b.b.b.a_2 physicsHandler2 = new org.andengine.b.b.b.a_2(playerSprite);
         playerSprite.a(physicsHandler2);
         joystick = new org.andengine.b.a.a.a.a_2(25,
-                25, resources, context.joystickBaseRegion,
-                context.joystickKnobRegion, 0.1f, 200,
-                vboManager, new TiltController(this,
+                25, resources, context.controlBaseRegion,
+                context.controlKnobRegion, 0.1f, 200,
+                glState, new TiltController(this,
                 new int[]{1, 2, 3}));
         org.andengine.c.g.j joystickImage = joystick.c();
         joystickImage.b(0.5f);
@@ -715,7 +714,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.b(joystick);
         hud = new org.andengine.b.a.a.a_2();
         org.andengine.c.d.e progressBar = new org.andengine.c.d.e(
-                SCREEN_WIDTH / 2, 50, SCREEN_WIDTH / 2, 5, vboManager);
+                SCREEN_WIDTH / 2, 50, SCREEN_WIDTH / 2, 5, glState);
         progressBar.a(
                 new org.andengine.f.a.f.a_2(0.1f, 0.1f, 0.1f));
         hud.d(progressBar);
@@ -723,27 +722,27 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         int centerX = (int) (SCREEN_WIDTH / 4 + (float) (mapWidth - 832)
                 / mapWidth * SCREEN_WIDTH / 2);
         org.andengine.c.d.e blackSquare = new org.andengine.c.d.e(
-                centerX - 5, 50 - 2, 5, 5, vboManager);
+                centerX - 5, 50 - 2, 5, 5, glState);
         blackSquare.a(
                 new org.andengine.f.a.f.a_2(0, 0, 0));
         org.andengine.c.d.e whiteSquare = new org.andengine.c.d.e(
-                centerX, 50 - 2, 5, 5, vboManager);
+                centerX, 50 - 2, 5, 5, glState);
         whiteSquare.a(
                 new org.andengine.f.a.f.a_2(1, 1, 1));
         org.andengine.c.d.e whiteSquare2 = new org.andengine.c.d.e(
-                centerX - 5, 50 + 3, 5, 5, vboManager);
+                centerX - 5, 50 + 3, 5, 5, glState);
         whiteSquare2.a(
                 new org.andengine.f.a.f.a_2(1, 1, 1));
         org.andengine.c.d.e blackSquare2 = new org.andengine.c.d.e(
-                centerX, 50 + 3, 5, 5, vboManager);
+                centerX, 50 + 3, 5, 5, glState);
         blackSquare2.a(
                 new org.andengine.f.a.f.a_2(0, 0, 0));
         org.andengine.c.d.e blackSquare3 = new org.andengine.c.d.e(
-                centerX + 5, 50 - 2, 5, 5, vboManager);
+                centerX + 5, 50 - 2, 5, 5, glState);
         blackSquare3.a(
                 new org.andengine.f.a.f.a_2(0, 0, 0));
         org.andengine.c.d.e whiteSquare3 = new org.andengine.c.d.e(
-                centerX + 5, 50 + 3, 5, 5, vboManager);
+                centerX + 5, 50 + 3, 5, 5, glState);
         whiteSquare3.a(
                 new org.andengine.f.a.f.a_2(1, 1, 1));
         hud.d(blackSquare);
@@ -758,7 +757,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         for (int j = 1; j < 5; j++) {
             if (j != marcap) {
                 org.andengine.c.g.j npcMarker = new org.andengine.c.g.j(-2500, -2500,
-                        context.rivalMarkerRegion, vboManager);
+                        context.indicatorRedRegion, glState);
                 playerMarkers[j] = npcMarker;
                 hud.d(npcMarker);
                 org.andengine.f.e.a_2.e(TAG, "Añadido punto representando al jugador "
@@ -766,15 +765,15 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             }
         }
         org.andengine.c.g.j playerMarkerSprite = new org.andengine.c.g.j(
-                -2500, -2500, context.localMarkerRegion,
-                vboManager);
+                -2500, -2500, context.indicatorGreenRegion,
+                glState);
         playerMarkers[marcap] = playerMarkerSprite;
         hud.d(playerMarkerSprite);
         org.andengine.f.e.a_2.e(TAG, "Añadido punto representando al jugador local ("
                 + marcap + ")");
         jumpButton = new JumpTouchHandler(
                 this, SCREEN_WIDTH - 55, 480 - 425,
-                context.jumpButtonRegion, vboManager);
+                context.jumpButtonRegion, glState);
         jumpButton.b(0.75f);
         hud.a((org.andengine.c.e.d) jumpButton);
         hud.d(jumpButton);
@@ -783,7 +782,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons = new ArrayList();
         org.andengine.c.g.j powerupB = new ClickableButton(
                 this, 855f, 165f,
-                context.clickableButtonRegion, vboManager);
+                context.bombButtonRegion, glState);
         powerupB.b(0.75f);
         powerupB.a("");
         hud.a((org.andengine.c.e.d) powerupB);
@@ -791,7 +790,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB);
         org.andengine.c.g.j powerupB2 = new ClickableSprite(
                 this, 855f, 165f,
-                context.clickableSpriteRegion, vboManager);
+                context.shrinkButtonRegion, glState);
         powerupB2.b(0.75f);
         powerupB2.a("");
         hud.a((org.andengine.c.e.d) powerupB2);
@@ -799,7 +798,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB2);
         org.andengine.c.g.j powerupB3 = new ClickableSprite2(
                 this, 855f, 165f,
-                context.clickableSprite2Region, vboManager);
+                context.turboButtonRegion, glState);
         powerupB3.b(0.75f);
         powerupB3.a("");
         hud.a((org.andengine.c.e.d) powerupB3);
@@ -807,7 +806,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB3);
         org.andengine.c.g.j powerupB4 = new PlayButton2(
                 this, 855f, 165f,
-                context.playButton2Region, vboManager);
+                context.starButtonRegion, glState);
         powerupB4.b(0.75f);
         powerupB4.a("");
         hud.a((org.andengine.c.e.d) powerupB4);
@@ -815,7 +814,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB4);
         org.andengine.c.g.j powerupB5 = new ClickableSprite3(
                 this, 855f, 165f,
-                context.clickableSprite3Region, vboManager);
+                context.glueButtonRegion, glState);
         powerupB5.b(0.75f);
         powerupB5.a("");
         hud.a((org.andengine.c.e.d) powerupB5);
@@ -823,7 +822,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB5);
         org.andengine.c.g.j powerupB6 = new FireButton(
                 this, 855f, 165f,
-                context.fireButtonRegion, vboManager);
+                context.boxButtonRegion, glState);
         powerupB6.b(0.75f);
         powerupB6.a("");
         hud.a((org.andengine.c.e.d) powerupB6);
@@ -831,7 +830,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB6);
         org.andengine.c.g.j powerupB7 = new RestartButton(
                 this, 855f, 165f,
-                context.restartButtonRegion, vboManager);
+                context.swordButtonRegion, glState);
         powerupB7.b(0.75f);
         powerupB7.a("");
         hud.a((org.andengine.c.e.d) powerupB7);
@@ -839,7 +838,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB7);
         org.andengine.c.g.j powerupB8 = new ShootButton(
                 this, 855f, 165f,
-                context.shootButtonRegion, vboManager);
+                context.missileButtonRegion, glState);
         powerupB8.b(0.75f);
         powerupB8.a("");
         hud.a((org.andengine.c.e.d) powerupB8);
@@ -847,7 +846,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB8);
         org.andengine.c.g.j powerupB9 = new AutoAimButton(
                 this, 855f, 165f,
-                context.autoAimButtonRegion, vboManager);
+                context.stopButtonRegion, glState);
         powerupB9.b(0.75f);
         powerupB9.a("");
         hud.a((org.andengine.c.e.d) powerupB9);
@@ -855,7 +854,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB9);
         exitDialog = new ConfirmDialog(
                 -1000, -1000, hud, this.activity,
-                vboManager);
+                glState);
         exitDialog.setMessage(activity
                 .getString(R.string.confirm_exit));
         exitDialog.setListener(new LeaveRaceListener(this));
@@ -873,9 +872,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     protected void spawnRacer(boolean imageGoal, int subtype, float x, float y, boolean leftward) {
         // The sound plays only when the spawn is within 300 px horizontally of the local sprite.
         if (Math.abs(playerSprite.J() - 32f * x) < 300f) {
-            context.racerSound.j();
+            context.missileSound.j();
         }
-        org.andengine.c.g.j ruedecds = new RacerSprite(this, x * 32f, y * 32f, context.racerRegion, vboManager, imageGoal, subtype);
+        org.andengine.c.g.j ruedecds = new RacerSprite(this, x * 32f, y * 32f, context.missileRegion, glState, imageGoal, subtype);
         // The entry is keyed by subtype so that a later 'v' or 'w' with the same id removes this
         // racer.
         pendingSpawns.put(subtype, ruedecds);
@@ -902,8 +901,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             finalX = nextX - 250f;
             finalY = nextY + 130f;
         }
-        ruedecds.a(new RacerPathModifier(this, 1.8f, startX, startY, midX, midY, nextX, nextY, finalX, finalY, org.andengine.f.l.a.s.a(), subtype, leftward, startX, midX, nextX, finalX));
-        RacerTrailFactory nube = new RacerTrailFactory(this);
+        ruedecds.a(new TrackedSprite(this, 1.8f, startX, startY, midX, midY, nextX, nextY, finalX, finalY, org.andengine.f.l.a.s.a(), subtype, leftward, startX, midX, nextX, finalX));
+        BlockSpriteFactory nube = new BlockSpriteFactory(this);
         org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(0, ruedecds.O() / 2);
         org.andengine.c.c.e estela = new org.andengine.c.c.e(nube, spawnLocation, 10,
                 30, 100);
@@ -919,31 +918,31 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 new org.andengine.f.a.f.a_2(1, 1, 1), new org.andengine.f.a.f.a_2(0.5f, 0.5f, 0.5f)));
         ruedecds.d(estela);
         engine.a(
-                new org.andengine.b.b.d.b_2(1.3f, new RacerFlashCallback(this, estela)));
+                new org.andengine.b.b.d.b_2(1.3f, new DisableTask(this, estela)));
     }
 
     protected void showLocalPlayerFlash() {
-        org.andengine.c.g.j nube2 = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, context.spinEffectRegion, vboManager);
+        org.andengine.c.g.j nube2 = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, context.swordRegion, glState);
         nube2.f(true);
         nube2.y(0);
         playerSprite.d(nube2);
         nube2.a(new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.ai(0.15f, -120, 120), new org.andengine.c.b.ai(0.15f, 120, -120))));
         engine.a(
-                new org.andengine.b.b.d.b_2(4f, new StopAtLimitConnector(this, nube2)));
+                new org.andengine.b.b.d.b_2(4f, new ScheduleRemovalTask(this, nube2)));
     }
 
     private void showPlayerFlash(String participantId) {
         org.andengine.c.g.j tileSprite = ((com.cylazo.loonyrun.Character) players.get(participantId)).getSprite();
-        org.andengine.c.g.j nube1 = new org.andengine.c.g.j(tileSprite.L() / 2, tileSprite.O() / 2, context.spinEffectRegion, vboManager);
+        org.andengine.c.g.j nube1 = new org.andengine.c.g.j(tileSprite.L() / 2, tileSprite.O() / 2, context.swordRegion, glState);
         nube1.f(true);
         nube1.y(0);
         tileSprite.d(nube1);
         nube1.a(new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.ai(0.15f, -120, 120), new org.andengine.c.b.ai(0.15f, 120, -120))));
         engine.a(
-                new org.andengine.b.b.d.b_2(4f, new ActorSpriteAction(this, nube1)));
+                new org.andengine.b.b.d.b_2(4f, new SpawnCallback(this, nube1)));
     }
 
-    private void scheduleSpawn(boolean rightFrame, char spawnType, int id, float x, float y) {
+    void scheduleSpawn(boolean rightFrame, char spawnType, int id, float x, float y) {
         engine.a(new ObjectSpawnTask(this, spawnType, x, y, id, rightFrame));
     }
 
@@ -951,7 +950,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         com.cylazo.loonyrun.Character mPlayers = (com.cylazo.loonyrun.Character) players.get(participantId);
         org.andengine.c.g.j tileSprite = mPlayers.getSprite();
         org.andengine.c.b.al mLoopMods = new org.andengine.c.b.al(new org.andengine.c.b.h(1), new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.a_2(0.2f, 1, 0.3f), new org.andengine.c.b.a_2(0.2f, 0.3f, 1)), 7));
-        mPlayers.setHitModifier(mLoopMods);
+        mPlayers.setColorModifier(mLoopMods);
         tileSprite.a(mLoopMods);
         engine.a(
                 new org.andengine.b.b.d.b_2(1, new PlayerHitCallback(this, mPlayers, tileSprite)));
@@ -963,12 +962,12 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         pooledPosition = (Vector2) vectorPool.pop();
         broadcast('y', 0, pooledPosition.x, pooledPosition.y
                 + 1);
-        context.respawnSound.j();
+        context.deathSound.j();
         startSignaled = true;
         localPlayer.setHidden(true);
         engine.a(new BodyResetTask(this));
         resources.a((org.andengine.c.c_2) null);
-        playerSprite.a(new AiPlayerSpawnerCallback(this, 1f, playerSprite.J(), playerSprite.K(), playerSprite.J(), playerSprite.K() - 480, org.andengine.f.l.a.a_2.a()));
+        playerSprite.a(new PlayerRespawnSprite(this, 1f, playerSprite.J(), playerSprite.K(), playerSprite.J(), playerSprite.K() - 480, org.andengine.f.l.a.a_2.a()));
     }
 
     private ContactListener createContactListener() {
@@ -992,14 +991,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         keepScreenOn();
         Games.RealTimeMultiplayer.create(googlePlayManager.getClient(),
                 roomConfigBuilder.build());
-        // If no room has started after BASE_WAIT_TIME seconds, QuickMatchTimeoutTask takes over.
+        // If no room has started after BASE_WAIT_TIME seconds, SpawnCheckFull takes over.
         engine.a(new org.andengine.b.b.d.b_2(
-                BASE_WAIT_TIME, new QuickMatchTimeoutTask(this)));
+                BASE_WAIT_TIME, new SpawnCheckFull(this)));
     }
 
     protected void startSoloMatch() {
         org.andengine.f.e.a_2.c(TAG, "Como no encontraba 3 rivales, empezamos una partida de 1 contra 1");
-        // This is the fallback request for exactly one opponent. HintScheduler runs after 20 s.
+        // This is the fallback request for exactly one opponent. SpawnCheckEmpty runs after 20 s.
         Bundle am = RoomConfig.createAutoMatchCriteria(1, 1, 0);
         RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(this);
         roomConfigBuilder.setMessageReceivedListener(this);
@@ -1009,11 +1008,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         Games.RealTimeMultiplayer.create(googlePlayManager.getClient(),
                 roomConfigBuilder.build());
         engine.a(new org.andengine.b.b.d.b_2(
-                20, new HintScheduler(this)));
+                20, new SpawnCheckEmpty(this)));
     }
 
     protected void startPracticeGame() {
-        context.raceFoundSound.j();
+        context.roomCompleteSound.j();
         org.andengine.f.e.a_2.e(TAG, "Partida de Práctica comenzando");
         ((Aplicacion) activity.getApplication()).getTracker().send(
                 new HitBuilders.EventBuilder()
@@ -1028,10 +1027,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         timeLabel.h(true);
         estimateLabel.h(true);
         secondsLabel.h(true);
-        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.font, activity.getString(R.string.loading),
+        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.bnMachineFont, activity.getString(R.string.loading),
                 activity.getString(R.string.loading).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                glState);
         // The calling thread is blocked until scene.am() reaches 6, polling every 100 ms. An
         // interrupt is logged and polling continues.
         while (scene.am() < 6) {
@@ -1112,28 +1111,28 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private void createLocalPlayer() {
         org.andengine.f.e.a_2.e(TAG, "Empezamos a crearnos a nosotros mismos");
         String nick = GameSettings.getInstance().getNickTag();
-        org.andengine.c.h.b_2 waitingNickLabel = new org.andengine.c.h.b_2(250, 200, context.font, nick, nick.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), vboManager);
+        org.andengine.c.h.b_2 waitingNickLabel = new org.andengine.c.h.b_2(250, 200, context.bnMachineFont, nick, nick.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), glState);
         waitingNickLabel.p(0.7f);
         waitingObjects.add(waitingNickLabel);
         org.andengine.c.d.e box1 = new org.andengine.c.d.e(250, 160, 99,
-                38, vboManager);
+                38, glState);
         org.andengine.c.d.e box2 = new org.andengine.c.d.e(250, 160, 95,
-                34, vboManager);
+                34, glState);
         box1.a(0, 0, 0);
         box2.a(0.13f, 0.48f, 0.91f);
         waitingObjects.add(box1);
         waitingObjects.add(box2);
         org.andengine.c.h.b_2 waitingEloLabel = new org.andengine.c.h.b_2(250
-                - 18, 160, context.font, playerElo + "", 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                - 18, 160, context.bnMachineFont, playerElo + "", 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
+                glState);
         waitingEloLabel.p(0.65f);
         org.andengine.c.g.j logoElo2 = new org.andengine.c.g.j(
                 250 + 25, waitingEloLabel.K(),
-                rankBadge(playerElo).l().a(), vboManager);
+                rankBadge(playerElo).l().a(), glState);
         waitingObjects.add(waitingEloLabel);
         waitingObjects.add(logoElo2);
         int characterId = Integer.parseInt(GameSettings.getInstance().getRpsBet().substring(0, 2).trim());
-        playerSprite = new PlayerSpriteCreator(this, 250, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), vboManager);
+        playerSprite = new FinishLineSprite(this, 250, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), glState);
         // "666" holds the participant id until onRoomCreated provides the real one. The first two
         // characters of the bet string are the character id and the rest is the garment list, read
         // the same way in addGarments below.
@@ -1153,73 +1152,73 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.f.e.a_2.e(TAG, "Creados y vestidos");
     }
 
-    private org.andengine.c.g.j rankBadge(int i) {
-        org.andengine.c.g.j RANK_LOGO = new org.andengine.c.g.j(0, 0, context.rankBadge0, vboManager);
+    org.andengine.c.g.j rankBadge(int i) {
+        org.andengine.c.g.j RANK_LOGO = new org.andengine.c.g.j(0, 0, context.cardboardMedalRegion, glState);
         org.andengine.c.g.j logoElo;
         // Thresholds are inclusive lower bounds. Example: 1500 gets the 1400 badge, 2400 or more
         // gets the top badge, and anything under 250 gets the 0 badge.
         if (i >= 2400) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge2400, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 2300) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge2300, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 2200) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge2200, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 2100) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge2100, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 1850) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge1850, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 1650) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge1650, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 1400) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge1400, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 1150) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge1150, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 950) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge950, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 700) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge700, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 450) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge450, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (i >= 250) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge250, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.rankBadge0, vboManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.cardboardMedalRegion, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
@@ -1237,13 +1236,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         try {
             jumpButton.h(true);
             joystick.h(true);
-            jumpButton.a(-500, -500);
-            joystick.a(-500, -500);
+            jumpButton.a(-500f, -500f);
+            joystick.a(-500f, -500f);
         } catch (NullPointerException e) {
             org.andengine.f.e.a_2.i(TAG, "Aún no se habían creado los controles, así que no los podemos eliminar");
         }
         try {
-            context.raceMusic.k();
+            context.gameMusic.k();
         } catch (org.andengine.a.b.a.b_2 lbe) {
             org.andengine.f.e.a_2.e(TAG, lbe);
         } catch (NullPointerException npe) {
@@ -1269,10 +1268,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         // The leave penalty applies only if the map had loaded, at least one other map-loaded
         // report had come in, and the local player had not finished. The Elo change is the
-        // updatedElo result for a score of 0, cut to a quarter in practice by integer division,
+        // scaledPosition result for a score of 0, cut to a quarter in practice by integer division,
         // then clamped at 0. Example: a change of -22 becomes -5 in practice.
         if (raceStarted && mapLoadedCount > 1 && finishedRacers != null && !finishedRacers.contains(localPlayer)) {
-            int newElo = GameMath.updatedElo(playerElo, expectedResult, 0) - playerElo;
+            int newElo = GameMath.scaledPosition(playerElo, expectedResult, 0) - playerElo;
             if (practiceMode) {
                 newElo /= 4;
             }
@@ -1330,7 +1329,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 showErrorDialog(activity.getString(R.string.error_everyone_left));
                 // Winning by default credits mapLoadedCount - 1 and never leaves the Elo below
                 // playerElo + 1. A flat 30 is added to the score as well.
-                int newElo = GameMath.updatedElo(playerElo, expectedResult, mapLoadedCount - 1);
+                int newElo = GameMath.scaledPosition(playerElo, expectedResult, mapLoadedCount - 1);
                 if (newElo < playerElo) {
                     newElo = playerElo + 1;
                 }
@@ -1348,7 +1347,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     void showErrorDialog(String message) {
         org.andengine.b.a.a.a_2 hud = new org.andengine.b.a.a.a_2();
-        ConfirmDialog errorDialog = new ConfirmDialog(400, 240, hud, activity, vboManager);
+        ConfirmDialog errorDialog = new ConfirmDialog(400, 240, hud, activity, glState);
         hud.d(errorDialog);
         errorDialog.setMessage(message);
         errorDialog.setOkMode(true);
@@ -1371,7 +1370,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             myParticipantId = room.getParticipantId(Games.Players.getCurrentPlayerId(googlePlayManager.getClient()));
             roomId = room.getRoomId();
             org.andengine.f.e.a_2.e(TAG, "Room ID: " + roomId);
-            localPlayer.setParticipantId(myParticipantId);
+            localPlayer.setName(myParticipantId);
         }
     }
 
@@ -1392,7 +1391,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     private void startCountdown() {
-        context.raceFoundSound.j();
+        context.roomCompleteSound.j();
         // This is the same blocking wait used in startPracticeGame.
         while (scene.am() < 6) {
             try {
@@ -1413,7 +1412,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             pairs = (Map.Entry) it.next();
             String p = (String) pairs.getKey();
             // Every peer gets our info again along with a '?' request for theirs, so details lost
-            // during matchmaking are resent before the race. DelayedActionHandler runs for that
+            // during matchmaking are resent before the race. HintScheduler runs for that
             // peer after 3 s.
             if (!p.equals(myParticipantId)) {
                 if (!((Character) players.get(p)).getSprite().E()) {
@@ -1423,7 +1422,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                                     + p);
                     sendInfoTo(p);
                     sendTo('?', 0, 0, 0, p);
-                    engine.a(new org.andengine.b.b.d.b_2(3, new DelayedActionHandler(this, p)));
+                    engine.a(new org.andengine.b.b.d.b_2(3, new HintScheduler(this, p)));
                 }
             }
         }
@@ -1436,14 +1435,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         timeLabel.h(true);
         estimateLabel.h(true);
         secondsLabel.h(true);
-        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.font, activity.getString(R.string.loading),
+        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.bnMachineFont, activity.getString(R.string.loading),
                 activity.getString(R.string.loading).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                glState);
         scene.f(0).d(loading);
         waitingObjects.add(loading);
-        // RaceStartHandler runs 3.5 s after the loading label appears.
-        engine.a(new org.andengine.b.b.d.b_2(3.5f, new RaceStartHandler(this)));
+        // LevelReloadHandler runs 3.5 s after the loading label appears.
+        engine.a(new org.andengine.b.b.d.b_2(3.5f, new LevelReloadHandler(this)));
     }
 
     @Override
@@ -1646,14 +1645,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             Iterator it2 = players.entrySet().iterator();
             // A peer with a smaller id than ours gains one for us, since the local player is never
             // in players.
-            if (p.getParticipantId().compareTo(myParticipantId) < 0) {
+            if (p.getName().compareTo(myParticipantId) < 0) {
                 p.setSpeed(p.getSpeed() + 1);
             }
             while (it2.hasNext()) {
                 Map.Entry pairs2 = (Map.Entry) it2.next();
                 String id3 = (String) pairs2.getKey();
-                if (!id3.equals(p.getParticipantId())) {
-                    if (p.getParticipantId().compareTo(id3) < 0) {
+                if (!id3.equals(p.getName())) {
+                    if (p.getName().compareTo(id3) < 0) {
                         p.setSpeed(p.getSpeed() + 1);
                     }
                 }
@@ -1680,14 +1679,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             if (practiceMode) {
                 // In practice mode broadcast returns early, so only this client loads, after a 3 s
                 // delay.
-                engine.a(new org.andengine.b.b.d.b_2(3, new DelayedMapLoad(this, chosenMap)));
+                engine.a(new org.andengine.b.b.d.b_2(3, new DelayedActionHandler(this, chosenMap)));
             } else {
                 loadMap(chosenMap);
             }
         }
         org.andengine.f.e.a_2.e(TAG, "Soy el jugador número " + localPlayer.getSpeed());
         lobbyTimer = new org.andengine.b.b.d.b_2(
-                0.05f, new LobbyTimerTask(this));
+                0.05f, new RaceUpdateHandler(this));
         engine.a(lobbyTimer);
     }
 
@@ -1709,7 +1708,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             Character cl = (Character) pairs.getValue();
             cl.setRaceStarted(true);
             org.andengine.f.e.a_2.e(TAG, "Marcamos como que ha empezado la carrera a "
-                    + cl.getNick() + " (" + cl.getParticipantId() + ")");
+                    + cl.getLabel() + " (" + cl.getName() + ")");
         }
         ((Aplicacion) activity.getApplication()).getTracker().send(
                 new HitBuilders.EventBuilder()
@@ -1720,7 +1719,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         countdownSprite = new org.andengine.c.g.j(
                 playerSprite.L() / 2,
                 playerSprite.O() + 16,
-                context.playerIndicatorRegion, vboManager);
+                context.playerIndicatorRegion, glState);
         // The countdown text starts at "3". CountdownTwoModifier takes it from there over 1 s
         // steps.
         countdownSprite.a(770, 771);
@@ -1738,13 +1737,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             playerBody.setTransform(startPosition.x / 32f, startPosition.y / 32f, 0);
         }
         try {
-            context.countdownSound.j();
+            context.countdownASound.j();
         } catch (NullPointerException npe) {
             org.andengine.f.e.a_2.e(TAG, npe);
         }
         org.andengine.c.h.b_2 countDownText = new org.andengine.c.h.b_2(400, 240,
-                context.font, "3", 1, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                vboManager);
+                context.bnMachineFont, "3", 1, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
+                glState);
         hud.d(countDownText);
         countDownText.a(
                 new org.andengine.c.b.a_2(1f, 1f, 0));
@@ -1780,7 +1779,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
      * This uses the same 14-byte layout as broadcast. A participant who is absent or not connected
      * to the room is skipped without notice.
      */
-    private void sendTo(char code, int intVal, float floatX, float floatY, String participantId) {
+    void sendTo(char code, int intVal, float floatX, float floatY, String participantId) {
         ByteBuffer buf = ByteBuffer.allocate(14);
         buf.putChar(code);
         buf.putInt(2, intVal);
@@ -1909,7 +1908,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     averagePing /= 1000f;
                     org.andengine.f.e.a_2.e(TAG, "ping medio final (segs) = " + averagePing);
                     broadcast('2', 0, 0, 0);
-                    engine.a(new org.andengine.b.b.d.b_2(averagePing / 2, new RaceStartDelay(this)));
+                    engine.a(new org.andengine.b.b.d.b_2(averagePing / 2, new RestartListener(this)));
                 }
             } else if (source == '2') {
                 startRace();
@@ -1924,25 +1923,25 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                                 + receivedInfo);
                 // The nick is set only once, and later '4' messages from the same sender are
                 // ignored.
-                if (((Character) players.get(sender)).getNick() == null) {
-                    ((Character) players.get(sender)).setNick(receivedInfo);
+                if (((Character) players.get(sender)).getLabel() == null) {
+                    ((Character) players.get(sender)).setLabel(receivedInfo);
                     org.andengine.f.e.a_2.e(TAG,
                             "Y se lo asignamos correctamente: " + receivedInfo);
                     org.andengine.c.h.b_2 waitingNickLabel2 = new org.andengine.c.h.b_2(
-                            ((Character) players.get(sender)).getSprite().J(), 200, context.font, receivedInfo,
+                            ((Character) players.get(sender)).getSprite().J(), 200, context.bnMachineFont, receivedInfo,
                             receivedInfo.length(),
                             new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                            vboManager);
+                            glState);
                     waitingNickLabel2.p(0.7f);
                     waitingObjects.add(waitingNickLabel2);
                     scene.f(0).d(waitingNickLabel2);
                 }
             } else if (source == '5') {
-                org.andengine.c.h.b_2 nl = new org.andengine.c.h.b_2(floatX, floatY, context.font,
-                        ((Character) players.get(sender)).getNick(), ((Character) players
-                        .get(sender)).getNick().length(),
+                org.andengine.c.h.b_2 nl = new org.andengine.c.h.b_2(floatX, floatY, context.bnMachineFont,
+                        ((Character) players.get(sender)).getLabel(), ((Character) players
+                        .get(sender)).getLabel().length(),
                         new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                        vboManager);
+                        glState);
                 nl.p(0.7f);
                 scene.f(6).d(nl);
             } else if (source == '6') {
@@ -1967,8 +1966,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     float legacyY = previousSprite.K();
                     previousSprite.e(false);
                     previousSprite.h(true);
-                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), vboManager);
-                    p = new Character(sender, p.getNick(), newSprite, characterId, PlayerState.Parado);
+                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), glState);
+                    p = new Character(sender, p.getLabel(), newSprite, characterId, PlayerState.Parado);
                     players.put(sender, p);
                     if (!newSprite.E()) {
                         scene.f(4).d(newSprite);
@@ -1992,8 +1991,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     float legacyY = previousSprite.K();
                     previousSprite.e(false);
                     previousSprite.h(true);
-                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), vboManager);
-                    p = new Character(sender, p.getNick(), newSprite, characterId, PlayerState.Parado);
+                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), glState);
+                    p = new Character(sender, p.getLabel(), newSprite, characterId, PlayerState.Parado);
                     players.put(sender, p);
                     if (!newSprite.E()) {
                         scene.f(4).d(newSprite);
@@ -2015,12 +2014,12 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     Character p = (Character) players.get(sender);
                     p.setSlot(value);
                     org.andengine.c.h.b_2 waitingEloLabel2 = new org.andengine.c.h.b_2(
-                            p.getSprite().J() - 18, 160, context.font, value + "",
+                            p.getSprite().J() - 18, 160, context.bnMachineFont, value + "",
                             5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                            vboManager);
+                            glState);
                     waitingEloLabel2.p(0.65f);
-                    org.andengine.c.d.e box1 = new org.andengine.c.d.e(p.getSprite().J(), 160, 99, 38, vboManager);
-                    org.andengine.c.d.e box2 = new org.andengine.c.d.e(p.getSprite().J(), 160, 95, 34, vboManager);
+                    org.andengine.c.d.e box1 = new org.andengine.c.d.e(p.getSprite().J(), 160, 99, 38, glState);
+                    org.andengine.c.d.e box2 = new org.andengine.c.d.e(p.getSprite().J(), 160, 95, 34, glState);
                     box1.a(0, 0, 0);
                     box2.a(0.13f, 0.48f, 0.91f);
                     waitingObjects.add(box1);
@@ -2029,7 +2028,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                             p.getSprite().J() + 25,
                             waitingEloLabel2.K(),
                             rankBadge(value).l().a(),
-                            vboManager);
+                            glState);
                     waitingObjects.add(waitingEloLabel2);
                     waitingObjects.add(logoElo);
                     scene.f(4).d(box1);
@@ -2050,13 +2049,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     stainsmell.h(true);
                     stainsmell.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
-                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.obtainItem();
+                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
                     disappearStars.a(stainSmellX, stainSmellY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
                     }
-                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new RemoveRacerTask(this, disappearStars)));
+                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new SpriteCleaner(this, disappearStars)));
                 } else {
                     spawnRacer(false, value, floatX, floatY, true);
                 }
@@ -2069,13 +2068,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     stainsmell.h(true);
                     stainsmell.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
-                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.obtainItem();
+                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
                     disappearStars.a(stainSmellX, stainSmellY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
                     }
-                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new RemoveRacerTaskB(this, disappearStars)));
+                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new SpriteDetacher(this, disappearStars)));
                 } else {
                     spawnRacer(false, value, floatX, floatY, false);
                 }
@@ -2128,47 +2127,47 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     stainsmell.h(true);
                     stainsmell.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
-                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.obtainItem();
+                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
                     disappearStars.a(stainSmellX, stainSmellY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
                     }
-                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new RemoveRacerTaskC(this, disappearStars)));
+                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new SpriteRemover(this, disappearStars)));
                 } else {
                     scheduleSpawn(false, source, value, floatX, floatY);
                 }
             } else if (source == 'c') {
-                // This is the same toggle, except the pending entry is read as a different type
-                // from the other codes.
+                // This is the same toggle. The pending entry is the fake box sprite (EnemySprite)
+                // that ObjectSpawnTask stored.
                 if (pendingSpawns.containsKey(value)) {
-                    org.andengine.c.d.e stainsmell = (org.andengine.c.d.e) pendingSpawns.get(value);
+                    org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
                     float stainSmellX = stainsmell.J();
                     float stainSmellY = stainsmell.K();
                     stainsmell.h(true);
                     stainsmell.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
-                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.obtainItem();
+                    org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
                     disappearStars.a(stainSmellX, stainSmellY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
                     }
-                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new RemoveRacerTaskD(this, disappearStars)));
+                    engine.a(new org.andengine.b.b.d.b_2(0.6f, new SpriteRemoverAlt(this, disappearStars)));
                 } else {
                     scheduleSpawn(false, source, value, floatX, floatY);
                 }
             } else if (source == 's') {
                 // A stun is ignored while the local player is touched or locked. Peers receive 'r'
-                // so they show the icon over this player. ResetRaceHandler runs after 4 s, the
-                // same delay attachOverheadSprite gives FlashEndTask.
+                // so they show the icon over this player. LifeStateUpdater runs after 4 s, the
+                // same delay attachOverheadSprite gives SpritePairCallback.
                 if (!localPlayer.isTouched() && !localPlayer.isLocked()) {
-                    context.stunSound.j();
+                    context.turtleSound.j();
                     broadcast('r', 0, 0, 0);
                     attachOverheadSprite(playerSprite);
                     pendingState = NO_LAYER;
                     engine.a(new org.andengine.b.b.d.b_2(
-                            4, new ResetRaceHandler(this)));
+                            4, new LifeStateUpdater(this)));
                 }
             } else if (source == 'r') {
                 attachOverheadSprite(((Character) players.get(sender)).getSprite());
@@ -2182,11 +2181,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
     }
 
-    private void handleQuit(String sender) {
+    void handleQuit(String sender) {
         // The end sequence is queued once. It is skipped when the local player has already
         // finished or is already flagged by setSmallGrid.
         if (!finishedRacers.contains(localPlayer) && !localPlayer.isSmallGrid()) {
-            engine.a(new RaceEndHandler(this));
+            engine.a(new PlayerRespawn(this));
         }
         if (!practiceMode) {
             // In a real match, every other unfinished peer is flagged and handed to PlayerDisabler
@@ -2207,7 +2206,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
      * Pass dismiss = true to recheck the start condition without counting another loaded map.
      * removePeer does this after players has shrunk.
      */
-    private void onPlayerMapLoaded(boolean dismiss) {
+    void onPlayerMapLoaded(boolean dismiss) {
         if (!dismiss) {
             mapLoadedCount++;
         }
@@ -2311,7 +2310,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // next to the 250 used for the local sprite, and the four values line up with the
                 // chair positions of the waiting room.
                 int id = 250 + ++racerCounter * 100;
-                org.andengine.c.g.a_2 ac = new ContactCollector(this, id, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(0)).getSprite().s().q(), vboManager);
+                org.andengine.c.g.a_2 ac = new ContactCollector(this, id, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(0)).getSprite().s().q(), glState);
                 ac.f(true);
                 players.put(player, new Character(player, null, ac, 0));
                 ((Character) players.get(player)).vibrate(IDLE_DURATIONS,
@@ -2333,11 +2332,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
      * ignored, so a repeated info exchange does not stack clothes. Tokens are wardrobe indices
      * separated by spaces, and a non-number throws NumberFormatException.
      */
-    private void addGarments(com.cylazo.loonyrun.Character p, String garmentIds) {
-        if (p.getGarments().size() > 0) {
-            org.andengine.f.e.a_2.e(TAG, "El jugador " + p.getParticipantId() + " ya había sido vestido previamente, así que no lo vestimos otra vez.");
+    void addGarments(com.cylazo.loonyrun.Character p, String garmentIds) {
+        if (p.getAccessories().size() > 0) {
+            org.andengine.f.e.a_2.e(TAG, "El jugador " + p.getName() + " ya había sido vestido previamente, así que no lo vestimos otra vez.");
         } else {
-            org.andengine.f.e.a_2.e(TAG, "Poniendole toda la ropa al jugador " + p.getParticipantId() + ", ropa: " + garmentIds);
+            org.andengine.f.e.a_2.e(TAG, "Poniendole toda la ropa al jugador " + p.getName() + ", ropa: " + garmentIds);
             // Tokens are separated by spaces, so leading or repeated spaces in the list are
             // skipped.
             StringTokenizer st = new StringTokenizer(garmentIds, " ");
@@ -2346,10 +2345,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                         .getItems().get(
                                 Integer.parseInt(st.nextToken()));
                 org.andengine.c.g.a_2 as = new org.andengine.c.g.a_2(0, 0,
-                        originalPrenda.getTexture().s().q(), vboManager);
+                        originalPrenda.getTexture().s().q(), glState);
                 as.f(true);
                 Garment p2 = new Garment(originalPrenda, as);
-                if (!p.hasGarment(p2)) {
+                if (!p.hasAccessory(p2)) {
                     addGarment(p, p2);
                 }
             }
@@ -2357,30 +2356,30 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     private void addGarment(Character p, Garment g) {
-        org.andengine.f.e.a_2.e(TAG, "Poniendole prenda " + g.getName()
-                + " al jugador " + p.getParticipantId() + " (player " + p.getSpeed() + ")");
+        org.andengine.f.e.a_2.e(TAG, "Poniendole prenda " + g.getOrder()
+                + " al jugador " + p.getName() + " (player " + p.getSpeed() + ")");
 
-        p.wearGarment(g);
+        p.addAccessory(g);
 
         p.vibrate(IDLE_DURATIONS, IDLE_FRAMES[0], IDLE_FRAMES[1], true);
-        org.andengine.f.e.a_2.e(TAG, "Tras ponerle la prenda tiene " + p.getGarments().size() + " prendas puestas");
+        org.andengine.f.e.a_2.e(TAG, "Tras ponerle la prenda tiene " + p.getAccessories().size() + " prendas puestas");
     }
 
-    private void addSpriteHighlight(final org.andengine.c.g.j sprite) {
+    void addSpriteHighlight(final org.andengine.c.g.j sprite) {
         int CIRCLE_LIFE = 70;
         int PIECE_COUNT = 150;
         // platformHighlights holds one single-entry map of spawn location to emitter per sprite. A
         // sprite that already has an entry gets no second highlight.
         if (!platformHighlights.containsKey(sprite)) {
-            org.andengine.c.g.a_2 highlightCircle = new HighlightFacing(
+            org.andengine.c.g.a_2 highlightCircle = new FacingSprite(
                     this, sprite.L() / 2,
                     sprite.O() / 2,
-                    context.highlightCircleRegion, vboManager);
+                    context.llamaRegion, glState);
             highlightCircle.f(true);
             highlightCircle.a(CIRCLE_LIFE);
             sprite.d(highlightCircle);
-            engine.a(new org.andengine.b.b.d.b_2(5f, new HighlightRemover(this, highlightCircle)));
-            HighlightCallback spawnCallback = new HighlightCallback(
+            engine.a(new org.andengine.b.b.d.b_2(5f, new DelayedPlayerReset(this, highlightCircle)));
+            ObstacleSpriteFactory spawnCallback = new ObstacleSpriteFactory(
                     this);
             org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(sprite.J() + sprite.L() / 2,
                     sprite.K() + sprite.O() / 2);
@@ -2401,28 +2400,28 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
     }
 
-    private void removeHighlight(org.andengine.c.g.j sprite) {
-        // The single stored emitter is read, removed from the map, and handed to HighlightEndTask
-        // after 1 s.
+    void removeHighlight(org.andengine.c.g.j sprite) {
+        // The single stored emitter is read, removed from the map, and handed to
+        // DelayedRemovalListener after 1 s.
         if (platformHighlights.containsKey(sprite)) {
             Iterator it2 = ((HashMap) platformHighlights.get(sprite)).entrySet().iterator();
             org.andengine.c.c.g em = (org.andengine.c.c.g) ((Map.Entry) it2.next()).getValue();
             em.b(false);
             platformHighlights.remove(sprite);
-            engine.a(new org.andengine.b.b.d.b_2(1f, new HighlightEndTask(this, em)));
+            engine.a(new org.andengine.b.b.d.b_2(1f, new DelayedRemovalListener(this, em)));
         }
     }
 
     final void highlightLocalPlayer() {
         org.andengine.c.g.j mp1 = localPlayer.getSprite();
         if (!platformHighlights.containsKey(mp1)) {
-            mp1.a(new HighlightSpriteEffect(this, new org.andengine.c.b.al(new org.andengine.c.b.f(0.3f,
+            mp1.a(new RemoveParticleCallback(this, new org.andengine.c.b.al(new org.andengine.c.b.f(0.3f,
                     new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f), new org.andengine.f.a.f.a_2(0.7f, 1, 0.7f)),
                     new org.andengine.c.b.f(0.3f, new org.andengine.f.a.f.a_2(0.7f, 1, 0.7f),
                             new org.andengine.f.a.f.a_2(0.7f, 0.7f, 1)),
                     new org.andengine.c.b.f(0.3f, new org.andengine.f.a.f.a_2(0.7f, 0.7f, 1),
                             new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f))), (int) Math.floor(16.666666666666668f / 3f), mp1));
-            HighlightParticles spawnCallback = new HighlightParticles(
+            SpriteFactory spawnCallback = new SpriteFactory(
                     this);
             org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(mp1.J() + mp1.L() / 2,
                     mp1.K() + mp1.O() / 2);
@@ -2444,11 +2443,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
     }
 
-    private void addPlayerHighlight(final Character p) {
-        p.setHighlighted(true);
+    void addPlayerHighlight(final Character p) {
+        p.setLocked(true);
         org.andengine.c.g.j mp1 = p.getSprite();
         if (!platformHighlights.containsKey(mp1)) {
-            // floor(16.67 / 3) = 5 repeats of the colour cycle. HighlightEndTask2 runs after 0.9 x
+            // floor(16.67 / 3) = 5 repeats of the colour cycle. StarExpiredCallback runs after 0.9 x
             // 5 = 4.5 s.
             int CIRCLE_LIFE = (int) Math.floor(16.666666666666668f / 3f);
             int PIECE_COUNT = 100;
@@ -2459,8 +2458,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     new org.andengine.c.b.f(0.3f, new org.andengine.f.a.f.a_2(0.7f, 0.7f, 1),
                             new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f)));
             mp1.a(new org.andengine.c.b.t(ale12, CIRCLE_LIFE));
-            engine.a(new org.andengine.b.b.d.b_2(0.9f * CIRCLE_LIFE, new HighlightEndTask2(this, p, mp1)));
-            HighlightParticlesB spawnCallback = new HighlightParticlesB(this);
+            engine.a(new org.andengine.b.b.d.b_2(0.9f * CIRCLE_LIFE, new StarExpiredCallback(this, p, mp1)));
+            ButtonFactory spawnCallback = new ButtonFactory(this);
             org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(mp1.J() + mp1.L() / 2,
                     mp1.K() + mp1.O() / 2);
             org.andengine.c.c.e estela = new org.andengine.c.c.e(spawnCallback, spawnLocation, 20, 40, PIECE_COUNT);
@@ -2496,20 +2495,20 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             org.andengine.c.c.g em = (org.andengine.c.c.g) ((Map.Entry) it2.next()).getValue();
             em.b(false);
             platformHighlights.remove(sprite);
-            engine.a(new org.andengine.b.b.d.b_2(1f, new HighlightEndTask3(this, em)));
+            engine.a(new org.andengine.b.b.d.b_2(1f, new ParticleCleanupCallback(this, em)));
         }
     }
 
-    private void attachOverheadSprite(org.andengine.c.g.j sprite) {
+    void attachOverheadSprite(org.andengine.c.g.j sprite) {
         // A sprite that is already highlighted gets no overhead icon.
         if (!platformHighlights.containsKey(sprite)) {
             org.andengine.c.g.j nube1 = new org.andengine.c.g.j(sprite.L() / 2,
-                    sprite.O() * 1.5f, context.overheadIconRegion,
-                    vboManager);
+                    sprite.O() * 1.5f, context.turtleRegion,
+                    glState);
             nube1.f(true);
             sprite.d(nube1);
             engine.a(
-                    new org.andengine.b.b.d.b_2(4f, new FlashEndTask(this, sprite, nube1)));
+                    new org.andengine.b.b.d.b_2(4f, new SpritePairCallback(this, sprite, nube1)));
         }
     }
 
@@ -2599,7 +2598,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     protected void addAiZone(int x, int y, int miniTileSize, int miniTileSize2, HashMap properties) {
         org.andengine.c.d.e dn = new org.andengine.c.d.e(miniTileSize / 2 + x, y - miniTileSize2 / 2, miniTileSize,
-                miniTileSize2, vboManager);
+                miniTileSize2, glState);
         FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
         Body bodyC2 = org
                 .andengine.d.a.a.d.a(physicsWorld, dn, BodyDef.BodyType.StaticBody,
@@ -2607,9 +2606,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         bodyC2.setUserData(new NamedRecord(AI_TYPE, properties));
     }
 
-    private void addPickup(int x, int y, int miniTileSize, int miniTileSize2) {
+    void addPickup(int x, int y, int miniTileSize, int miniTileSize2) {
         org.andengine.c.g.a_2 cs = new PickupSprite(this, miniTileSize / 2 + x, y - miniTileSize2 / 2,
-                context.coinRegion, vboManager);
+                context.coinRegion, glState);
         cs.f(true);
         cs.a(111L);
         scene.f(6).d(cs);
@@ -2626,7 +2625,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     /**
      * Any position other than 1 to 3, including 0 or negative values, lands in slot 4.
      */
-    private void setStartPosition(int xPos, int yPos, int width, int height, int position) {
+    void setStartPosition(int xPos, int yPos, int width, int height, int position) {
         switch (position) {
             case 1:
                 startPos1 = new Vector2(xPos + width / 2,
@@ -2671,7 +2670,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void addFinishLine(int x, int y, int width, int height, HashMap properties) {
-        org.andengine.c.d.e fls = new FinishLineSprite2(this, width / 2 + x, y - height / 2, width, height, vboManager);
+        org.andengine.c.d.e fls = new FinishLineSprite2(this, width / 2 + x, y - height / 2, width, height, glState);
         fls.e(false);
         scene.f(3).d(fls);
         FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
@@ -2685,7 +2684,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (properties.containsKey("subtype")) {
             if (((String) properties.get("subtype")).equals(FINISH_FLAG_KEY)) {
                 org.andengine.c.g.a_2 fls2 = new org.andengine.c.g.a_2(width / 2 + x,
-                        y - height / 2, context.finishFlagRegion, vboManager);
+                        y - height / 2, context.finishFlagRegion, glState);
                 fls2.f(true);
                 fls2.a(333L);
                 scene.f(2).d(fls2);
@@ -2700,7 +2699,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     .get("speed"));
         }
         org.andengine.c.g.j pivoteL = new org.andengine.c.g.j(width / 2 + x, y - height / 2,
-                context.pivotRegion, vboManager);
+                context.blockRegion, glState);
         pivoteL.f(true);
         scene.f(3).d(pivoteL);
         int alturaTile = 16;
@@ -2713,16 +2712,16 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // 64 and 4 spikes. With no property the length is 64.
         length /= alturaTile;
         length *= alturaTile;
-        org.andengine.c.d.e coliL = new SpinBarSprite(this, width / 2 + x, y - height / 2
+        org.andengine.c.d.e coliL = new ExitTrigger(this, width / 2 + x, y - height / 2
                 + length / 2 - (16 - 6), 12, length + 2,
-                vboManager);
+                glState);
         coliL.e(false);
         scene.f(3).d(coliL);
-        org.andengine.c.d.e palo = new org.andengine.c.d.e(width / 2 + x, y - height / 2 + length / 2 - (16 - 6), 10, length, vboManager);
+        org.andengine.c.d.e palo = new org.andengine.c.d.e(width / 2 + x, y - height / 2 + length / 2 - (16 - 6), 10, length, glState);
         palo.d(0x00FFFFFF);
         scene.f(3).d(palo);
         for (int i = 0; i < length / alturaTile; i++) {
-            org.andengine.c.g.j pinchos = new org.andengine.c.g.j(5, 8 + i * alturaTile, context.spikesRegion, vboManager);
+            org.andengine.c.g.j pinchos = new org.andengine.c.g.j(5, 8 + i * alturaTile, context.spikeBallRegion, glState);
             pinchos.f(true);
             palo.d(pinchos);
         }
@@ -2741,7 +2740,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         orProps.put(DEADLY_TYPE, "true");
         bodyL.setUserData(new NamedRecord(WALL2_TYPE, orProps));
         physicsWorld.a(
-                new SpinBarCallback(this, palo, bodyL, true,
+                new BodySpriteUpdater(this, palo, bodyL, true,
                         true, coliL, palo));
         // The motor starts at speed 0 with torque up to 500. MotorSpeedCallback sets the
         // configured speed (default -1) after 0.05 s.
@@ -2758,7 +2757,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     final void addTrapdoor(int x, int y, int width, int height, HashMap properties) {
         org.andengine.c.g.j trap = new org.andengine.c.g.j(width / 2 + x, height / 2 + y,
-                context.trapdoorRegion, vboManager);
+                context.trapdoorRegion, glState);
         trap.f(true);
         trap.g(width, height);
         float ymov = trap.O();
@@ -2781,12 +2780,12 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         trapB.setUserData(new NamedRecord(WALL2_TYPE, orProps));
         final boolean closeFirst = true;
         physicsWorld.a(
-                new DoorCallback(this, trap, trapB,
+                new StopAtLimitConnector(this, trap, trapB,
                         closeFirst, false, trap, ymov));
         scene.f(1).d(trap);
-        org.andengine.c.d.e trapHandle = new TrapdoorHandle(this, x + width
+        org.andengine.c.d.e trapHandle = new FallingObstacleSprite(this, x + width
                 + 48, y - height / 2, 32f, 32f,
-                vboManager, trapB);
+                glState, trapB);
         trapHandle.e(false);
         scene.f(1).d(trapHandle);
         // The trapdoor's index in bodyById is the id carried by 'g' messages.
@@ -2800,8 +2799,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             fuerza = Integer.parseInt((String) properties
                     .get("fuerza"));
         }
-        org.andengine.c.g.a_2 spr = new SpringSprite(this, width
-                / 2 + x, y - height + 16, context.springRegion, vboManager,
+        org.andengine.c.g.a_2 spr = new BouncingSprite(this, width
+                / 2 + x, y - height + 16, context.springRegion, glState,
                 fuerza);
         spr.f(true);
         scene.f(3).d(spr);
@@ -2813,8 +2812,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
      * type stays 2 only when both xmov and ymov are non-zero. If either is 0 that axis gets speed
      * 0 and type becomes 1.
      */
-    private void addMovingPlatform(boolean deadly, int xPos, int yPos, int width, int height,
-                                   HashMap properties) {
+    void addMovingPlatform(boolean deadly, int xPos, int yPos, int width, int height,
+                           HashMap properties) {
         int xmov = 0;
         int ymov = 0;
         int type = 2;
@@ -2873,8 +2872,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 TAG, "Plataforma móvil. xmin " + xl + ", xmax " + xr + ", ymin "
                         + yd + ", ymax " + yu + ", xspeed " + xspeed
                         + ", yspeed" + yspeed);
-        org.andengine.c.d.e nc = new BoundedPlatformGuide(this, width / 2 + xPos,
-                yPos - height / 2, width, height + 2 * 3, vboManager, deadly);
+        org.andengine.c.d.e nc = new ThresholdSprite(this, width / 2 + xPos,
+                yPos - height / 2, width, height + 2 * 3, glState, deadly);
         nc.e(false);
         scene.f(3).d(nc);
         int tile = 0;
@@ -2882,25 +2881,25 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             tile = Integer.parseInt((String) properties
                     .get("textura"));
         }
-        org.andengine.opengl.d.d.d platus9 = context.platformLeftRegion;
-        org.andengine.opengl.d.d.d platumed9 = context.platformMiddleRegion;
-        org.andengine.opengl.d.d.d platub9 = context.platformRightRegion;
+        org.andengine.opengl.d.d.d platus9 = context.platformA0Region;
+        org.andengine.opengl.d.d.d platumed9 = context.platformA1Region;
+        org.andengine.opengl.d.d.d platub9 = context.platformA2Region;
         switch (tile) {
             case 1:
-                platus9 = context.altPlatformLeftRegion;
-                platumed9 = context.altPlatformMiddleRegion;
-                platub9 = context.altPlatformRightRegion;
+                platus9 = context.platformB0Region;
+                platumed9 = context.platformB1Region;
+                platub9 = context.platformB2Region;
                 break;
         }
         // A deadly platform uses the spikes texture for all three parts, whatever textura says.
         if (deadly) {
-            platub9 = context.spikesRegion;
+            platub9 = context.spikeBallRegion;
             platumed9 = platub9;
             platus9 = platub9;
         }
         final PlatformSegment ts = new PlatformSegment(width / 2 + xPos,
                 yPos - height / 2, width, height, platus9, platumed9, platub9,
-                vboManager);
+                glState);
         org.andengine.f.e.a_2.c(TAG, "----------------- 21 -------------------");
         FixtureDef platDef = org.andengine.d.a.a.d.a(0, 0, 0.5f);
         org.andengine.f.e.a_2.c(TAG, "----------------- 21B -------------------");
@@ -2928,8 +2927,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void addAiBox(int xPos, int yPos, int width, int height, HashMap properties) {
-        org.andengine.c.g.a_2 cs2 = new AiBoxSprite(this, width / 2
-                + xPos, yPos - height / 2, context.boxRegion, vboManager);
+        org.andengine.c.g.a_2 cs2 = new ObstacleSpawner(this, width / 2
+                + xPos, yPos - height / 2, context.boxRegion, glState);
         cs2.a(770, 771);
         cs2.f(true);
         cs2.a(125L);
@@ -2953,16 +2952,16 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void addLadder(int x, int y, int width, int height, HashMap properties) {
-        org.andengine.c.d.e nc = new LadderSprite(this, width / 2
+        org.andengine.c.d.e nc = new PlatformSwitch(this, width / 2
                 + x, y - height / 2, 4f, height
-                - 32, vboManager);
+                - 32, glState);
         nc.e(false);
         scene.f(3).d(nc);
     }
 
     final void addWall(int x, int y, int width, int height, HashMap properties) {
         org.andengine.c.d.e dog1 = new org.andengine.c.d.e(width / 2 + x, y
-                - height / 2, width, height, vboManager);
+                - height / 2, width, height, glState);
         dog1.e(false);
         FixtureDef wallDef = org.andengine.d.a.a.d.a(0,
                 0, 0.2f);
@@ -2995,7 +2994,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     (v.y / 32f - decalage));
             org.andengine.f.e.a_2.e(TAG, "Vertices(" + i + ") = " + verts[i].x + ", " + verts[i].y);
         }
-        org.andengine.c.d.e rectPos = new org.andengine.c.d.e(0, 0, 200, 200, vboManager);
+        org.andengine.c.d.e rectPos = new org.andengine.c.d.e(0, 0, 200, 200, glState);
         // The body's shape comes from verts. The 200x200 rectangle only gives the body an entity
         // to attach to.
         Body polyBody = org.andengine.d.a.a.d.a(physicsWorld, rectPos, verts, BodyDef.BodyType.StaticBody, polyDef);
@@ -3004,8 +3003,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void addAbyss(int xPos, int yPos, int width, int height, HashMap properties) {
-        org.andengine.c.d.e abis = new AbyssSprite(this, width / 2 + xPos, yPos - height / 2, width,
-                height, vboManager);
+        org.andengine.c.d.e abis = new HazardTrigger(this, width / 2 + xPos, yPos - height / 2, width,
+                height, glState);
         abis.e(false);
         scene.f(3).d(abis);
         FixtureDef abDef = org.andengine.d.a.a.d.a(0, 0, 0, true);
@@ -3018,9 +3017,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     final void addDeadlyBlock(int xPos, int yPos, int width, int height, HashMap properties) {
         // The drawn block is 12 px narrower than the map object, and the physics body is 4 px
         // smaller in each dimension.
-        org.andengine.c.d.e deadly = new DeadlyBlockSprite(this,
+        org.andengine.c.d.e deadly = new FinishLineSprite3(this,
                 width / 2 + xPos, yPos - height / 2, width
-                - 4 * 3, height, vboManager);
+                - 4 * 3, height, glState);
         deadly.e(false);
         org.andengine.f.e.a_2.c(TAG, "----------------- 23 -------------------");
         FixtureDef pd = org.andengine.d.a.a.d.a(0, 0, 0.2f);
@@ -3029,7 +3028,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         pd.filter.maskBits = -1;
         final org.andengine.c.d.e deadly2 = new org.andengine.c.d.e(
                 width / 2 + xPos, yPos - height / 2, width - 4, height - 4,
-                vboManager);
+                glState);
         deadly2.e(false);
         final Body bodyDeadly = org
                 .andengine.d.a.a.d.a(physicsWorld, deadly2, BodyDef.BodyType.StaticBody,
@@ -3050,25 +3049,25 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (faster) {
             numero = 4;
         }
-        org.andengine.opengl.d.d.d left = context.slowerLeftRegion;
-        org.andengine.opengl.d.d.c tile = context.slowerTilesRegion;
-        org.andengine.opengl.d.d.d right = context.slowerRightRegion;
+        org.andengine.opengl.d.d.d left = context.slowerStartRegion;
+        org.andengine.opengl.d.d.c tile = context.slowerRegion;
+        org.andengine.opengl.d.d.d right = context.slowerEndRegion;
         if (faster) {
-            left = context.fasterLeftRegion;
-            tile = context.fasterTilesRegion;
-            right = context.fasterRightRegion;
+            left = context.fasterStartRegion;
+            tile = context.fasterRegion;
+            right = context.fasterEndRegion;
         }
         int alturaTile = 16;
         // One animated mark is placed per full 16 px of width. Example: width 72 gives 4 marks.
         int marks = width / alturaTile;
-        org.andengine.c.g.j sl = new org.andengine.c.g.j(x - 3, y - height / 2, left, vboManager);
+        org.andengine.c.g.j sl = new org.andengine.c.g.j(x - 3, y - height / 2, left, glState);
         sl.f(true);
         org.andengine.c.g.j sr = new org.andengine.c.g.j(x + marks
-                * alturaTile + 3, y - height / 2, right, vboManager);
+                * alturaTile + 3, y - height / 2, right, glState);
         sr.f(true);
         for (int i = 0; i < marks; i++) {
-            org.andengine.c.g.a_2 spe = new SpeedSpike(this, x + 8 + i
-                    * alturaTile, y - height / 2, tile, vboManager,
+            org.andengine.c.g.a_2 spe = new BoostTimer(this, x + 8 + i
+                    * alturaTile, y - height / 2, tile, glState,
                     numero);
             spe.f(true);
             long[] FRAME_DURATIONS_Z = new long[]{160, 160, 160, 160};
@@ -3079,7 +3078,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.f(3).d(sl);
         scene.f(3).d(sr);
         org.andengine.c.d.e rays = new org.andengine.c.d.e(width / 2 + x, y
-                - height / 2, width, height, vboManager);
+                - height / 2, width, height, glState);
         FixtureDef pd = org.andengine.d.a.a.d.a(0, 0,
                 0, true);
         Body cb = org.andengine.d.a.a.d.a(physicsWorld, rays,

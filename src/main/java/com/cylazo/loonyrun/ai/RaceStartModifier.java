@@ -21,8 +21,8 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 	}
 
 	/**
-	 * Final countdown step. It may restart music, then hides the waiting and result panels,
-	 * records raceStartTime, and shows the go text and two arrows.
+	 * Final countdown step. It may restart music, then enables the joystick and jump button,
+	 * records startTime, lets the bots start (joystickReady), and shows the go text and two arrows.
 	 */
 	protected void a(c_2 pItem) {
 		super.a(pItem);
@@ -32,7 +32,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		
 		try {
 
-			parent.parent.scene.context.raceStartSound.j();
+			parent.parent.scene.context.countdownBSound.j();
 		} catch (NullPointerException ignored) {
 			org.andengine.f.e.a_2.e("Testing", ignored);
 		}
@@ -46,9 +46,9 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 			// j(), a(0), j() run in that order. Any exception is logged, and the prepared listener
 			// is still attached below.
 			try {
-				parent.parent.scene.context.music.j();
-				parent.parent.scene.context.music.a(0);
-				parent.parent.scene.context.music.j();
+				parent.parent.scene.context.gameMusic.j();
+				parent.parent.scene.context.gameMusic.a(0);
+				parent.parent.scene.context.gameMusic.j();
 			} catch (Exception ignored) {
 				org.andengine.f.e.a_2.e("Testing",
 						"No se ha podido poner la música.",
@@ -57,7 +57,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 
 			// MusicPreparedListener repeats a(0) and j() once the MediaPlayer reports it is
 			// prepared.
-			parent.parent.scene.context.music
+			parent.parent.scene.context.gameMusic
 					.q()
 					.setOnPreparedListener(
 							new MusicPreparedListener(this));
@@ -65,32 +65,33 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		}
 
 		// Contador de tiempo iniciado
-		parent.parent.scene.waitingPanel.h(false);
-		parent.parent.scene.resultPanel.h(false);
+		parent.parent.scene.joystick.h(false);
+		parent.parent.scene.jumpButton.h(false);
+		parent.parent.scene.joystickReady = true;
 		// Race timing starts here, at the end of the countdown, in wall-clock milliseconds.
-		parent.parent.scene.raceStartTime = System
+		parent.parent.scene.startTime = System
 				.currentTimeMillis();
 		org.andengine.f.e.a_2.e("Testing", "Empieza a cronometrarse la carrera");
 
 		org.andengine.c.h.b_2 go = new org.andengine.c.h.b_2(400,
 				240,
 
-				parent.parent.scene.context.font,
+				parent.parent.scene.context.bnMachineFont,
 				parent.parent.scene.activity.getString(R.string.go),
 				parent.parent.scene.activity.getString(R.string.go).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				parent.parent.scene.glState);
 
-		parent.parent.scene.overlayLayer.d(go);
+		parent.parent.scene.hud.d(go);
 
 		// The arrows at y 340 and y 140 get the same setup and modifiers, so a change to one
 		// should be mirrored in the other.
-		org.andengine.c.g.j arrow = new org.andengine.c.g.j(400, 340, parent.parent.scene.context.arrowRegion, parent.parent.scene.glState);
+		org.andengine.c.g.j arrow = new org.andengine.c.g.j(400, 340, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.glState);
 		arrow.k(90);
 		arrow.p(2.5f);
 		arrow.a(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
-		parent.parent.scene.overlayLayer.d(arrow);
+		parent.parent.scene.hud.d(arrow);
 		org.andengine.c.b.w mm = new org.andengine.c.b.w(
 				0.7f, 320, 340, 480,
 				340);
@@ -102,12 +103,12 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		// class.
 		arrow.a(new LaneOneTrigger(this, aj, 2));
 
-		org.andengine.c.g.j arrow2 = new org.andengine.c.g.j(400, 140, parent.parent.scene.context.arrowRegion, parent.parent.scene.glState);
+		org.andengine.c.g.j arrow2 = new org.andengine.c.g.j(400, 140, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.glState);
 		arrow2.a(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
 		arrow2.k(90);
 		arrow2.p(2.5f);
-		parent.parent.scene.overlayLayer.d(arrow2);
+		parent.parent.scene.hud.d(arrow2);
 
 		mm = new org.andengine.c.b.w(0.7f, 320, 140, 480, 140);
 		arrow2.a(new org.andengine.c.b.t(mm, 2));

@@ -24,13 +24,13 @@ import java.util.Set;
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
 			paramTimerHandler.M();
 			if(scene.raceStarted) {
-				scene.updateRace();
+				scene.sendPosition();
 
 			//Actualización de progreso:
-				float playerProgress = 200f + (scene.playerSprite.J() / scene.trackLength) * 400f;
+				float playerProgress = 200f + (scene.playerSprite.J() / scene.mapWidth) * 400f;
 				// Progress maps 0..trackLength onto x 200..600, so halfway gives 200 + 0.5 × 400 =
 				// 400. getSpeed() must be a valid index into progressBars.
-				scene.progressBars[scene.localPlayer.getSpeed()].a(playerProgress, 65);
+				scene.playerMarkers[scene.localPlayer.getSpeed()].a(playerProgress, 65);
 			}
 				
 			//Actualización de historial de posiciones del jugador (cada X frames):
@@ -39,76 +39,76 @@ import java.util.Set;
 				// player body. While any condition fails the counter keeps growing, so the first
 				// eligible frame samples at once.
 				if(frameCounter >= POSITION_HISTORY_SAVE_FRAME_DELAY &&
-						!scene.isJumping() && 
-						!scene.localPlayer.isGrounded() && 
+						!scene.isInputEnabled() && 
+						!scene.localPlayer.isHidden() && 
 						scene.playerBody != null && 
 						scene.raceStarted && 
-						scene.recordingPath) {
+						scene.raceRunning) {
 					// Each sample also adds one idle step, so the 61 needed for the timeout take
 					// at least 61 × 20 = 1220 frames.
 					frameCounter = 0;
 
-					scene.positionHistory.push(new Vector2(scene.playerBody.getPosition().x, 
+					scene.vectorPool.push(new Vector2(scene.playerBody.getPosition().x, 
 							scene.playerBody.getPosition().y));
 					
 					//Incrementa la cantidad de inactividad (para retirada por inactividad)
-					scene.idleFrames++;
+					scene.lapCount++;
 				}
 				
 			//Aplica movimiento de los sprites seleccionados para distintos efectos:
-				if (!scene.activeEffects.isEmpty()) {
+				if (!scene.platformHighlights.isEmpty()) {
 					// Each effect maps to a HashMap whose first key is moved to the effect's
 					// position. An empty inner map makes next() throw NoSuchElementException.
-					for (org.andengine.c.g.j thisEffect : (Set<org.andengine.c.g.j>) scene.activeEffects.keySet()) {
+					for (org.andengine.c.g.j thisEffect : (Set<org.andengine.c.g.j>) scene.platformHighlights.keySet()) {
 						//Posiciona el grupo en la misma posición que el efecto:
-						((org.andengine.c.c.a.b_2) ((Map.Entry) ((HashMap) scene.activeEffects.get(thisEffect)).entrySet().iterator().next()).getKey()).b(thisEffect.J(), thisEffect.K());
+						((org.andengine.c.c.a.b_2) ((Map.Entry) ((HashMap) scene.platformHighlights.get(thisEffect)).entrySet().iterator().next()).getKey()).b(thisEffect.J(), thisEffect.K());
 					}
 				}
 				
 				// Walking right calls move(false, false) and walking left move(true, false). Any
 				// other input state moves nothing.
-				if (scene.inputState == PlayerState.DerechaAndando) {
-					scene.localPlayer.move(false, false);
-				} else if (scene.inputState == PlayerState.IzquierdaAndando) {
-					scene.localPlayer.move(true, false);
+				if (scene.idleState == PlayerState.DerechaAndando) {
+					scene.localPlayer.setFlags(false, false);
+				} else if (scene.idleState == PlayerState.IzquierdaAndando) {
+					scene.localPlayer.setFlags(true, false);
 				} 
 
 			//Actualiza animación del jugador:
-					if(scene.playerDead) {
+					if(scene.startSignaled) {
 						// Death takes priority and reapplies its animation on every update. The
 						// later branches act only when the state changes.
-						scene.localPlayer.setAnimation(RaceScene.DEATH_ANIM, RaceScene.DEATH_TIMING[0], RaceScene.DEATH_TIMING[1], true);
-						scene.playerState = PlayerState.Muerto;
-					} else if (scene.isJumping()) {
+						scene.localPlayer.vibrate(RaceScene.DEAD_DURATIONS, RaceScene.DEAD_FRAMES[0], RaceScene.DEAD_FRAMES[1], true);
+						scene.currentState = PlayerState.Muerto;
+					} else if (scene.isInputEnabled()) {
 						// Jumping sets layer 9 on every update without changing the animation.
 						scene.localPlayer.resetLayer();
 						scene.localPlayer.setLayer(9);
-						scene.playerState = PlayerState.Saltando;
-					} else if(scene.playerState != PlayerState.Parado && scene.inputState == PlayerState.Parado) {
-						scene.playerState = PlayerState.Parado;
-						scene.localPlayer.setAnimation(RaceScene.IDLE_ANIM, RaceScene.IDLE_TIMING[0], RaceScene.IDLE_TIMING[1], true);
-					} else if(scene.playerState != PlayerState.DerechaAndando && scene.inputState == PlayerState.DerechaAndando) {
-						scene.playerState = PlayerState.DerechaAndando;
-						scene.localPlayer.setAnimation(RaceScene.RUN_ANIM, RaceScene.RUN_TIMING[0], RaceScene.RUN_TIMING[1], true);
-					} else if(scene.playerState != PlayerState.IzquierdaAndando && scene.inputState == PlayerState.IzquierdaAndando) {
-						scene.playerState = PlayerState.IzquierdaAndando;
-						scene.localPlayer.setAnimation(RaceScene.RUN_ANIM, RaceScene.RUN_TIMING[0], RaceScene.RUN_TIMING[1], true);
-					} else if(scene.playerState != PlayerState.Victoria && scene.inputState == PlayerState.Victoria) {
+						scene.currentState = PlayerState.Saltando;
+					} else if(scene.currentState != PlayerState.Parado && scene.idleState == PlayerState.Parado) {
+						scene.currentState = PlayerState.Parado;
+						scene.localPlayer.vibrate(RaceScene.IDLE_DURATIONS, RaceScene.IDLE_FRAMES[0], RaceScene.IDLE_FRAMES[1], true);
+					} else if(scene.currentState != PlayerState.DerechaAndando && scene.idleState == PlayerState.DerechaAndando) {
+						scene.currentState = PlayerState.DerechaAndando;
+						scene.localPlayer.vibrate(RaceScene.RUN_DURATIONS, RaceScene.RUN_FRAMES[0], RaceScene.RUN_FRAMES[1], true);
+					} else if(scene.currentState != PlayerState.IzquierdaAndando && scene.idleState == PlayerState.IzquierdaAndando) {
+						scene.currentState = PlayerState.IzquierdaAndando;
+						scene.localPlayer.vibrate(RaceScene.RUN_DURATIONS, RaceScene.RUN_FRAMES[0], RaceScene.RUN_FRAMES[1], true);
+					} else if(scene.currentState != PlayerState.Victoria && scene.idleState == PlayerState.Victoria) {
 						// Victoria sets layer 20 once, when that state is entered.
 						scene.localPlayer.resetLayer();
-						scene.playerState = PlayerState.Victoria;
+						scene.currentState = PlayerState.Victoria;
 						scene.localPlayer.setLayer(20);
 					} 
 				
 			//Actualización de estado del jugador:
-				scene.updateStatus();
+				scene.scheduleBodyRemoval();
 
 			//Control de tiempo de inactividad:
-				if(scene.idleFrames >= 61) {
+				if(scene.lapCount >= 61) {
 
 					// A large negative value keeps this branch from scheduling the timeout task
 					// again.
-					scene.idleFrames = -999999;
+					scene.lapCount = -999999;
 
 					// Abandoning runs in InactivityTimeoutTask through the engine, not inline in
 					// this timer callback.

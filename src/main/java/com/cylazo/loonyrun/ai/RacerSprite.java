@@ -20,19 +20,19 @@ class RacerSprite extends org.andengine.c.g.j {
         if (!this.finished && this.scene.playerSprite.a(this)) {
             h(true);
             e(false);
-            // Removing the id keeps TrackedSprite, which checks spritesById, from handling this
+            // Removing the id keeps TrackedSprite, which checks pendingSpawns, from handling this
             // sprite again.
-            this.scene.spritesById.remove(Integer.valueOf(this.racerId));
-            this.scene.sendEvent('z', this.racerId, 0.0f, 0.0f);
+            this.scene.pendingSpawns.remove(Integer.valueOf(this.racerId));
+            this.scene.broadcast('z', this.racerId, 0.0f, 0.0f);
             float x = J();
             float y = K();
-            effect = (org.andengine.c.g.a_2) this.scene.effectPool.g();
+            effect = (org.andengine.c.g.a_2) this.scene.spritePool.g();
             effect.a(x, y);
             effect.a(40L, false);
             // The sound plays only within 300 of the player's J(): for example, 1000 against 1250
             // plays, 1000 against 1300 does not.
             if (Math.abs(this.scene.playerSprite.J() - x) < 300.0f) {
-                this.scene.context.impactSound.j();
+                this.scene.context.explosion2Sound.j();
             }
             // The effect is attached to layer 6 only when E() is false, so a pooled effect is not
             // added twice.
@@ -60,14 +60,14 @@ class RacerSprite extends org.andengine.c.g.j {
                     h(true);
                     e(false);
                     // Unlike the player branch, no 'z' event is sent and no checkpoint advances.
-                    this.scene.spritesById.remove(Integer.valueOf(this.racerId));
+                    this.scene.pendingSpawns.remove(Integer.valueOf(this.racerId));
                     float x = J();
                     float y = K();
-                    effect = (org.andengine.c.g.a_2) this.scene.effectPool.g();
+                    effect = (org.andengine.c.g.a_2) this.scene.spritePool.g();
                     effect.a(x, y);
                     effect.a(40L, false);
                     if (Math.abs(this.scene.playerSprite.J() - x) < 300.0f) {
-                        this.scene.context.impactSound.j();
+                        this.scene.context.explosion2Sound.j();
                     }
                     if (!effect.E()) {
                         this.scene.scene.f(6).d(effect);

@@ -14,27 +14,27 @@ class RankPositionAction
 
     public void a(org.andengine.b.b.d.b_2 timer) {
         // Sorts the shared racers list in place, so every holder of that list sees the new order.
-        Collections.sort(this.parent.scene.racers, this.parent.scene.rankComparator);
-        // Rank is 1-based. A racer not in the list gets 0, which falls to goalPos4 like any rank
+        Collections.sort(this.parent.game.finishedRacers, this.parent.game.racerPositionComparator);
+        // Rank is 1-based. A racer not in the list gets 0, which falls to startPos4 like any rank
         // past 3.
-        int indexOf = this.parent.scene.racers.indexOf(this.parent.racer) + 1;
+        int indexOf = this.parent.game.finishedRacers.indexOf(this.parent.self) + 1;
         Vector2 vector2;
         switch (indexOf) {
             case 1:
-                vector2 = this.parent.scene.goalPos1;
+                vector2 = this.parent.game.startPos1;
                 break;
             case 2:
-                vector2 = this.parent.scene.goalPos2;
+                vector2 = this.parent.game.startPos2;
                 break;
             case 3:
-                vector2 = this.parent.scene.goalPos3;
+                vector2 = this.parent.game.startPos3;
                 break;
             default:
-                vector2 = this.parent.scene.goalPos4;
+                vector2 = this.parent.game.startPos4;
                 break;
         }
         this.parent.state = PlayerState.DerechaAndando;
         // The target keeps the sprite's current y; only x comes from the goal position.
-        this.parent.racer.getSprite().a(new JumpAction(this, 1.0f, this.parent.racer.getSprite().J(), this.parent.racer.getSprite().K(), vector2.x, this.parent.racer.getSprite().K(), indexOf, vector2));
+        this.parent.self.getSprite().a(new JumpAction(this, 1.0f, this.parent.self.getSprite().J(), this.parent.self.getSprite().K(), vector2.x, this.parent.self.getSprite().K(), indexOf, vector2));
     }
 }

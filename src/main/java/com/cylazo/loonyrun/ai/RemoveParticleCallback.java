@@ -28,21 +28,21 @@ class RemoveParticleCallback extends org.andengine.c.b.t{
 		super.a(entity);
 		// isActive is checked first, so an active player gets 5 even when also solid.
 		if (race.localPlayer.isActive()) {
-			race.verticalSpeed = 5;
+			race.pendingState = 5;
 		} else if (race.localPlayer.isSolid()) {
-			race.verticalSpeed = -2;
+			race.pendingState = -2;
 		} else {
-			race.verticalSpeed = 0;
+			race.pendingState = 0;
 		}
 		race.localPlayer.setLocked(false);
 		sprite.a(org.andengine.f.a.f.a_2.q);
 
 		// Uses the first value of the sprite's inner map. No entry or an empty map throws here,
 		// uncaught.
-		g particleSystem = (g) ((Map.Entry) ((HashMap) race.particleSystems.get(sprite)).entrySet().iterator().next()).getValue();
+		g particleSystem = (g) ((Map.Entry) ((HashMap) race.platformHighlights.get(sprite)).entrySet().iterator().next()).getValue();
 		particleSystem.b(false);
 		// Removed before the timer fires, so later lookups for this sprite find nothing.
-		race.particleSystems.remove(sprite);
+		race.platformHighlights.remove(sprite);
 		race.engine.a(new org.andengine.b.b.d.b_2(1.0F, new ParticleDelayCallback(this, particleSystem)));
 	}
 }

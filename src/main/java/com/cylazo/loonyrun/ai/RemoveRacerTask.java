@@ -12,6 +12,6 @@ class RemoveRacerTask implements org.andengine.b.b.d.a_2 {
     @Override
     public void a(org.andengine.b.b.d.b_2 timerHandler) {
         // Gives the effect taken from effectPool.g() back through c().
-        this.sprite.scene.effectPool.c(this.effect);
+        this.sprite.scene.spritePool.c(this.effect);
     }
 }

@@ -12,6 +12,6 @@ class RemoveRacerTaskB implements org.andengine.b.b.d.a_2 {
     @Override
     public void a(org.andengine.b.b.d.b_2 timerHandler) {
         // Same as RemoveRacerTask, for effects from the practice-mode AI branch.
-        this.sprite.scene.effectPool.c(this.effect);
+        this.sprite.scene.spritePool.c(this.effect);
     }
 }

@@ -11,7 +11,7 @@ class RemoveTrackedTask implements org.andengine.b.b.d.a_2 {
 
     @Override
     public void a(org.andengine.b.b.d.b_2 timerHandler) {
-        // Gives the effect back to effectPool through c() when the 0.6f timer fires.
-        this.modifier.scene.effectPool.c(this.effect);
+        // Gives the effect back to spritePool through c() when the 0.6f timer fires.
+        this.modifier.scene.spritePool.c(this.effect);
     }
 }

@@ -17,7 +17,7 @@ class RepeatEffectAction
      * the decrement is above 1, i.e. on the first four calls from 6.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        RaceScene.spawnEffect(this.parent.scene, false, 'p', this.powerupId, this.parent.body.getPosition().x, this.parent.body.getPosition().y);
+        this.parent.game.scheduleSpawn(false, 'p', this.powerupId, this.parent.body.getPosition().x, this.parent.body.getPosition().y);
         this.remainingAnims--;
         if (this.remainingAnims > 1) {
             timer.M();

@@ -15,8 +15,8 @@ class ResetActorRunnable
      * (0, 0), not at the sprite.
      */
     public void run() {
-        this.parent.parent.scene.context.itemSound.m();
-        this.parent.parent.scene.playEffect('n', 0, 0.0f, 0.0f);
+        this.parent.parent.game.context.swordSound.m();
+        this.parent.parent.game.broadcast('n', 0, 0.0f, 0.0f);
         this.sprite.ap();
         this.sprite.e(false);
         this.sprite.h(true);

@@ -9,18 +9,18 @@ class ResetPowerupAction
     }
 
     /**
-     * Clears the active flag and removes the sprite before setting hitCount. Locked wins over
+     * Clears the active flag and removes the sprite before setting speedOffset. Locked wins over
      * solid: 3, then -2, otherwise 0.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        this.parent.racer.setActive(false);
-        RaceScene.removeSprite(this.parent.scene, this.parent.racer.getSprite());
-        if (this.parent.racer.isLocked()) {
-            this.parent.racer.hitCount = 3;
-        } else if (this.parent.racer.isSolid()) {
-            this.parent.racer.hitCount = -2;
+        this.parent.self.setActive(false);
+        this.parent.game.removeHighlight(this.parent.self.getSprite());
+        if (this.parent.self.isLocked()) {
+            this.parent.speedOffset = 3;
+        } else if (this.parent.self.isSolid()) {
+            this.parent.speedOffset = -2;
         } else {
-            this.parent.racer.hitCount = 0;
+            this.parent.speedOffset = 0;
         }
     }
 }

@@ -12,9 +12,10 @@ class ResetRacerTask implements Runnable{
 	
 	@Override
 	public void run() {
-		// index must be a valid racers slot. The sprite is moved to (-60, -60) before stop().
-		race.racers[index].sprite.setTransform(-60.0F, -60.0F, 0.0F);
-		race.racers[index].stop();
-		race.engine.a(race.racers[index].getUpdateHandler());
+		// index must be a valid aiPlayers slot. The body is moved to (-60, -60) before
+		// scheduleMapLoad().
+		race.aiPlayers[index].body.setTransform(-60.0F, -60.0F, 0.0F);
+		race.aiPlayers[index].scheduleMapLoad();
+		race.engine.a(race.aiPlayers[index].getThinkTimer());
 	}
 }

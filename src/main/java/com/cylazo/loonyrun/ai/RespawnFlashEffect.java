@@ -17,6 +17,6 @@ class RespawnFlashEffect extends org.andengine.c.b.t
 	{
 		super.a(entity);
 		// Only place here that clears respawning, after the superclass a(entity) has run.
-		this.owner.owner.owner.localPlayer.setRespawning(false);
+		this.owner.owner.owner.localPlayer.setHidden(false);
 	}
 }

@@ -24,16 +24,16 @@ class RespawnTask2
         // The horizontal speed is reversed at half size and 4 upward is set, so an x velocity of 6
         // becomes -3.
         this.student.body.setLinearVelocity(new Vector2((-this.student.body.getLinearVelocity().x / 2.0f), 4.0f));
-        this.student.speedFactor = 0.9f;
+        this.student.speedScale = 0.9f;
         AiPlayer aiPlayer = this.student;
-        // This lowers the rightward cap of speedBonus + 6 in AiUpdateHandler by one, e.g. from 6
+        // This lowers the rightward cap of speedOffset + 6 in AiUpdateHandler by one, e.g. from 6
         // to 5.
-        aiPlayer.speedBonus = aiPlayer.speedBonus - 1;
+        aiPlayer.speedOffset = aiPlayer.speedOffset - 1;
         // Replace every fixture with a half-sized set
-        ArrayList arrayList = this.student.body.getFixtureList();
+        com.badlogic.gdx.utils.Array arrayList = this.student.body.getFixtureList();
         // The count is taken before the loop and entry 0 is destroyed each pass, because the list
         // shrinks as fixtures are destroyed.
-        int size = arrayList.size();
+        int size = arrayList.size;
         for (int i = 0; i < size; i++) {
             try {
                 this.student.body.destroyFixture((Fixture) arrayList.get(0));
@@ -61,40 +61,40 @@ class RespawnTask2
         polygonShape2.setAsBox(0.1f, 0.2f, new Vector2(0.0f, -0.1f), 0.0f);
         fixtureDef2.shape = polygonShape2;
         fixtureDef2.isSensor = true;
-        this.student.footSensor = this.student.body.createFixture(fixtureDef2);
+        this.student.backSensor = this.student.body.createFixture(fixtureDef2);
         FixtureDef fixtureDef3 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape3 = new PolygonShape();
         polygonShape3.setAsBox(0.13f, 0.25f, new Vector2(0.0f, 0.0f), 0.0f);
         fixtureDef3.shape = polygonShape3;
-        this.student.bodySensor = this.student.body.createFixture(fixtureDef3);
+        this.student.frontSensor = this.student.body.createFixture(fixtureDef3);
         FixtureDef fixtureDef4 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape4 = new PolygonShape();
         polygonShape4.setAsBox(0.27f, 0.2f, new Vector2(0.55f, 0.0f), 0.0f);
         fixtureDef4.shape = polygonShape4;
-        this.student.aheadSensor = this.student.body.createFixture(fixtureDef4);
+        this.student.rightSensor = this.student.body.createFixture(fixtureDef4);
         FixtureDef fixtureDef5 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape5 = new PolygonShape();
         polygonShape5.setAsBox(0.13f, 0.1f, new Vector2(0.1f, 0.0f), 0.0f);
         fixtureDef5.shape = polygonShape5;
-        this.student.frontSensor = this.student.body.createFixture(fixtureDef5);
+        this.student.headSensor = this.student.body.createFixture(fixtureDef5);
         FixtureDef fixtureDef6 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape6 = new PolygonShape();
         polygonShape6.setAsBox(0.45f, 0.45f, new Vector2(0.9f, -0.9f), 0.0f);
         fixtureDef6.shape = polygonShape6;
-        this.student.dropSensor = this.student.body.createFixture(fixtureDef6);
+        this.student.bottomSensor = this.student.body.createFixture(fixtureDef6);
         FixtureDef fixtureDef7 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape7 = new PolygonShape();
         polygonShape7.setAsBox(0.13f, 0.2f, new Vector2(0.37f, 0.32f), 0.0f);
         fixtureDef7.shape = polygonShape7;
-        this.student.upperFrontSensor = this.student.body.createFixture(fixtureDef7);
+        this.student.leftSensor = this.student.body.createFixture(fixtureDef7);
         FixtureDef fixtureDef8 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape8 = new PolygonShape();
         polygonShape8.setAsBox(0.75f, 0.5f, new Vector2(0.0f, 1.5f), 0.0f);
         fixtureDef8.shape = polygonShape8;
-        this.student.ceilingSensor = this.student.body.createFixture(fixtureDef8);
+        this.student.topSensor = this.student.body.createFixture(fixtureDef8);
         // This is undone by setSmallGrid(false) in StandFixturesTask.
-        this.student.racer.setSmallGrid(true);
+        this.student.self.setSmallGrid(true);
         // The full-sized fixtures come back after 5 seconds.
-        this.student.scene.engine.a(new org.andengine.b.b.d.b_2(5.0f, new StandFixturesTask(this)));
+        this.student.game.engine.a(new org.andengine.b.b.d.b_2(5.0f, new StandFixturesTask(this)));
     }
 }

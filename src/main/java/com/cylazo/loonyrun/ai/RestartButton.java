@@ -11,17 +11,17 @@ class RestartButton extends org.andengine.c.g.j {
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         // Same guard as the other race buttons: "clickable", unlocked touch, and f().
-        if (aE().equals("clickable") && !this.scene.touchLocked && touchEvent.f()) {
-            this.scene.context.restartSound.m();
-            this.scene.context.restartSound.j();
-            this.scene.buttonsActive = false;
+        if (aE().equals("clickable") && !this.scene.startSignaled && touchEvent.f()) {
+            this.scene.context.swordSound.m();
+            this.scene.context.swordSound.j();
+            this.scene.skipCheck = false;
             com.cylazo.loonyrun.ai.RestartButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.RestartButton.this.a("");
             // The 'm' event has a zero payload and is only sent locally; no remote copy is
             // broadcast.
-            this.scene.sendEvent('m', 0, 0.0f, 0.0f);
+            this.scene.broadcast('m', 0, 0.0f, 0.0f);
             // Runs after the button is disabled, so a second press is ignored.
-            this.scene.spawnRotatingBar();
+            this.scene.showLocalPlayerFlash();
         }
         return true;
     }

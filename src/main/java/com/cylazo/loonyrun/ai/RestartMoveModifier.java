@@ -17,6 +17,6 @@ class RestartMoveModifier extends org.andengine.c.b.w{
 	@Override
 	protected void a(c_2 entity)
 	{
-		restartTask.restartCallback.finishLine.race.playerState = PlayerState.Parado;
+		restartTask.restartCallback.finishLine.race.idleState = PlayerState.Parado;
 	}
 }

@@ -9,18 +9,18 @@ class ResultHandler implements org.andengine.b.b.d.a_2 {
 	
 	@Override
 	public void a(org.andengine.b.b.d.b_2 pB2dRunnableForAll) {
-		// The player is deactivated and its sprite updated before scoring. A win gives 3 rank
-		// points, a loss -2 and neither 0, then 'u' is sent.
+		// The player is deactivated and its sprite updated before scoring. A star gives 3 speed
+		// points, a slowdown -2 and neither 0, then 'u' is sent.
 		owner.scene.localPlayer.setActive(false);
-		RaceScene.updatePlayerSprite(owner.scene, owner.scene.playerSprite);
-		if (owner.scene.localPlayer.hasWon()) {
-			owner.scene.rankPoints = 3;
-		} else if (owner.scene.localPlayer.hasLost()) {
-			owner.scene.rankPoints = -2;
+		owner.scene.removeHighlight(owner.scene.playerSprite);
+		if (owner.scene.localPlayer.isLocked()) {
+			owner.scene.pendingState = 3;
+		} else if (owner.scene.localPlayer.isSolid()) {
+			owner.scene.pendingState = -2;
 		} else {
-			owner.scene.rankPoints = 0;
+			owner.scene.pendingState = 0;
 		}
-		owner.scene.sendMessage('u', 0, 0f, 0f);
+		owner.scene.broadcast('u', 0, 0f, 0f);
 	}
 
 }

@@ -13,6 +13,6 @@ class ResumeRunAction
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
         this.handler.student.state = PlayerState.DerechaAndando;
-        this.handler.student.running = true;
+        this.handler.student.aiEnabled = true;
     }
 }

@@ -18,8 +18,8 @@ class SceneDisposer implements Runnable {
                 // resources is given null in place of its previous a_2.
                 this.raceScene.resources.a((org.andengine.b.a.a.a_2) null);
             }
-            if (this.raceScene.pendingTimer != null) {
-                this.raceScene.engine.b(this.raceScene.pendingTimer);
+            if (this.raceScene.lobbyTimer != null) {
+                this.raceScene.engine.b(this.raceScene.lobbyTimer);
             }
             if (this.raceScene.tiledMap != null) {
                 // Each element's g().h() runs before M() and aF() on the map itself.

@@ -19,7 +19,7 @@ class ScenePostLoadTask implements Runnable
 	public void run()
 	{
 		this.owner.scene.context.swordSound.m();
-		this.owner.scene.spawnObject('n', 0, 0.0F, 0.0F);
+		this.owner.scene.broadcast('n', 0, 0.0F, 0.0F);
 		this.sprite.ap();
 		this.sprite.e(false);
 		this.sprite.h(true);

@@ -20,7 +20,7 @@ class SetVelocityCallback implements org.andengine.b.b.d.a_2 {
 
     @Override
     public void a(org.andengine.b.b.d.b_2 pTimerHandler) {
-        if (this.owner.physicsActive) {
+        if (this.owner.raceRunning) {
             // Unlike MotorSpeedCallback, the velocity is set directly rather than queued. Once
             // physics is inactive, M() is called instead.
             this.body.setLinearVelocity(this.velocityX, this.velocityY);

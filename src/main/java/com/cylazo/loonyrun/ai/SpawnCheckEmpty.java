@@ -6,7 +6,8 @@ package com.cylazo.loonyrun.ai;
 		scene = paramRaceScene;
 	}
 	/**
-	 * Like SpawnCheckFull, but acts only when no players remain. A null players map skips it.
+	 * Like SpawnCheckFull, but acts only when no players remain, and then starts the practice race
+	 * instead of a new search. A null players map skips it.
 	 */
 	@Override
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
@@ -14,10 +15,10 @@ package com.cylazo.loonyrun.ai;
 
 			if (scene.players != null && scene.players.size() < 1) {
 				if (scene.roomId != null) {
-					scene.leaveRoom();
+					scene.leaveRealTimeRoom();
 					scene.roomId = null;
 				}
-				scene.searchRoom();
+				scene.startPracticeGame();
 			}
 		}
 	}

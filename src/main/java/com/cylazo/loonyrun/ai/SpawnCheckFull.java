@@ -16,10 +16,10 @@ package com.cylazo.loonyrun.ai;
 
 			if (scene.players != null && scene.players.size() < 3) {
 				if (scene.roomId != null) {
-					scene.leaveRoom();
+					scene.leaveRealTimeRoom();
 					scene.roomId = null;
 				}
-				scene.searchRoom();
+				scene.startSoloMatch();
 			}
 		}
 	}

@@ -9,10 +9,10 @@ class SpawnEffectAction
     }
 
     public void a(org.andengine.b.b.d.b_2 timer) {
-        // The id ranges from 0 to 2147483646. It is kept in effectIds so the effect can be matched
+        // The id ranges from 0 to 2147483646. It is kept in usedIds so the effect can be matched
         // later; duplicates are possible.
         int random = (int) (Math.random() * 2.147483647E9d);
-        RaceScene.spawnEffect(this.parent.scene, false, 'c', random, this.parent.body.getPosition().x, this.parent.body.getPosition().y);
-        this.parent.effectIds.add(Integer.valueOf(random));
+        this.parent.game.scheduleSpawn(false, 'c', random, this.parent.body.getPosition().x, this.parent.body.getPosition().y);
+        this.parent.usedIds.add(Integer.valueOf(random));
     }
 }

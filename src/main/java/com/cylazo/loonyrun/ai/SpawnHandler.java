@@ -19,12 +19,12 @@ class SpawnHandler implements org.andengine.b.b.d.a_2 {
         // Only the first five ticks act. The index advances by one per tick, so the slot sent to
         // 745 moves to 875 on the next tick, wrapping by modulo.
         if (count++ < 5) {
-            ((org.andengine.c.a_2) owner.owner.spawnSlots.get(spawnIndex++ % owner.owner.spawnSlots.size())).a(875.0f, 165.0f);
-            ((org.andengine.c.a_2) owner.owner.spawnSlots.get(spawnIndex % owner.owner.spawnSlots.size())).a(745.0f, 165.0f);
+            ((org.andengine.c.a_2) owner.owner.buttons.get(spawnIndex++ % owner.owner.buttons.size())).a(875.0f, 165.0f);
+            ((org.andengine.c.a_2) owner.owner.buttons.get(spawnIndex % owner.owner.buttons.size())).a(745.0f, 165.0f);
             // count was incremented above, so this is the fifth tick.
             if (count == 5) {
                 // Last slot marked clickable
-                ((org.andengine.c.a_2) owner.owner.spawnSlots.get(spawnIndex % owner.owner.spawnSlots.size()))
+                ((org.andengine.c.a_2) owner.owner.buttons.get(spawnIndex % owner.owner.buttons.size()))
                     .a("clickable");
             }
 

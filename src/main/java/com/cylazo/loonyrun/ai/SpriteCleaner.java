@@ -1,7 +1,7 @@
 package com.cylazo.loonyrun.ai;
 
 /**
- * Hands its sprite to entityDetacher.c when called. The handler is unused.
+ * Hands its sprite to spritePool.c when called. The handler is unused.
  */
 class SpriteCleaner implements org.andengine.b.b.d.a_2 {
    final RaceScene game;
@@ -13,6 +13,6 @@ class SpriteCleaner implements org.andengine.b.b.d.a_2 {
    }
 
    public void a(org.andengine.b.b.d.b_2 handler) {
-      this.game.entityDetacher.c(this.sprite);
+      this.game.spritePool.c(this.sprite);
    }
 }

@@ -1,7 +1,7 @@
 package com.cylazo.loonyrun.ai;
 
 /**
- * Passes the stored sprite to entityDetacher.c when called, ignoring the handler argument.
+ * Passes the stored sprite to spritePool.c when called, ignoring the handler argument.
  */
 class SpriteRemoverAlt implements org.andengine.b.b.d.a_2 {
    final RaceScene game;
@@ -13,6 +13,6 @@ class SpriteRemoverAlt implements org.andengine.b.b.d.a_2 {
    }
 
    public void a(org.andengine.b.b.d.b_2 handler) {
-      this.game.entityDetacher.c(this.sprite);
+      this.game.spritePool.c(this.sprite);
    }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 /**
- * Runs five seconds after RespawnTask2. It restores speedFactor 1.0 and the full-sized fixture
+ * Runs five seconds after RespawnTask2. It restores speedScale 1.0 and the full-sized fixture
  * set.
  */
 class StandFixturesTask implements org.andengine.b.b.d.a_2
@@ -18,21 +18,21 @@ class StandFixturesTask implements org.andengine.b.b.d.a_2
     
     public void a(final org.andengine.b.b.d.b_2 pxTimer) {
         // Restore the full-sized fixtures unless the racer is already ranked
-        if (!this.parent.student.scene.racers.contains(this.parent.student.racer)) {
-            this.parent.student.speedFactor = 1.0f;
-            // Checks run in order, so a racer that is both locked and active gets hitCount 3. The
-            // last branch resets speedBonus and leaves hitCount alone.
-            if (this.parent.student.racer.isLocked()) {
-                this.parent.student.racer.hitCount = 3;
+        if (!this.parent.student.game.finishedRacers.contains(this.parent.student.self)) {
+            this.parent.student.speedScale = 1.0f;
+            // Checks run in order, so a racer that is both locked and active gets speedOffset 3. The
+            // last branch resets speedOffset to 0.
+            if (this.parent.student.self.isLocked()) {
+                this.parent.student.speedOffset = 3;
             }
-            else if (this.parent.student.racer.isActive()) {
-                this.parent.student.racer.hitCount = 5;
+            else if (this.parent.student.self.isActive()) {
+                this.parent.student.speedOffset = 5;
             }
-            else if (this.parent.student.racer.isSolid()) {
-                this.parent.student.racer.hitCount = -2;
+            else if (this.parent.student.self.isSolid()) {
+                this.parent.student.speedOffset = -2;
             }
             else {
-                this.parent.student.speedBonus = 0;
+                this.parent.student.speedOffset = 0;
             }
             // These sizes are roughly double the shrunken ones: the body is 0.25 x 0.5 against
             // 0.13 x 0.25. The ahead sensor sits at 1.1 against 0.55, and the drop sensor at (1.8,
@@ -52,39 +52,39 @@ class StandFixturesTask implements org.andengine.b.b.d.a_2
             shape2.setAsBox(0.2f, 0.4f, new Vector2(0.0f, -0.15f), 0.0f);
             fixtureDef2.shape = shape2;
             fixtureDef2.isSensor = true;
-            this.parent.student.footSensor = this.parent.student.body.createFixture(fixtureDef2);
+            this.parent.student.backSensor = this.parent.student.body.createFixture(fixtureDef2);
             final FixtureDef fixtureDef3 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
             final PolygonShape shape3 = new PolygonShape();
             shape3.setAsBox(0.29f, 0.5f, new Vector2(0.0f, 0.0f), 0.0f);
             fixtureDef3.shape = shape3;
-            this.parent.student.bodySensor = this.parent.student.body.createFixture(fixtureDef3);
+            this.parent.student.frontSensor = this.parent.student.body.createFixture(fixtureDef3);
             final FixtureDef fixtureDef4 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
             final PolygonShape shape4 = new PolygonShape();
             shape4.setAsBox(0.55f, 0.4f, new Vector2(1.1f, 0.0f), 0.0f);
             fixtureDef4.shape = shape4;
-            this.parent.student.aheadSensor = this.parent.student.body.createFixture(fixtureDef4);
+            this.parent.student.rightSensor = this.parent.student.body.createFixture(fixtureDef4);
             final FixtureDef fixtureDef5 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
             final PolygonShape shape5 = new PolygonShape();
             shape5.setAsBox(0.25f, 0.2f, new Vector2(0.2f, 0.0f), 0.0f);
             fixtureDef5.shape = shape5;
-            this.parent.student.frontSensor = this.parent.student.body.createFixture(fixtureDef5);
+            this.parent.student.headSensor = this.parent.student.body.createFixture(fixtureDef5);
             final FixtureDef fixtureDef6 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
             final PolygonShape shape6 = new PolygonShape();
             shape6.setAsBox(0.9f, 0.9f, new Vector2(1.8f, -1.8f), 0.0f);
             fixtureDef6.shape = shape6;
-            this.parent.student.dropSensor = this.parent.student.body.createFixture(fixtureDef6);
+            this.parent.student.bottomSensor = this.parent.student.body.createFixture(fixtureDef6);
             final FixtureDef fixtureDef7 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
             final PolygonShape shape7 = new PolygonShape();
             shape7.setAsBox(0.25f, 0.4f, new Vector2(0.75f, 0.65f), 0.0f);
             fixtureDef7.shape = shape7;
-            this.parent.student.upperFrontSensor = this.parent.student.body.createFixture(fixtureDef7);
+            this.parent.student.leftSensor = this.parent.student.body.createFixture(fixtureDef7);
             final FixtureDef fixtureDef8 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
             final PolygonShape shape8 = new PolygonShape();
             // The ceiling box keeps the 0.75 x 0.5 size and only moves up, from 1.5 to 2.0.
             shape8.setAsBox(0.75f, 0.5f, new Vector2(0.0f, 2.0f), 0.0f);
             fixtureDef8.shape = shape8;
-            this.parent.student.ceilingSensor = this.parent.student.body.createFixture(fixtureDef8);
-            this.parent.student.racer.setSmallGrid(false);
+            this.parent.student.topSensor = this.parent.student.body.createFixture(fixtureDef8);
+            this.parent.student.self.setSmallGrid(false);
             this.parent.student.setContact(false, false);
             // This repeats the bounce applied at shrink time: the x velocity is halved and
             // reversed, and y is set to 4 upward.

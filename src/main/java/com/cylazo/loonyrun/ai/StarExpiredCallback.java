@@ -32,10 +32,10 @@ class StarExpiredCallback implements org.andengine.b.b.d.a_2{
 		sprite.a(org.andengine.f.a.f.a_2.q);
 		
 		try{
-			g particleSystem = (g) ((Map.Entry) ((HashMap) race.particleSystems.get(sprite)).entrySet().iterator().next()).getValue();
+			g particleSystem = (g) ((Map.Entry) ((HashMap) race.platformHighlights.get(sprite)).entrySet().iterator().next()).getValue();
 			org.andengine.f.e.a_2.e("Testing", "Y su particleSystem, ¿es null?" + (particleSystem == null ? true : false));
 			particleSystem.b(false);
-			race.particleSystems.remove(sprite);
+			race.platformHighlights.remove(sprite);
 			race.engine.a(new org.andengine.b.b.d.b_2(1.0F,new StarParticleCallback(this, particleSystem)));
 		}catch(Exception e){
 			org.andengine.f.e.a_2.e("Testing", e);

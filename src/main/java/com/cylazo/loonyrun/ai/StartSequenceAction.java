@@ -13,7 +13,7 @@ class StartSequenceAction
      * in the timer.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        this.parent.racer.setSmallGrid(false);
-        this.parent.scene.engine.a(new MoveToGoalRunnable(this));
+        this.parent.self.setSmallGrid(false);
+        this.parent.game.engine.a(new MoveToGoalRunnable(this));
     }
 }

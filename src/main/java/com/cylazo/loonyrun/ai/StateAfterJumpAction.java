@@ -9,13 +9,13 @@ class StateAfterJumpAction
     }
 
     /**
-     * hitCount is 5 while the racer is active and 0 otherwise.
+     * speedOffset is 5 while the racer is active and 0 otherwise.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        if (this.parent.racer.isActive()) {
-            this.parent.racer.hitCount = 5;
+        if (this.parent.self.isActive()) {
+            this.parent.speedOffset = 5;
         } else {
-            this.parent.racer.hitCount = 0;
+            this.parent.speedOffset = 0;
         }
     }
 }

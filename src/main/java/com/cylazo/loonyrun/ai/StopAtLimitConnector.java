@@ -13,9 +13,9 @@ class StopAtLimitConnector extends org.andengine.d.a.a.b_2 {
     private final org.andengine.c.g.j sprite;
 
     StopAtLimitConnector(RaceScene raceScene, c_2 pSprite, Body pBody, boolean pPositionMutable, boolean pRotationMutable, org.andengine.c.g.j pEntity, float yLimit) {
+        super(pSprite, pBody, pPositionMutable, pRotationMutable);
         this.owner = raceScene;
         this.sprite = pEntity;
-        super(pSprite, pBody, pPositionMutable, pRotationMutable);
         // Fixed at construction: a K() of 300 and a yLimit of 120 give a limit of 180.
         this.limitY = this.sprite.K() - yLimit;
     }

@@ -8,8 +8,8 @@ class ThresholdSprite extends org.andengine.c.d.e {
     boolean enabled;
 
     ThresholdSprite(RaceScene raceScene, float x, float y, float width, float height, org.andengine.opengl.e.g vertexBufferObject, boolean pEnabled) {
-        this.owner = raceScene;
         super(x, y, width, height, vertexBufferObject);
+        this.owner = raceScene;
         this.enabled = pEnabled;
     }
 

@@ -22,11 +22,11 @@ class TiltController implements org.andengine.b.a.a.a.b_2 {
 
     @Override
     public void a(org.andengine.b.a.a.a.c control, float fX, float fY) {
-        owner.tiltY = fY;
-        owner.tiltX = fX;
+        owner.lapClock = fY;
+        owner.elapsedTime = fX;
         // Values within ±0.2 count as neutral and damp the x velocity instead of steering.
         if (fX > 0.2f) {
-            owner.idleCounter = 0;
+            owner.lapCount = 0;
 
             float currentVx = owner.playerBody.getLinearVelocity().x;
             float targetVx;
@@ -40,14 +40,14 @@ class TiltController implements org.andengine.b.a.a.a.b_2 {
                 targetVx = currentVx + speedOffsets[2];
             }
             // The cap is 6 plus the boost, e.g. boost 2 gives 8 and boost -2 gives 4.
-            if (targetVx > owner.boostOffset + 6) targetVx = owner.boostOffset + 6;
+            if (targetVx > owner.pendingState + 6) targetVx = owner.pendingState + 6;
 
             owner.playerBody.setLinearVelocity(new Vector2(targetVx, owner.playerBody.getLinearVelocity().y));
-            owner.playerState = PlayerState.DerechaAndando;
+            owner.idleState = PlayerState.DerechaAndando;
             owner.localPlayer.setEnabled(true);
 
         } else if (fX < -0.2f) {
-            owner.idleCounter = 0;
+            owner.lapCount = 0;
 
             float currentVx = owner.playerBody.getLinearVelocity().x;
             float targetVx;
@@ -60,17 +60,17 @@ class TiltController implements org.andengine.b.a.a.a.b_2 {
             } else {
                 targetVx = currentVx - speedOffsets[2];
             }
-            if (targetVx < -6 - owner.boostOffset) targetVx = -6 - owner.boostOffset;
+            if (targetVx < -6 - owner.pendingState) targetVx = -6 - owner.pendingState;
 
             owner.playerBody.setLinearVelocity(new Vector2(targetVx, owner.playerBody.getLinearVelocity().y));
-            owner.playerState = PlayerState.IzquierdaAndando;
+            owner.idleState = PlayerState.IzquierdaAndando;
             owner.localPlayer.setEnabled(false);
 
         } else {
             // This impulse is a third of the x velocity, pushing against it; Box2D divides impulse
             // by mass, so the real slowdown depends on the body's mass.
-            owner.playerBody.applyLinearImpulse(new Vector2(-owner.playerBody.getLinearVelocity().x / 3, 0), owner.playerBody.getLocalCenter());
-            owner.playerState = PlayerState.Parado;
+            owner.playerBody.applyLinearImpulse(new Vector2(-owner.playerBody.getLinearVelocity().x / 3, 0), owner.playerBody.getLocalCenter(), true);
+            owner.idleState = PlayerState.Parado;
         }
     }
 

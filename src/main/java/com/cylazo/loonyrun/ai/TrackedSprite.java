@@ -26,15 +26,15 @@ class TrackedSprite extends org.andengine.c.b.g {
         super.a(entity);
         // containsKey guards against a sprite already removed by RacerSprite, so each id is
         // removed and gets an effect only once.
-        if (this.scene.spritesById.containsKey(Integer.valueOf(this.carId))) {
-            org.andengine.c.g.j sprite = (org.andengine.c.g.j) this.scene.spritesById.get(Integer.valueOf(this.carId));
+        if (this.scene.pendingSpawns.containsKey(Integer.valueOf(this.carId))) {
+            org.andengine.c.g.j sprite = (org.andengine.c.g.j) this.scene.pendingSpawns.get(Integer.valueOf(this.carId));
             sprite.h(true);
             sprite.e(false);
-            this.scene.spritesById.remove(Integer.valueOf(this.carId));
+            this.scene.pendingSpawns.remove(Integer.valueOf(this.carId));
             // The effect is placed at the moving entity, not at the removed sprite.
             float x = entity.J();
             float y = entity.K();
-            org.andengine.c.g.a_2 effect = (org.andengine.c.g.a_2) this.scene.effectPool.g();
+            org.andengine.c.g.a_2 effect = (org.andengine.c.g.a_2) this.scene.spritePool.g();
             effect.a(x, y);
             effect.a(40L, false);
             // The effect is added to layer 6 only when E() is false.

@@ -12,12 +12,12 @@ class UpdateStateAction
      * Active wins over locked: 5 for active, 3 for locked, otherwise 0.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        if (this.parent.scene.localPlayer.isActive()) {
-            this.parent.scene.localAnimState = 5;
-        } else if (this.parent.scene.localPlayer.isLocked()) {
-            this.parent.scene.localAnimState = 3;
+        if (this.parent.game.localPlayer.isActive()) {
+            this.parent.game.pendingState = 5;
+        } else if (this.parent.game.localPlayer.isLocked()) {
+            this.parent.game.pendingState = 3;
         } else {
-            this.parent.scene.localAnimState = 0;
+            this.parent.game.pendingState = 0;
         }
     }
 }

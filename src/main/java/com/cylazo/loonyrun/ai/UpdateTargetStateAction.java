@@ -11,16 +11,16 @@ class UpdateTargetStateAction
     }
 
     /**
-     * The rightward cap is speedBonus + 6, so these give 11, 9 or 6. Active takes precedence over
+     * The rightward cap is speedOffset + 6, so these give 11, 9 or 6. Active takes precedence over
      * locked.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
         if (this.target.isActive()) {
-            this.target.speedBonus = 5;
+            this.target.speedOffset = 5;
         } else if (this.target.isLocked()) {
-            this.target.speedBonus = 3;
+            this.target.speedOffset = 3;
         } else {
-            this.target.speedBonus = 0;
+            this.target.speedOffset = 0;
         }
     }
 }

@@ -9,8 +9,8 @@ class VictoryStep extends org.andengine.c.b.w {
     final JumpStep parent;
 
     VictoryStep(JumpStep jumpStep, float duration, float fromX, float fromY, float toX, float toY) {
-        this.parent = jumpStep;
         super(duration, fromX, fromY, toX, toY);
+        this.parent = jumpStep;
     }
 
     @Override
@@ -19,6 +19,6 @@ class VictoryStep extends org.andengine.c.b.w {
     }
 
     protected void a(c_2 pItem) {
-        this.parent.parent.owner.owner.race.playerState = PlayerState.Victoria;
+        this.parent.parent.owner.owner.race.idleState = PlayerState.Victoria;
     }
 }

@@ -21,7 +21,7 @@ import com.cylazo.loonyrun.Aplicacion;
 			float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
 
-			scene.context.closeSound.j();
+			scene.context.noSound.j();
 			
 			String action;
 
