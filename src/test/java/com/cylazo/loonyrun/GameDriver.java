@@ -1,0 +1,130 @@
+package com.cylazo.loonyrun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.web.LocalWebServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Starts GameActivity through Robolectric as Android does and drives its engine frame by frame at
+ * the game's 30 fps, following a small script (see README).
+ */
+public class GameDriver {
+	public static final float FRAME = 1f / 30f;
+
+	public final ActivityController<GameActivity> controller;
+	public final GameActivity activity;
+
+	private static LocalWebServer web;
+
+	public GameDriver() {
+		ShadowLog.stream = System.out;
+		try {
+			if (web == null) {
+				web = new LocalWebServer().start();
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		// Background steps run where they are started, so every run takes the same path.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+	}
+
+	/**
+	 * A first run in a fresh process: an empty saved-games folder, and the game's singletons from
+	 * an earlier test in this JVM dropped.
+	 */
+	public static GameDriver newGame() {
+		try {
+			System.setProperty("loonyrun.saves", Files.createTempDirectory("saves").toString());
+			clear(com.cylazo.loonyrun.resources.SceneManager.class, "engine");
+			clear(com.cylazo.loonyrun.resources.GooglePlayManager.class, "instance");
+			clear(Wardrobe.class, "instance");
+			clear(CharacterManager.class, "instance");
+			clear(Aplicacion.class, "tracker");
+			Constructor<?> settings = com.cylazo.loonyrun.resources.GameSettings.class.getDeclaredConstructor();
+			settings.setAccessible(true);
+			Field instance = com.cylazo.loonyrun.resources.GameSettings.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, settings.newInstance());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return new GameDriver();
+	}
+
+	private static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
+		Field f = owner.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	public org.andengine.b.a_2 engine() {
+		return activity.getEngine();
+	}
+
+	/** One frame: the engine's update, then the main thread's due messages. */
+	public void frame() {
+		engine().onUpdate(FRAME);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+	}
+
+	public void waitSeconds(float seconds) {
+		for (int i = 0; i < Math.round(seconds * 30); i++) {
+			frame();
+		}
+	}
+
+	private float lastX, lastY;
+
+	public void touch(int action, float x, float y) {
+		lastX = x;
+		lastY = y;
+		engine().onTouch(action, x, y);
+		frame();
+	}
+
+	public void tap(float x, float y) {
+		touch(0, x, y);
+		touch(1, x, y);
+	}
+
+	public String show() {
+		return engine().describeFrame();
+	}
+
+	/** Runs a script such as "wait 5; tap 400 50; show", printing each shown frame. */
+	public void play(String script) {
+		for (String command : script.split(";")) {
+			String[] w = command.trim().split("\\s+");
+			switch (w[0]) {
+				case "wait": waitSeconds(Float.parseFloat(w[1])); break;
+				case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+				case "press": touch(0, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+				case "move": touch(2, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+				case "release": touch(1, lastX, lastY); break;
+				case "back": activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); frame(); break;
+				case "pause": controller.pause(); frame(); break;
+				case "resume": controller.resume(); frame(); break;
+				case "show": System.out.println("---- frame ----\n" + show()); break;
+				case "": break;
+				default: throw new IllegalArgumentException("unknown command: " + command);
+			}
+		}
+	}
+}
