@@ -33,7 +33,7 @@ class LoadEloTask extends AsyncTask {
 
     protected Integer loadElo(Void... params) {
 
-        Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-2", false).await();
+        Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-2", true).await();
         // Counted before the status check, so a failed load does not hold up the slot wait.
         scene.loadedCount++;
         scene.markResourceLoaded(2);

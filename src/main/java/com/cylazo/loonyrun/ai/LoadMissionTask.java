@@ -35,7 +35,7 @@ class LoadMissionTask extends AsyncTask {
 
     protected Integer loadMission(Void... params) {
 
-        Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-1", false).await();
+        Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-1", true).await();
         scene.loadedCount++;
         scene.markResourceLoaded(1);
         // Only the day of the month, with no leading zero, e.g. "7" on the 7th. It matches the

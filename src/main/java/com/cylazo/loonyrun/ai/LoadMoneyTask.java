@@ -37,7 +37,7 @@ class LoadMoneyTask extends AsyncTask {
         Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(
                 scene.gamesManager.getClient(),
                 "Snapshot-3",
-                false
+                true
             ).await();
 
         // Counted before the status check, so a failed load still lets the slot wait finish.

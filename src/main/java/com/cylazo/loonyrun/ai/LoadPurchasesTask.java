@@ -37,7 +37,7 @@ class LoadPurchasesTask extends AsyncTask {
      */
     protected Integer loadPurchases(Void... params) {
 
-        Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-0", false).await();
+        Snapshots.OpenSnapshotResult rc = Games.Snapshots.open(scene.gamesManager.getClient(), "Snapshot-0", true).await();
         // Counted after the first open whether it succeeded or not, so SlotsWaitRunnable still
         // sees this slot when the load fails.
         scene.loadedCount++;
