@@ -35,13 +35,12 @@ public class AdsAnalyticsTest {
 
 	@After
 	public void analyticsBackOn() {
-		PlayHelp.forgetGame();
 		GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).setAppOptOut(false);
 	}
 
 	@Test
 	public void returningFromARaceTriesTheInterstitialAndToastsWhenNoneIsLoaded() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		com.cylazo.loonyrun.ai.RaceScene race = PlayHelp.raceWith(g, "p_zed");
 		assertEquals(1, GameSettings.getInstance().getPlayCount());
 		int calls = Appodeal.callsForTest().size();
@@ -56,7 +55,7 @@ public class AdsAnalyticsTest {
 
 	@Test
 	public void premiumStopsTheWaitingRoomBannerAndTheInterstitial() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		GameSettings.getInstance().setPremium(true);
 		GameSettings.getInstance().incrementPlayCount();
@@ -74,7 +73,7 @@ public class AdsAnalyticsTest {
 
 	@Test
 	public void theWaitingRoomShowsTheBannerToAPlayerWhoIsNotPremium() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		int banner = AdBanner.callsForTest().size();
 		PlayHelp.tap(g, "PlayButton");
@@ -85,7 +84,7 @@ public class AdsAnalyticsTest {
 	/** AdDisplayTask: no ad after an even count or a repeat of the count; a missed ad is owed. */
 	@Test
 	public void theInterstitialRuleFollowsThePlayCount() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		int calls = Appodeal.callsForTest().size();
 		new AdDisplayTask(g.activity).run();
 		assertNull("count 0: nothing", ShadowToast.getLatestToast());
@@ -110,7 +109,7 @@ public class AdsAnalyticsTest {
 
 	@Test
 	public void screensAndEventsAreSentUntilThePlayerOptsOut() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		int hits = Tracker.hitsForTest().size();
 		g.waitSeconds(15);
 		PlayHelp.tap(g, "BuyCoinsButton");

@@ -52,7 +52,12 @@ public class GameDriver {
 	public static GameDriver newGame() {
 		try {
 			System.setProperty("loonyrun.saves", Files.createTempDirectory("saves").toString());
+			// A new activity asks SceneManager for its instance before its engine exists.
+			com.cylazo.loonyrun.resources.ResourcesManager.getInstance().engine = null;
 			clear(com.cylazo.loonyrun.resources.SceneManager.class, "engine");
+			Field type = com.cylazo.loonyrun.resources.SceneManager.class.getDeclaredField("currentSceneType");
+			type.setAccessible(true);
+			type.set(com.cylazo.loonyrun.resources.SceneManager.getInstance(), com.cylazo.loonyrun.resources.SceneType.SCENE_SPLASH);
 			clear(com.cylazo.loonyrun.resources.GooglePlayManager.class, "instance");
 			clear(Wardrobe.class, "instance");
 			clear(CharacterManager.class, "instance");

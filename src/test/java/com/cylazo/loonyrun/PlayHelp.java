@@ -9,32 +9,9 @@ import java.nio.ByteBuffer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Starts a game for one of several tests in a JVM, and reads the frame text that show() prints. */
+/** Reads the frame text that show() prints, and plays the peer's part up to a race's waiting room. */
 public final class PlayHelp {
 	private PlayHelp() { }
-
-	/**
-	 * GameDriver.newGame, with the engine and scene type of an earlier test's game dropped first: the new
-	 * activity's onResume asks SceneManager for its instance before the new engine is made, and
-	 * SceneManager would otherwise keep the old engine for good.
-	 */
-	public static GameDriver newGame() {
-		forgetGame();
-		return GameDriver.newGame();
-	}
-
-	/** Drops a finished test's engine and scene type, so that the next game starts afresh. */
-	public static void forgetGame() {
-		com.cylazo.loonyrun.resources.ResourcesManager.getInstance().engine = null;
-		try {
-			// A fresh process starts on the splash.
-			java.lang.reflect.Field type = SceneManager.class.getDeclaredField("currentSceneType");
-			type.setAccessible(true);
-			type.set(SceneManager.getInstance(), com.cylazo.loonyrun.resources.SceneType.SCENE_SPLASH);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	/** The centre of the first entity of the given type in the frame, as {x, y}. */
 	public static float[] centreOf(String frame, String type) {

@@ -15,7 +15,6 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,14 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
-	@After
-	public void forgetGame() {
-		PlayHelp.forgetGame();
-	}
-
 	@Test
 	public void aShopButtonStartsAPurchaseThatEndsUnpaidAndCreditsNothing() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		PlayHelp.tap(g, "BuyCoinsButton");
 		PlayHelp.tap(g, "ModeThreeButton");
@@ -45,7 +39,7 @@ public class PurchaseTest {
 
 	@Test
 	public void aPaidPackIsConsumedAndCreditedOnceAndMakesThePlayerPremium() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		PlayHelp.tap(g, "BuyCoinsButton");
 		IabHelper.markPaidForTest("coins_5750", null);
@@ -69,7 +63,7 @@ public class PurchaseTest {
 	@Test
 	public void anOwnedPackFoundAtStartUpIsConsumedAndCredited() {
 		IabHelper.markPaidForTest("diamonds_440", "98765");
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		waitForCredit(g, () -> GameSettings.getInstance().getPlayerConfig().getGems() > 0);
 		assertEquals(440, GameSettings.getInstance().getPlayerConfig().getGems());
@@ -78,7 +72,7 @@ public class PurchaseTest {
 
 	@Test
 	public void thePayloadMustBe98765AndTheFirstEmailAccount() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("not an address", "com.google"));
 		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ana@example.com", "com.google"));

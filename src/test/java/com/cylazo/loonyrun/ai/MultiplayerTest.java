@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,14 +36,9 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerTest {
 
-	@After
-	public void forgetGame() {
-		PlayHelp.forgetGame();
-	}
-
 	@Test
 	public void inviteFriendsCreatesTheRoomWithTheInvitees() throws Exception {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		PlayHelp.tap(g, "InviteFriendsButton");
 		ShadowActivity.IntentForResult picker = shadowOf(g.activity).getNextStartedActivityForResult();
@@ -62,7 +56,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void invitationInTheMenuShowsItsPopupAndAcceptJoinsTheRoom() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		Invitations.deliverInvitationForTest("inv_menu", "p_host", "Hostname");
 		g.frame();
@@ -76,7 +70,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void declinedInvitationIsToldToTheService() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		Invitations.deliverInvitationForTest("inv_no", "p_host", "Hostname");
 		g.frame();
@@ -88,7 +82,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void quickMatchFallsBackToOneOpponentThenToPractice() throws Exception {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		PlayHelp.tap(g, "PlayButton");
 		g.waitSeconds(1);
@@ -104,7 +98,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void lobbyShowsThePeersNickOutfitAndEloAndAnswersItsRequests() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene race = PlayHelp.lobbyWith(g, "p_zed");
 		String frame = g.show();
 		assertTrue(frame, frame.contains("Text \" Rival\" @350,200"));
@@ -124,7 +118,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void peerLeaderSendsTheMapThenPingsAndStarts() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene race = PlayHelp.lobbyWith(g, "p_zed");
 		g.waitSeconds(4);
 		assertEquals(2, race.localPlayer.getSpeed());
@@ -142,7 +136,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void localLeaderChoosesTheMapPingsAndStarts() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		int sent = RealTimeMultiplayer.sentMessagesForTest().size();
 		RaceScene race = PlayHelp.lobbyWith(g, "p_abc");
 		g.waitSeconds(4);
@@ -164,7 +158,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void positionsItemsAndFinishTimesFromThePeer() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene race = PlayHelp.raceWith(g, "p_zed");
 		Character peer = (Character) race.players.get("p_zed");
 		PlayHelp.deliver("p_zed", PlayHelp.msg('d', 3, 20, 5));
@@ -185,7 +179,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void playerNumbersComeFromTheIdsAndALeavingLeaderIsReplaced() throws Exception {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		PlayHelp.tap(g, "PlayButton");
 		g.waitSeconds(1);
@@ -210,7 +204,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void aPeerLeavingBeforeTheStartCancelsTheRace() {
-		GameDriver g = PlayHelp.newGame();
+		GameDriver g = GameDriver.newGame();
 		PlayHelp.lobbyWith(g, "p_zed");
 		RealTimeMultiplayer.removePeerForTest("p_zed");
 		g.waitSeconds(1);
