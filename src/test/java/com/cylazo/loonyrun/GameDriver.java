@@ -10,6 +10,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
 
 import standin.web.LocalWebServer;
 
@@ -39,8 +41,27 @@ public class GameDriver {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-		// Background steps run where they are started, so every run takes the same path.
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// Background steps run one after another, as on AsyncTask's serial executor, but on the
+		// thread that starts them, so every run takes the same path.
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+			private boolean running;
+
+			@Override
+			public synchronized void execute(Runnable task) {
+				queue.add(task);
+				if (!running) {
+					running = true;
+					try {
+						while (!queue.isEmpty()) {
+							queue.poll().run();
+						}
+					} finally {
+						running = false;
+					}
+				}
+			}
+		});
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 	}
@@ -55,9 +76,15 @@ public class GameDriver {
 			// A new activity asks SceneManager for its instance before its engine exists.
 			com.cylazo.loonyrun.resources.ResourcesManager.getInstance().engine = null;
 			clear(com.cylazo.loonyrun.resources.SceneManager.class, "engine");
-			Field type = com.cylazo.loonyrun.resources.SceneManager.class.getDeclaredField("currentSceneType");
+			Object scenes = com.cylazo.loonyrun.resources.SceneManager.getInstance();
+			for (String name : new String[] {"splashScene", "menuScene", "gameScene", "loadingScene", "currentScene"}) {
+				Field scene = scenes.getClass().getDeclaredField(name);
+				scene.setAccessible(true);
+				scene.set(scenes, null);
+			}
+			Field type = scenes.getClass().getDeclaredField("currentSceneType");
 			type.setAccessible(true);
-			type.set(com.cylazo.loonyrun.resources.SceneManager.getInstance(), com.cylazo.loonyrun.resources.SceneType.SCENE_SPLASH);
+			type.set(scenes, com.cylazo.loonyrun.resources.SceneType.SCENE_SPLASH);
 			clear(com.cylazo.loonyrun.resources.GooglePlayManager.class, "instance");
 			clear(Wardrobe.class, "instance");
 			clear(CharacterManager.class, "instance");
@@ -87,6 +114,13 @@ public class GameDriver {
 	public void frame() {
 		engine().onUpdate(FRAME);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+		try {
+			// The game's own threads (SlotsWaitRunnable polls every 200 ms) run in real time: a
+			// tenth of the game's time lets them keep up.
+			Thread.sleep(3);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public void waitSeconds(float seconds) {

@@ -2321,8 +2321,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	}
 
 	final void checkPendingInvitation() {
-		// Comprobar si venimos de aceptar una invitación externa a la app
-		if (gamesManager.getInvitationId() != null) {
+		// Comprobar si venimos de aceptar una invitación externa a la app. It is taken once the menu
+		// shows: whichever of onResourcesLoaded and SlotsWaitRunnable shows it calls this again.
+		if (gamesManager.getInvitationId() != null && SceneManager.getInstance().getCurrentScene() == this) {
 
 			// Enviamos a Analytics evento de aceptación
 			((Aplicacion)activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder()
@@ -2384,6 +2385,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			Games.setViewForPopups(gamesManager.getClient(), activity
 					.getWindow().getDecorView());
+			checkPendingInvitation();
 
 		} else {
 			org.andengine.f.e.a_2.e(LOG_TAG,

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.cylazo.loonyrun.Character;
 import com.cylazo.loonyrun.PlayHelp;
 import com.cylazo.loonyrun.GameDriver;
 import com.cylazo.loonyrun.R;
 import com.cylazo.loonyrun.resources.SceneManager;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Invitations;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
@@ -66,6 +69,17 @@ public class MultiplayerTest {
 		g.waitSeconds(2);
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof RaceScene);
 		assertEquals("room_inv_menu", RealTimeMultiplayer.currentRoomForTest().getRoomId());
+	}
+
+	@Test
+	public void anInvitationFromTheConnectionHintIsTakenOnceTheMenuShows() {
+		Bundle hint = new Bundle();
+		hint.putParcelable("invitation", new Invitation("inv_hint", "p_host", "Host"));
+		GoogleApiClient.setNextConnectionHintForTest(hint);
+		GameDriver g = GameDriver.newGame();
+		g.waitSeconds(15);
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof RaceScene);
+		assertEquals("room_inv_hint", RealTimeMultiplayer.currentRoomForTest().getRoomId());
 	}
 
 	@Test
