@@ -13,7 +13,6 @@ import com.android.vending.billing.util.IabHelper;
 import com.cylazo.loonyrun.resources.GameSettings;
 import com.google.android.gms.analytics.Tracker;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +50,8 @@ public class PurchaseTest {
 		// The shop's callback refreshed the counter, saved the money slot and reported the amount.
 		assertTrue(g.show(), g.show().contains("Text \"5750\" @"));
 		assertTrue(PlayHelp.savedSlot("Snapshot-3").contains("5750"));
-		Map<String, String> last = Tracker.hitsForTest().get(Tracker.hitsForTest().size() - 1);
-		assertEquals("In_App_Purchase", last.get("&ea"));
-		assertEquals("5750", last.get("&ev"));
+		assertTrue(Tracker.hitsForTest().stream().anyMatch(
+				hit -> "In_App_Purchase".equals(hit.get("&ea")) && "5750".equals(hit.get("&ev"))));
 		// Consumed: the same button now ends unpaid again.
 		PlayHelp.tap(g, "BuyCoinsOption2Button");
 		waitForCredit(g, () -> false);

@@ -9,24 +9,18 @@ import com.cylazo.loonyrun.GameDriver;
 import com.cylazo.loonyrun.Garment;
 import com.cylazo.loonyrun.PurchaseSave;
 import com.cylazo.loonyrun.resources.GameSettings;
-import com.cylazo.loonyrun.resources.ResourcesManager;
-import com.cylazo.loonyrun.resources.SceneType;
 import com.cylazo.loonyrun.resources.SceneManager;
 import com.google.android.gms.games.snapshot.Snapshots;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayDeque;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Main-menu jobs on the wardrobe, the characters, buying, the shop and the daily mission, each
@@ -37,7 +31,7 @@ public class MenuJobsTest {
 
 	/** A first run whose cloud save already holds these coins, diamonds and purchases. */
 	static GameDriver startWithSave(int coins, int gems, String outfit, String characters) throws IOException {
-		GameDriver g = newGame();
+		GameDriver g = GameDriver.newGame();
 		// newGame only builds the activity: the saved games are first read when the menu loads,
 		// in the frames that follow, so they are in place before the game looks at them.
 		assertFalse(g.engine().getScene() instanceof MainMenuScene);
@@ -53,88 +47,12 @@ public class MenuJobsTest {
 	}
 
 	/**
-	 * GameDriver.newGame, after dropping what an earlier game in this JVM left (see below), with
-	 * background tasks run one at a time as Android's AsyncTask.execute does.
-	 */
-	static GameDriver newGame() {
-		forgetEarlierGame();
-		GameDriver g = GameDriver.newGame();
-		runTasksOneAtATime();
-		return g;
-	}
-
-	private static final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
-	private static boolean runningTask;
-
-	/**
-	 * GameDriver runs a task where it is started. Android's execute() queues it behind the one
-	 * running, so the saved-data loaders that the menu's constructor starts (inside the menu
-	 * loader's task) run after the constructor, whose field initialisers would otherwise reset
-	 * their count: a start without the saves migration (every start after the first) would then
-	 * never leave the splash. The game has not drawn a frame yet, so no task of its own is lost.
-	 */
-	private static void runTasksOneAtATime() {
-		tasks.clear();
-		runningTask = false;
-		ShadowPausedAsyncTask.overrideExecutor(task -> {
-			tasks.add(task);
-			if (runningTask) {
-				return;
-			}
-			runningTask = true;
-			try {
-				for (Runnable next; (next = tasks.poll()) != null; ) {
-					next.run();
-				}
-			} finally {
-				runningTask = false;
-			}
-		});
-	}
-
-	/**
-	 * Drops what a game leaves in the two eager singletons that GameDriver.newGame does not reset:
-	 * ResourcesManager's engine (SceneManager would take it up again and show the next game's
-	 * menu on the old engine) and SceneManager's scenes. Also run after each test, so that a
-	 * later single-start test class finds a fresh process.
-	 */
-	@After
-	public void forgetEarlierGameAfter() {
-		forgetEarlierGame();
-	}
-
-	static void forgetEarlierGame() {
-		try {
-			set(ResourcesManager.getInstance(), "engine", null);
-			SceneManager scenes = SceneManager.getInstance();
-			for (String name : new String[] {"splashScene", "menuScene", "gameScene", "loadingScene", "currentScene"}) {
-				set(scenes, name, null);
-			}
-			set(scenes, "currentSceneType", SceneType.SCENE_SPLASH);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(owner, value);
-	}
-
-	/**
-	 * Frames until the menu shows. When the saved data comes in after the menu was built, the
-	 * game's own waiting thread (SlotsWaitRunnable, polling every 200 ms of real time) shows it,
-	 * so each frame also gives that thread a few milliseconds.
+	 * Frames until the menu shows: when the saved data comes in after the menu was built, the
+	 * game's own waiting thread (SlotsWaitRunnable, polling every 200 ms of real time) shows it.
 	 */
 	static GameDriver toMenu(GameDriver g) {
 		for (int i = 0; i < 30 * 20 && !(g.engine().getScene() instanceof MainMenuScene); i++) {
 			g.frame();
-			try {
-				Thread.sleep(5);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
 		}
 		g.waitSeconds(1);
 		assertTrue(g.show(), g.engine().getScene() instanceof MainMenuScene);

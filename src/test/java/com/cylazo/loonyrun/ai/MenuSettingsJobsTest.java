@@ -23,7 +23,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MenuSettingsJobsTest {
 
-	@After
-	public void forgetEarlierGame() {
-		MenuJobsTest.forgetEarlierGame();
-	}
-
 	private static GameDriver menu() {
-		return MenuJobsTest.toMenu(MenuJobsTest.newGame());
+		return MenuJobsTest.toMenu(GameDriver.newGame());
 	}
 
 	/** The menu with the settings panel open (the Settings button of the top bar). */
