@@ -299,7 +299,9 @@ class GameContactListener implements ContactListener {
 					aic.addUsedId((String) ((NamedRecord) tempF.getBody().getUserData()).getAttributes().get("aibox"));
 				} else if ((a.equals(aic.frontSensor)) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("meta"))) ||
 						(b.equals(aic.frontSensor)) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("meta")))) {
-					aic.startRunning();
+					// The sensor can begin touching the line again after the finish (the brake
+					// impulse, refitted fixtures): a finished bot does not finish twice.
+					if (!aic.finished) aic.startRunning();
 				}
 
 				// This sits outside the chain above, so it also runs when another branch matched.
