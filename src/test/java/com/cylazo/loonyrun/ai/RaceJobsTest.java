@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,37 +60,6 @@ public class RaceJobsTest {
 		throw new AssertionError("the practice race never started:\n" + g.show());
 	}
 
-	/** GameDriver.newGame, with SceneManager's scenes also back at a fresh process's state. */
-	static GameDriver newGame() throws Exception {
-		forgetScenes();
-		return GameDriver.newGame();
-	}
-
-	/** Drops this game's scenes and engine from the singletons, so that a later game starts afresh. */
-	@After
-	public void forgetTheGame() throws Exception {
-		forgetScenes();
-	}
-
-	static void forgetScenes() throws Exception {
-		SceneManager manager = SceneManager.getInstance();
-		for (String name : new String[] {"menuScene", "gameScene", "loadingScene"}) {
-			Field f = SceneManager.class.getDeclaredField(name);
-			f.setAccessible(true);
-			f.set(manager, null);
-		}
-		Field type = SceneManager.class.getDeclaredField("currentSceneType");
-		type.setAccessible(true);
-		type.set(manager, com.cylazo.loonyrun.resources.SceneType.SCENE_SPLASH);
-		// The last game's engine, which SceneManager would otherwise pick up again.
-		Field engine = com.cylazo.loonyrun.resources.ResourcesManager.class.getDeclaredField("engine");
-		engine.setAccessible(true);
-		engine.set(com.cylazo.loonyrun.resources.ResourcesManager.getInstance(), null);
-		Field current = SceneManager.class.getDeclaredField("engine");
-		current.setAccessible(true);
-		current.set(null, null);
-	}
-
 	static Object field(Object owner, Class<?> type, String name) throws Exception {
 		Field f = type.getDeclaredField(name);
 		f.setAccessible(true);
@@ -131,7 +99,7 @@ public class RaceJobsTest {
 
 	@Test
 	public void playLeadsToAPracticeRaceWhoseResultsAreCreditedInTheMenu() throws Exception {
-		GameDriver g = newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene rs = practiceRace(g, 1);
 		assertTrue(rs.practiceMode);
 		for (AiPlayer bot : rs.aiPlayers) {
@@ -176,7 +144,7 @@ public class RaceJobsTest {
 
 	@Test
 	public void fallingIntoAnAbyssRespawnsAtTheOldestRecentGroundPoint() throws Exception {
-		GameDriver g = newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene rs = practiceRace(g, 1);
 		g.waitSeconds(4);
 		// Running right without jumping drops the player into the first abyss (x 1088..1216).
@@ -211,7 +179,7 @@ public class RaceJobsTest {
 
 	@Test
 	public void anItemBoxGivesAnItemThatItsButtonUses() throws Exception {
-		GameDriver g = newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene rs = practiceRace(g, 1);
 		g.waitSeconds(4);
 		// The first box stands at x 896..928; the item buttons cycle, then one stays at 745,165.
@@ -232,7 +200,7 @@ public class RaceJobsTest {
 
 	@Test
 	public void theBackKeyAsksAndLeavingCostsElo() throws Exception {
-		GameDriver g = newGame();
+		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
 		GameSettings.getInstance().getLevelConfig().setElo(1000);
 		RaceScene rs = practiceRace(g, 1);
@@ -248,7 +216,7 @@ public class RaceJobsTest {
 
 	@Test
 	public void standingStillEndsTheRaceWithTheInactivityMessage() throws Exception {
-		GameDriver g = newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene rs = practiceRace(g, 1);
 		// A sample every 20 race-loop ticks while grounded and untouched; the 61st ends the race.
 		g.waitSeconds(50);

@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -36,7 +35,7 @@ public class RaceMapsTest {
 
 	@Test
 	public void theDrawnMapLoadsWithItsObjects() throws Exception {
-		GameDriver g = RaceJobsTest.newGame();
+		GameDriver g = GameDriver.newGame();
 		RaceScene rs = RaceJobsTest.practiceRace(g, map);
 		String frame = g.show();
 		assertEquals(boxes, count(frame, "ObstacleSpawner caja.png"));
@@ -46,11 +45,6 @@ public class RaceMapsTest {
 		for (AiPlayer bot : rs.aiPlayers) {
 			assertEquals(rs.startPositions[Integer.parseInt(bot.getName()) - 1].x / 32f, bot.body.getPosition().x, 0.01f);
 		}
-	}
-
-	@After
-	public void forgetTheGame() throws Exception {
-		RaceJobsTest.forgetScenes();
 	}
 
 	static int count(String text, String what) {
