@@ -957,6 +957,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void advanceCheckpoint() {
+        // The obstacles call this on every frame the player overlaps them; a player already dead
+        // (startSignaled, until RespawnTask) does not die again.
+        if (startSignaled) return;
         // The position comes from a pool created with capacity 3. The broadcast 'y' makes peers
         // play the hit flash on this player.
         pooledPosition = (Vector2) vectorPool.pop();

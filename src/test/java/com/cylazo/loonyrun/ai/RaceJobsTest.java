@@ -169,6 +169,26 @@ public class RaceJobsTest {
 		assertFalse(rs.localPlayer.isHidden());
 	}
 
+	@Test
+	public void aDeadlyBlockKillsOnceWhileThePlayerFallsThroughIt() throws Exception {
+		GameDriver g = GameDriver.newGame();
+		RaceScene rs = practiceRace(g, 1);
+		g.waitSeconds(4);
+		// Jumping the first abyss but not the deadly block at x 1792.
+		Object[] before = new Object[1];
+		runRight(g, rs, new float[][] {MAP1_HAZARDS[0]}, 40, () -> {
+			if (!rs.startSignaled) {
+				before[0] = ((java.util.ArrayDeque<?>) fieldOrNull(rs.vectorPool, "positions")).peekFirst();
+			}
+			return rs.startSignaled;
+		});
+		assertTrue("no death at the block", rs.startSignaled);
+		assertTrue(rs.playerSprite.J() > 1700 && rs.playerSprite.J() < 1850);
+		g.waitSeconds(1.5f);
+		// One death: the respawn point is still the oldest sample, not a later one popped by more.
+		assertEquals(((Vector2) before[0]).x, rs.playerBody.getPosition().x, 0.05);
+	}
+
 	static Object fieldOrNull(Object owner, String name) {
 		try {
 			return field(owner, owner.getClass(), name);
