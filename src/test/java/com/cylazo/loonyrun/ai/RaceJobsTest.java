@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RaceJobsTest {
 	/** map1's abysses and deadly blocks: left edge and width, in px. */
-	private static final float[][] MAP1_HAZARDS = {{1088, 128}, {1792, 32}, {2816, 128}, {3136, 32}, {4544, 32}};
+	static final float[][] MAP1_HAZARDS = {{1088, 128}, {1792, 32}, {2816, 128}, {3136, 32}, {4544, 32}};
 
 	/**
 	 * Plays from the start to the practice race's countdown on the given map. The map is drawn at
