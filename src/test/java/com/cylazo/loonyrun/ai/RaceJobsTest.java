@@ -148,16 +148,8 @@ public class RaceJobsTest {
 		RaceScene rs = practiceRace(g, 1);
 		g.waitSeconds(4);
 		// Running right without jumping drops the player into the first abyss (x 1088..1216).
-		Object[] before = new Object[1];
-		runRight(g, rs, new float[0][], 20, () -> {
-			if (!rs.startSignaled) {
-				before[0] = ((java.util.ArrayDeque<?>) fieldOrNull(rs.vectorPool, "positions")).peekFirst();
-			}
-			return rs.startSignaled;
-		});
-		assertTrue("no death in the abyss", rs.startSignaled);
+		Vector2 oldest = runUntilDeath(g, rs, new float[0][]);
 		assertTrue(rs.playerSprite.J() > 1088 && rs.playerSprite.J() < 1216);
-		Vector2 oldest = (Vector2) before[0];
 		assertEquals(oldest.x, rs.pooledPosition.x, 1e-4);
 		g.waitSeconds(1.5f);
 		assertFalse(rs.startSignaled);
@@ -173,20 +165,31 @@ public class RaceJobsTest {
 	public void aDeadlyBlockKillsOnceWhileThePlayerFallsThroughIt() throws Exception {
 		GameDriver g = GameDriver.newGame();
 		RaceScene rs = practiceRace(g, 1);
+		// The bots stay at the start (their finished flag stops their steering), so that none of
+		// their items kills the player on the way.
+		for (AiPlayer bot : rs.aiPlayers) {
+			bot.finished = true;
+		}
 		g.waitSeconds(4);
 		// Jumping the first abyss but not the deadly block at x 1792.
+		Vector2 oldest = runUntilDeath(g, rs, new float[][] {MAP1_HAZARDS[0]});
+		assertTrue("died at " + rs.playerSprite.J(), rs.playerSprite.J() > 1700 && rs.playerSprite.J() < 1850);
+		g.waitSeconds(1.5f);
+		// One death: the respawn point is still the oldest sample, not a later one popped by more.
+		assertEquals(oldest.x, rs.playerBody.getPosition().x, 0.05);
+	}
+
+	/** Runs right, jumping the given hazards, until the player dies; the oldest ground sample then. */
+	static Vector2 runUntilDeath(GameDriver g, RaceScene rs, float[][] hazards) {
 		Object[] before = new Object[1];
-		runRight(g, rs, new float[][] {MAP1_HAZARDS[0]}, 40, () -> {
+		runRight(g, rs, hazards, 40, () -> {
 			if (!rs.startSignaled) {
 				before[0] = ((java.util.ArrayDeque<?>) fieldOrNull(rs.vectorPool, "positions")).peekFirst();
 			}
 			return rs.startSignaled;
 		});
-		assertTrue("no death at the block", rs.startSignaled);
-		assertTrue(rs.playerSprite.J() > 1700 && rs.playerSprite.J() < 1850);
-		g.waitSeconds(1.5f);
-		// One death: the respawn point is still the oldest sample, not a later one popped by more.
-		assertEquals(((Vector2) before[0]).x, rs.playerBody.getPosition().x, 0.05);
+		assertTrue("no death", rs.startSignaled);
+		return (Vector2) before[0];
 	}
 
 	static Object fieldOrNull(Object owner, String name) {
