@@ -138,6 +138,8 @@ public class RaceJobsTest {
 		String menu = g.show();
 		assertTrue(menu, menu.contains("Text \"" + (collected + bonus) + "\""));
 		assertTrue(menu, menu.contains("Text \"" + (rs.playerElo + change) + "\""));
+		// A finished race completes the daily mission: its badge shows on the Mission button.
+		assertTrue(menu, menu.contains("Sprite exclamation.png @521,444"));
 		assertTrue(new File(com.google.android.gms.games.snapshot.Snapshots.savesDir(), "Snapshot-2.bin").length() > 0);
 		assertTrue(new File(com.google.android.gms.games.snapshot.Snapshots.savesDir(), "Snapshot-3.bin").length() > 0);
 	}
