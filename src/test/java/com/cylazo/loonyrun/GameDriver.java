@@ -72,6 +72,10 @@ public class GameDriver {
 	 */
 	public static GameDriver newGame() {
 		try {
+			// The game draws with Math.random (bots, items, maps): each test draws the same numbers.
+			Field random = Class.forName("java.lang.Math$RandomNumberGeneratorHolder").getDeclaredField("randomNumberGenerator");
+			random.setAccessible(true);
+			((java.util.Random) random.get(null)).setSeed(1);
 			System.setProperty("loonyrun.saves", Files.createTempDirectory("saves").toString());
 			// A new activity asks SceneManager for its instance before its engine exists.
 			com.cylazo.loonyrun.resources.ResourcesManager.getInstance().engine = null;

@@ -259,6 +259,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (spritePool == null) {
             spritePool = new SpritePool(glState, context.explosionRegion);
         }
+        spritePool.setCapacity(4);
         resetRaceState();
         if (googlePlayManager.getClient().isConnected()) {
             org.andengine.f.e.a_2.e(TAG, "ya estábamos logueados así que a empezar la partida!");

@@ -31,6 +31,15 @@ public class SpritePool extends org.andengine.f.a.l.c {
         obtainSprite((a_2) item);
     }
 
+    /**
+     * Fills the pool up front: sprites are made and recycled until it holds the given number.
+     */
+    public void setCapacity(int capacity) {
+        for (int i = 0; i < capacity; i++) {
+            c(b());
+        }
+    }
+
     protected a_2 createSprite() {
         a_2 sprite = new a_2(-2000, -2000, this.textureRegion, this.vertexBufferObjectManager);
         sprite.f(true);

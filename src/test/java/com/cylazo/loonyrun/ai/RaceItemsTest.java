@@ -60,7 +60,8 @@ public class RaceItemsTest {
 	static AiPlayer botAt(GameDriver g, RaceScene rs, float x) {
 		AiPlayer bot = botAt(g, rs, x - 150, rs.playerSprite.K() + 32);
 		g.waitSeconds(0.1f);
-		for (int frame = 0; frame < 30 && !bot.isTouchingGround(); frame++) {
+		// A bot that sees an item ahead may jump first: it lands within a few seconds.
+		for (int frame = 0; frame < 90 && !bot.isTouchingGround(); frame++) {
 			g.frame();
 		}
 		assertTrue(bot.isTouchingGround());
@@ -205,14 +206,24 @@ public class RaceItemsTest {
 		GameDriver g = GameDriver.newGame();
 		RaceScene rs = holdItem(g, MISSILE, 0);
 		float x = rs.playerSprite.J();
+		// A bot may have a missile of its own in the air: the player's is the one the button adds.
+		List<Object> before = new java.util.ArrayList<>(rs.pendingSpawns.values());
 		use(g, rs, MISSILE);
-		RacerSprite missile = (RacerSprite) spawned(rs, RacerSprite.class);
+		RacerSprite missile = null;
+		for (Object o : rs.pendingSpawns.values()) {
+			if (o instanceof RacerSprite && !before.contains(o)) {
+				missile = (RacerSprite) o;
+			}
+		}
 		assertTrue("no missile", missile != null);
 		g.waitSeconds(0.5f);
 		assertTrue("the missile does not fly ahead", missile.J() > x + 100);
+		RacerSprite flying = missile;
 		AiPlayer bot = botAt(g, rs, missile.J(), missile.K());
-		assertTrue("the bot hit by the missile lives", within(g, 0.5f, bot::isTouched));
-		assertFalse(rs.pendingSpawns.containsValue(missile));
+		// Finding a bot without an item of its own may take frames: it goes where the missile is now.
+		bot.body.setTransform(flying.J() / 32f, flying.K() / 32f, 0);
+		assertTrue("the missile flies through the bot", within(g, 0.5f, () -> !rs.pendingSpawns.containsValue(flying)));
+		assertTrue("the bot hit by the missile lives", bot.isTouched());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.cylazo.loonyrun.GameDriver;
+import com.cylazo.loonyrun.GameMath;
 import com.cylazo.loonyrun.resources.GameSettings;
 import com.cylazo.loonyrun.resources.SceneManager;
 import com.cylazo.loonyrun.util.Vector2Pool;
@@ -232,11 +233,13 @@ public class RaceJobsTest {
 		g.waitSeconds(5);
 		g.play("back");
 		assertEquals(400f, rs.exitDialog.J(), 0.01f);
+		// Leaving scores 0 against the bots: the ELO change for that, a quarter of it in practice.
+		int penalty = (GameMath.scaledPosition(rs.playerElo, rs.expectedResult, 0) - rs.playerElo) / 4;
 		g.tap(480, 193);
 		g.waitSeconds(3);
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
-		int elo = GameSettings.getInstance().getLevelConfig().getElo();
-		assertTrue("penalty " + elo, elo < 1000 && elo > 980);
+		assertTrue(penalty < 0);
+		assertEquals(1000 + penalty, GameSettings.getInstance().getLevelConfig().getElo());
 	}
 
 	@Test
