@@ -26,8 +26,8 @@ public class RaceItemsTest {
 
 	/** From the start to the first box of map1 with the given item drawn, held and ready to use. */
 	static RaceScene holdItem(GameDriver g, int item, float waitAtStart) throws Exception {
-		RaceScene rs = RaceJobsTest.practiceRace(g, 1);
-		g.waitSeconds(4 + waitAtStart);
+		RaceScene rs = RaceJobsTest.racing(g, 1);
+		g.waitSeconds(waitAtStart);
 		RaceJobsTest.runRight(g, rs, RaceJobsTest.MAP1_HAZARDS, 30, () -> rs.skipCheck);
 		assertTrue("the box was never picked", rs.skipCheck);
 		boolean set = false;

@@ -61,6 +61,13 @@ public class RaceJobsTest {
 		throw new AssertionError("the practice race never started:\n" + g.show());
 	}
 
+	/** The practice race on the given map, past its countdown (GO after about four seconds). */
+	static RaceScene racing(GameDriver g, int map) throws Exception {
+		RaceScene rs = practiceRace(g, map);
+		g.waitSeconds(4);
+		return rs;
+	}
+
 	static Object field(Object owner, Class<?> type, String name) throws Exception {
 		Field f = type.getDeclaredField(name);
 		f.setAccessible(true);
@@ -148,8 +155,7 @@ public class RaceJobsTest {
 	@Test
 	public void fallingIntoAnAbyssRespawnsAtTheOldestRecentGroundPoint() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = practiceRace(g, 1);
-		g.waitSeconds(4);
+		RaceScene rs = racing(g, 1);
 		// Running right without jumping drops the player into the first abyss (x 1088..1216).
 		Vector2 oldest = runUntilDeath(g, rs, new float[0][]);
 		assertTrue(rs.playerSprite.J() > 1088 && rs.playerSprite.J() < 1216);
@@ -206,8 +212,7 @@ public class RaceJobsTest {
 	@Test
 	public void anItemBoxGivesAnItemThatItsButtonUses() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = practiceRace(g, 1);
-		g.waitSeconds(4);
+		RaceScene rs = racing(g, 1);
 		// The first box stands at x 896..928; the item buttons cycle, then one stays at 745,165.
 		runRight(g, rs, MAP1_HAZARDS, 20, () -> rs.playerSprite.J() > 960);
 		g.waitSeconds(2);

@@ -24,8 +24,7 @@ public class RaceObjectsTest {
 	@Test
 	public void aFasterRowRaisesTheTopSpeedUntilASecondAfterLeavingIt() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 1);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 1);
 		// map1's faster row lies at x 640..832.
 		float[] fastest = new float[1];
 		RaceJobsTest.runRight(g, rs, RaceJobsTest.MAP1_HAZARDS, 10, () -> {
@@ -39,8 +38,7 @@ public class RaceObjectsTest {
 	@Test
 	public void aSpringThrowsThePlayerUp() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 1);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 1);
 		// map1's spring stands at x 2176..2208 with fuerza 17; the jump button alone gives 10.
 		float[] rise = new float[1];
 		RaceJobsTest.runRight(g, rs, RaceJobsTest.MAP1_HAZARDS, 20, () -> {
@@ -110,8 +108,7 @@ public class RaceObjectsTest {
 	@Test
 	public void aTrapdoorDropsWhenItsHandleIsTouchedAndThenBlocksTheWay() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 2);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 2);
 		// map2's first trapdoor: its door at x 1344..1360 starts ymov 64 px above its place
 		// (y 64..128), its handle at x 1392..1424.
 		Body door = (Body) ((Map<?, ?>) RaceJobsTest.field(rs, RaceScene.class, "bodyById")).get(0);
@@ -129,8 +126,7 @@ public class RaceObjectsTest {
 	@Test
 	public void theJoystickUpClimbsALadder() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 2);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 2);
 		// map2's ladder stands at x 496..512 against a wall 64 px high (x 512..704, top at 128).
 		teleport(rs, 470);
 		hold(g, 120, 25, 0.7f);
@@ -145,8 +141,7 @@ public class RaceObjectsTest {
 	@Test
 	public void aMovingPlatformTurnsAtItsLimitsAndCarriesThePlayer() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 2);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 2);
 		// map2's platform over the abyss at 1728..1920: centre from x 1776 to 1872 (xmov 96) at 2 m/s.
 		Body platform = null;
 		for (Iterator<?> it = rs.physicsWorld.h(); it.hasNext();) {
@@ -174,8 +169,7 @@ public class RaceObjectsTest {
 	@Test
 	public void aDeadlyPlatformKills() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 3);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 3);
 		// map3's deadly platform at x 1216..1264 goes up and down (ymov 96) down to the runners' heads.
 		teleport(rs, 1240);
 		assertTrue("no death under the deadly platform", waitFor(g, 5, () -> rs.startSignaled));
@@ -185,8 +179,7 @@ public class RaceObjectsTest {
 	@Test
 	public void aSpinningBarTurnsAndKillsOnTouch() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 3);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 3);
 		// map3's bar turns at 1 rad/s about its pivot at 656,136 and reaches down to y 82.
 		org.andengine.c.a_2 killBox = find((org.andengine.c.a_2) rs.scene, ExitTrigger.class);
 		float angle = killBox.S();
@@ -199,8 +192,7 @@ public class RaceObjectsTest {
 	@Test
 	public void aSlowerRowLowersTheTopSpeed() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 2);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 2);
 		// map2's slower row lies at x 896..1088.
 		teleport(rs, 780);
 		float[] fastest = new float[2];
@@ -218,8 +210,7 @@ public class RaceObjectsTest {
 	@Test
 	public void wallsStopThePlayerAndPolygonsAreHillsToWalkUp() throws Exception {
 		GameDriver g = GameDriver.newGame();
-		RaceScene rs = RaceJobsTest.practiceRace(g, 4);
-		g.waitSeconds(4);
+		RaceScene rs = RaceJobsTest.racing(g, 4);
 		// map4: a wall 64 px high at x 1536..1728; a polygon hill at 3840..4160, flat at y 128
 		// from 3936 to 4064.
 		teleport(rs, 1450);
