@@ -2,8 +2,18 @@ package com.cylazo.loonyrun;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -11,14 +21,21 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import standin.web.LocalWebServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts GameActivity through Robolectric as Android does and drives its engine frame by frame at
@@ -151,6 +168,84 @@ public class GameDriver {
 		return engine().describeFrame();
 	}
 
+	private int toastsShown;
+
+	/**
+	 * What Android puts over the game: the dialog that is showing, then the toasts and the
+	 * activities started since the last call. The game's own activities are opened with the
+	 * intent, their texts printed, and left again as with the back key.
+	 */
+	public String overAndroid() {
+		StringBuilder out = new StringBuilder();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null && dialog.isShowing()) {
+			out.append("dialog: ").append(shadowOf(dialog).getTitle()).append(" / ").append(shadowOf(dialog).getMessage());
+			EditText field = field(dialog);
+			if (field != null) {
+				out.append(" / field \"").append(field.getText()).append('"');
+			}
+			for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+				Button button = dialog.getButton(which);
+				if (button != null && button.getVisibility() == View.VISIBLE) {
+					out.append(" [").append(button.getText()).append(']');
+				}
+			}
+			out.append('\n');
+		}
+		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toastsShown < toasts.size(); toastsShown++) {
+			out.append("toast: ").append((String) ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text")).append('\n');
+		}
+		// Robolectric hands the started activities back newest first.
+		ArrayDeque<ShadowActivity.IntentForResult> starts = new ArrayDeque<>();
+		for (ShadowActivity.IntentForResult s; (s = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+			starts.push(s);
+		}
+		for (ShadowActivity.IntentForResult started : starts) {
+			Intent intent = started.intent;
+			out.append("started: ").append(intent.getAction()).append(" data ").append(intent.getData())
+					.append(" component ").append(intent.getComponent() == null ? null : intent.getComponent().getShortClassName())
+					.append(" request ").append(started.requestCode).append('\n');
+			if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+				Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+				out.append("  chooser: ").append(inner.getAction()).append(" subject ").append(inner.getStringExtra(Intent.EXTRA_SUBJECT))
+						.append(" text ").append(inner.getStringExtra(Intent.EXTRA_TEXT))
+						.append(" email ").append(Arrays.toString(inner.getStringArrayExtra(Intent.EXTRA_EMAIL))).append('\n');
+			}
+			if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(activity.getPackageName())) {
+				try {
+					controller.pause();
+					ActivityController<? extends Activity> own = Robolectric.buildActivity(
+							Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+					controller.stop();
+					texts(own.get().getWindow().getDecorView(), out);
+					own.pause();
+					controller.restart().resume();
+					own.stop().destroy();
+				} catch (ClassNotFoundException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		return out.toString();
+	}
+
+	private static void texts(View view, StringBuilder out) {
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append("  ").append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	private static EditText field(AlertDialog dialog) {
+		View view = shadowOf(dialog).getView();
+		return view instanceof EditText ? (EditText) view : null;
+	}
+
 	/** Runs a script such as "wait 5; tap 400 50; show", printing each shown frame. */
 	public void play(String script) {
 		for (String command : script.split(";")) {
@@ -162,9 +257,13 @@ public class GameDriver {
 				case "move": touch(2, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
 				case "release": touch(1, lastX, lastY); break;
 				case "back": activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); frame(); break;
-				case "pause": controller.pause(); frame(); break;
-				case "resume": controller.resume(); frame(); break;
-				case "show": System.out.println("---- frame ----\n" + show()); break;
+				// The home key: the game goes to the background, and comes back.
+				case "pause": controller.pause().stop(); frame(); break;
+				case "resume": controller.restart().resume(); frame(); break; // restart() runs onRestart, then onStart
+				case "type": field(ShadowAlertDialog.getLatestAlertDialog()).setText(command.trim().substring(4).trim()); break;
+				case "button": ShadowAlertDialog.getLatestAlertDialog().getButton("positive".equals(w[1])
+						? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick(); frame(); break;
+				case "show": System.out.println("---- frame ----\n" + show() + overAndroid()); break;
 				case "": break;
 				default: throw new IllegalArgumentException("unknown command: " + command);
 			}
