@@ -3,14 +3,17 @@ package com.cylazo.loonyrun.ai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.cylazo.loonyrun.GameDriver;
 import com.cylazo.loonyrun.GameMath;
+import com.cylazo.loonyrun.R;
 import com.cylazo.loonyrun.resources.GameSettings;
 import com.cylazo.loonyrun.resources.SceneManager;
 import com.cylazo.loonyrun.util.Vector2Pool;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -245,6 +248,20 @@ public class RaceJobsTest {
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
 		assertTrue(penalty < 0);
 		assertEquals(1000 + penalty, GameSettings.getInstance().getLevelConfig().getElo());
+	}
+
+	@Test
+	public void goingToTheBackgroundInTheWaitingRoomCancelsTheRace() {
+		GameDriver g = GameDriver.newGame();
+		g.waitSeconds(15);
+		g.tap(400, 50);
+		g.waitSeconds(3);
+		assertNotNull(RealTimeMultiplayer.currentRoomForTest());
+		g.play("pause");
+		assertTrue(g.show(), g.show().contains(g.activity.getString(R.string.error_onstop)));
+		assertNull(RealTimeMultiplayer.currentRoomForTest());
+		g.play("resume; tap 400 189; wait 3");
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
 	}
 
 	@Test
