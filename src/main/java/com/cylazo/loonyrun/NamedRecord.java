@@ -22,7 +22,12 @@ public class NamedRecord implements Serializable {
 
 	@Override
 	public boolean equals(Object obj) {
-		return obj.equals(name);
+		return obj != null && obj.equals(name);
+	}
+
+	@Override
+	public int hashCode() {
+		return name == null ? 0 : name.hashCode();
 	}
 
 	public NamedRecord(String n, HashMap h) {

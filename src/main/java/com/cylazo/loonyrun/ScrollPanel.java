@@ -379,19 +379,22 @@ public class ScrollPanel extends org.andengine.c.d.e implements c,
 
 	private void recomputeContentBounds() {
 		updateContentBounds();
+		// Items stand moved by the scroll; adding the view's offset gives their place in the content.
+		float offsetX = viewLeft - (J() - L() / 2);
+		float offsetY = viewBottom - (K() - O() / 2);
 		for(int i = 0; i < children.size(); i++){
 			org.andengine.c.f.b_2 child = children.get(i);
-			if (child.J() - child.L() / 2 < contentLeft) {
-				contentLeft = child.J() - child.L() / 2;
+			if (child.J() + offsetX - child.L() / 2 < contentLeft) {
+				contentLeft = child.J() + offsetX - child.L() / 2;
 			}
-			if (child.J() + child.L() / 2 > contentRight) {
-				contentRight = child.J() + child.L() / 2;
+			if (child.J() + offsetX + child.L() / 2 > contentRight) {
+				contentRight = child.J() + offsetX + child.L() / 2;
 			}
-			if (child.K() - child.O() / 2 < contentBottom) {
-				contentBottom = child.K() - child.O() / 2;
+			if (child.K() + offsetY - child.O() / 2 < contentBottom) {
+				contentBottom = child.K() + offsetY - child.O() / 2;
 			}
-			if (child.K() + child.O() / 2 > contentTop) {
-				contentTop = child.K() + child.O() / 2;
+			if (child.K() + offsetY + child.O() / 2 > contentTop) {
+				contentTop = child.K() + offsetY + child.O() / 2;
 			}
 		}
 		

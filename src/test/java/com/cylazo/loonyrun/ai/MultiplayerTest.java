@@ -111,7 +111,7 @@ public class MultiplayerTest {
 	}
 
 	@Test
-	public void lobbyShowsThePeersNickOutfitAndEloAndAnswersItsRequests() {
+	public void lobbyShowsThePeersNickOutfitAndEloAndAnswersItsRequests() throws Exception {
 		GameDriver g = GameDriver.newGame();
 		RaceScene race = PlayHelp.lobbyWith(g, "p_zed");
 		String frame = g.show();
@@ -128,6 +128,10 @@ public class MultiplayerTest {
 		PlayHelp.deliver("p_zed", "8 1  0".getBytes());
 		PlayHelp.deliver("p_zed", PlayHelp.msg('?', 0, 0, 0));
 		assertEquals("94i94i", codesSentSince(sent));
+		// 'y': the peer fell, and it blinks with what it wears.
+		PlayHelp.deliver("p_zed", PlayHelp.msg('y', 0, 0, 0));
+		Object worn = ((com.cylazo.loonyrun.Garment) peer.getAccessories().get(0)).getTexture();
+		assertEquals(1, ((List<?>) RaceJobsTest.field(worn, org.andengine.c.a_2.class, "modifiers")).size());
 	}
 
 	@Test
