@@ -14,6 +14,7 @@ class AiUpdateHandler
     float lastX;
     float lastY;
     float delayTimer;
+    boolean resumeQueued;
 
     AiUpdateHandler(AiPlayer aiPlayer) {
         this.student = aiPlayer;
@@ -112,8 +113,10 @@ class AiUpdateHandler
         }
         if (!this.student.aiEnabled) {
             this.student.state = PlayerState.Parado;
-            // joystickReady is set at GO (RaceStartModifier): the bots start after a short random delay.
-            if (this.student.game.joystickReady) {
+            // joystickReady is set at GO (RaceStartModifier): the bots start after a short random
+            // delay, queued once.
+            if (this.student.game.joystickReady && !this.resumeQueued) {
+                this.resumeQueued = true;
                 // The draw ranges from -1 to 4 and is raised to at least 0.1. About 22% of draws
                 // (1.1 of 5) end up at 0.1.
                 float random = (float) ((Math.random() * 5.0d) - 1.0d);

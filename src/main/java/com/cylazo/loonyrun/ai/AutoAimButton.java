@@ -27,14 +27,14 @@ class AutoAimButton extends org.andengine.c.g.j {
             if (this.scene.practiceMode) {
                 // Pick the leading AI racer that is still in the race
                 AiPlayer target = this.scene.aiPlayers[0];
-                // next stays below 3 only if aiPlayers[0] or aiPlayers[1] is still racing.
-                // Otherwise the whole practice branch is skipped.
+                // The first racer still in is the start. When all three are out, the whole
+                // practice branch is skipped.
                 int next = 1;
                 while (this.scene.finishedRacers.contains(target) && next < 3) {
                     target = this.scene.aiPlayers[next];
                     next++;
                 }
-                if (next < 3) {
+                if (!this.scene.finishedRacers.contains(target)) {
                     for (int i = 1; i < 3; i++) {
                         // The racer with the highest J() wins; eliminated racers are never picked,
                         // and ties keep the earlier racer.

@@ -22,5 +22,7 @@ class BoostReset implements org.andengine.b.b.d.a_2 {
         } else {
             owner.owner.pendingState = 0;
         }
+        // Each timer fires once, so it leaves the engine's update list.
+        owner.owner.engine.b(pTimerHandler);
     }
 }

@@ -65,7 +65,10 @@ public class RaceItemsTest {
 			g.frame();
 		}
 		assertTrue(bot.isTouchingGround());
-		bot.body.setTransform(x / 32f, bot.body.getPosition().y, 0);
+		// Slid on at the player's height, on the ground the player stands on, even if it was
+		// taking off again.
+		bot.body.setTransform(x / 32f, rs.playerBody.getPosition().y, 0);
+		bot.body.setLinearVelocity(bot.body.getLinearVelocity().x, 0);
 		return bot;
 	}
 
@@ -73,8 +76,8 @@ public class RaceItemsTest {
 	static AiPlayer botAt(GameDriver g, RaceScene rs, float x, float y) {
 		for (int frame = 0; frame < 90; frame++) {
 			for (AiPlayer bot : rs.aiPlayers) {
-				// One without an item of its own to use meanwhile.
-				if (!bot.isTouched() && !bot.isLocked() && !bot.finished && bot.pendingPowerup < 0) {
+				// One without an item of its own to use meanwhile, nor one it has already dodged.
+				if (!bot.isTouched() && !bot.isLocked() && !bot.finished && bot.pendingPowerup < 0 && bot.usedIds.isEmpty()) {
 					bot.body.setTransform(x / 32f, y / 32f, 0);
 					bot.body.setLinearVelocity(0, 0);
 					return bot;
@@ -206,6 +209,10 @@ public class RaceItemsTest {
 		GameDriver g = GameDriver.newGame();
 		RaceScene rs = holdItem(g, MISSILE, 0);
 		float x = rs.playerSprite.J();
+		// The bots wait behind the player, out of the missile's way until one is put in it.
+		for (AiPlayer b : rs.aiPlayers) {
+			b.body.setTransform((x - 400) / 32f, rs.playerBody.getPosition().y, 0);
+		}
 		// A bot may have a missile of its own in the air: the player's is the one the button adds.
 		List<Object> before = new java.util.ArrayList<>(rs.pendingSpawns.values());
 		use(g, rs, MISSILE);
@@ -243,5 +250,17 @@ public class RaceItemsTest {
 		assertEquals(-2, leader.speedOffset);
 		g.waitSeconds(4.1f);
 		assertEquals(0, leader.speedOffset);
+	}
+
+	@Test
+	public void stopTheLeaderSlowsTheLastBotStillInTheRace() throws Exception {
+		GameDriver g = GameDriver.newGame();
+		RaceScene rs = holdItem(g, STOP_LEADER, 6);
+		AiPlayer last = rs.aiPlayers[2];
+		assertTrue(within(g, 10, () -> !last.isTouched() && !last.isLocked() && last.getSprite().J() > rs.playerSprite.J()));
+		rs.finishedRacers.add(rs.aiPlayers[0]);
+		rs.finishedRacers.add(rs.aiPlayers[1]);
+		use(g, rs, STOP_LEADER);
+		assertEquals(-2, last.speedOffset);
 	}
 }

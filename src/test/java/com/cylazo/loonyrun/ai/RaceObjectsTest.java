@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.cylazo.loonyrun.GameDriver;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class RaceObjectsTest {
 		});
 		assertEquals(10f, fastest[0], 0.01f);
 		assertEquals(0, rs.pendingState);
+		// The resets queued on each frame over the row leave the engine once they have fired.
+		assertEquals(0, timersCalling(g, BoostReset.class));
 	}
 
 	@Test
@@ -69,6 +72,19 @@ public class RaceObjectsTest {
 		}
 		assertTrue("no bot past the gap and the block", beyondTheGap > 0);
 		assertTrue("no bot used an item", used[0] || used[1] || used[2]);
+		// Each bot queued one start after GO, not one a frame until it ran.
+		assertEquals(3, timersCalling(g, ResumeRunAction.class));
+	}
+
+	/** How many of the engine's update handlers are timers that call back the given type. */
+	static int timersCalling(GameDriver g, Class<?> type) throws Exception {
+		int n = 0;
+		for (Object h : (List<?>) RaceJobsTest.field(g.engine(), org.andengine.b.a_2.class, "handlers")) {
+			if (h instanceof org.andengine.b.b.d.b_2 && type.isInstance(RaceJobsTest.field(h, org.andengine.b.b.d.b_2.class, "callback"))) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	/** A teleport: puts the player's body at rest on the ground (its top at 64 px) at x px. */
