@@ -4,9 +4,11 @@
 // A small HTTP server on 127.0.0.1 at a free port. start() points the JVM's http.proxyHost and
 // http.proxyPort at it, so the game's own URLs reach it whatever their host; stop() undoes that.
 // Answers, one line each, by the last path segment:
-//   gmt                    the clock's time in UTC, e.g. 2024-05-17T10:11:12Z (day = 3rd token of "T- ")
+//   gmt                    the clock's time in UTC, e.g. 2024-05-17T10:11:12Z (day = 3rd token of "T- "),
+//                          unless the folder holds a file of that name
 //   any other name         the file of that name in the folder (system property "loonyrun.web",
-//                          default target/web), e.g. rungameversion or loonyrunupdatepkg.txt;
+//                          default target/web), e.g. rungameversion or loonyrunupdatepkg.txt, its
+//                          first line (an empty file gives an empty body);
 //                          when absent, rungameversion is the app's own versionName and
 //                          loonyrunupdatepkg.txt its package, both read from the manifest
 //                          (property "loonyrun.manifest", default src/main/AndroidManifest.xml),
@@ -82,7 +84,7 @@ public class LocalWebServer {
             // headers are not needed
         }
         String body = requestLine == null ? null : answer(requestLine.split(" ")[1]);
-        byte[] bytes = (body == null ? "Not Found\n" : body + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (body == null ? "Not Found\n" : body.isEmpty() ? "" : body + "\n").getBytes(StandardCharsets.UTF_8);
         OutputStream out = c.getOutputStream();
         out.write(((body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK")
                 + "\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: " + bytes.length
@@ -95,7 +97,7 @@ public class LocalWebServer {
     String answer(String target) throws IOException {
         String path = target.replaceFirst("^[a-z]+://[^/]*", "").replaceFirst("[?#].*", "");
         String name = path.substring(path.lastIndexOf('/') + 1);
-        if (name.equals("gmt")) {
+        if (name.equals("gmt") && !new File(dir, name).isFile()) {
             return clock.instant().truncatedTo(ChronoUnit.SECONDS).toString();
         }
         File f = new File(dir, name);

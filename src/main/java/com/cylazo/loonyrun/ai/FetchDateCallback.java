@@ -41,6 +41,7 @@ class FetchDateCallback implements Phase {
 
             // If the connection throws, snapshotOneData keeps whatever value it had before.
             missionTask.scene.snapshotOneData = reader.readLine();
+            reader.close();
             org.andengine.f.e.a_2.e("Testing", "Timestamp actual: " + missionTask.scene.snapshotOneData);
 
         } catch (MalformedURLException e) {
@@ -50,8 +51,8 @@ class FetchDateCallback implements Phase {
         }
 
         // Token step runs only for a response longer than one character and a non-empty stored
-        // day.
-        if(missionTask.scene.snapshotOneData.length() > 1 && missionTask.scene.pendingNickname.length() > 0) {
+        // day. An empty answer (null) goes on to the device's day below.
+        if(missionTask.scene.snapshotOneData != null && missionTask.scene.snapshotOneData.length() > 1 && missionTask.scene.pendingNickname.length() > 0) {
             // Third token of the server timestamp is the day of the month
             StringTokenizer st = new StringTokenizer(missionTask.scene.snapshotOneData, "T- ");
             // Stays "" when there are fewer than three tokens. For "YYYY-MM-DDThh:mm", splitting

@@ -2153,9 +2153,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				.getGems();
 
 		// Elegimos qué copia conservar según monedas y gemas
-		int preferirLocal = monedasServidor < monedasLocal ? 0 : 1;
+		int preferirLocal = monedasServidor < monedasLocal ? 1 : 0;
 		if (gemasLocal < gemasServidor) {
-			preferirLocal = 1;
+			preferirLocal = 0;
 		}
 
 		// Unir PREMIUM: si está activo tiene prioridad

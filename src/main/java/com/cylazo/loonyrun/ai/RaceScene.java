@@ -1819,9 +1819,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             // just above is discarded and replaced here.
             if (receivedInfo.charAt(0) == '9' || receivedInfo.charAt(0) == '8') {
                 source = receivedInfo.charAt(0);
-                // The remainder still begins with the space that followed the code, so it holds a
-                // space followed by the bet string or the nick.
-                receivedInfo = receivedInfo.substring(1);
+                // The code and the space after it are dropped, so the remainder is the bet string
+                // as saved: the character id in its first two characters.
+                receivedInfo = receivedInfo.substring(2);
                 org.andengine.f.e.a_2.e(TAG, "ropa que me han mandado: " + receivedInfo + ", código: " + source + ", sender: " + sender);
             } else if (receivedInfo.charAt(0) == '4') {
                 source = receivedInfo.charAt(0);

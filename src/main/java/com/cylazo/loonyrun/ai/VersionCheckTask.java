@@ -32,6 +32,7 @@ import com.cylazo.loonyrun.util.Phase;
 				InputStreamReader isr = new InputStreamReader(is);
 				BufferedReader br = new BufferedReader(isr);
 				owner.defaultNickname = br.readLine(); 
+				br.close();
 				a_2.e("Testing", "Versión servidor: "+owner.defaultNickname);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
@@ -44,16 +45,19 @@ import com.cylazo.loonyrun.util.Phase;
 				StringTokenizer localVersion = new StringTokenizer("1.5.2", ".");
 				StringTokenizer serverVersion = new StringTokenizer(owner.defaultNickname,".");
 				try{
-					if(Integer.parseInt(localVersion.nextToken())<Integer.parseInt(serverVersion.nextToken())){
+					int localMajor = Integer.parseInt(localVersion.nextToken()), serverMajor = Integer.parseInt(serverVersion.nextToken());
+					if(localMajor<serverMajor){
 						a_2.e("Testing", "Incompatible 1");
 						owner.showIncompatibleDialog();
-					}else if(Integer.parseInt(localVersion.nextToken())<Integer.parseInt(serverVersion.nextToken())){
+					}else if(localMajor==serverMajor&&Integer.parseInt(localVersion.nextToken())<Integer.parseInt(serverVersion.nextToken())){
 						a_2.e("Testing", "Incompatible 2");
 						owner.showIncompatibleDialog();
 					}
 				}catch(NoSuchElementException e){	
 					a_2.e("Testing", "Incompatible inconsistente");
 					owner.showIncompatibleDialog();
+				}catch(NumberFormatException e){
+					a_2.e("Testing", "Versión servidor no numérica");
 				}
 			}
 		}

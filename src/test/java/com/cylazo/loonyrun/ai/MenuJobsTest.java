@@ -15,6 +15,7 @@ import com.google.android.gms.games.snapshot.Snapshots;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -201,6 +202,20 @@ public class MenuJobsTest {
 			g.tap(711, 408);
 			g.waitSeconds(0.5f);
 			assertFalse(g.show(), g.show().contains("CloseShopButton"));
+		}
+	}
+
+	@Test
+	public void anEmptyAnswerFromTheTimeServerTakesTheDevicesDay() throws IOException {
+		File gmt = new File(System.getProperty("loonyrun.web", "target/web"), "gmt");
+		gmt.getParentFile().mkdirs();
+		Files.write(gmt.toPath(), new byte[0]);
+		try {
+			toMenu(GameDriver.newGame());
+			assertEquals("" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH), menu().snapshotOneData);
+			assertTrue(GameSettings.getInstance().isMissionActive());
+		} finally {
+			Files.delete(gmt.toPath());
 		}
 	}
 

@@ -211,6 +211,22 @@ public class MenuSettingsJobsTest {
 	}
 
 	@Test
+	public void anOlderOrUnreadableServerVersionShowsNoDialog() throws Exception {
+		File version = new File(System.getProperty("loonyrun.web", "target/web"), "rungameversion");
+		version.getParentFile().mkdirs();
+		try {
+			// 0.9: a lower major version with a higher minor one; then an error page.
+			for (String reply : new String[] {"0.9", "<html>"}) {
+				Files.write(version.toPath(), reply.getBytes(StandardCharsets.UTF_8));
+				GameDriver g = menu();
+				assertFalse(reply, g.show().contains(g.activity.getString(R.string.incompatible)));
+			}
+		} finally {
+			Files.delete(version.toPath());
+		}
+	}
+
+	@Test
 	public void backKeyAsksToLeaveAndNoKeepsTheGame() {
 		GameDriver g = menu();
 		g.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
