@@ -313,7 +313,7 @@ public class GameSettings {
 		// playCount and dirty are not stored, so every load restarts them.
 		playCount = 0;
 		dirty = false;
-		// An install that never stored this key counts as already migrated.
+		// An install that never stored this key ("migrar") still has its slots to migrate.
 		migrated = prefs.getBoolean(KEY_MIGRATE, true);
 	}
 }

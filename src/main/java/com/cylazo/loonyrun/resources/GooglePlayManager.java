@@ -132,8 +132,8 @@ public class GooglePlayManager implements ConnectionCallbacks, OnConnectionFaile
 
 		org.andengine.f.e.a_2.c(LOG_TAG, "onConnectionFailed");
 		// Automatic resolution is tried once per instance; after that, only
-		// beginUserInitiatedSignIn re-enables it. While resolving is true, later failures are only
-		// logged.
+		// beginUserInitiatedSignIn re-enables it, and it also ends an earlier resolution. While
+		// resolving is true, later failures are only logged.
 		if (resolving){
 			org.andengine.f.e.a_2.c(LOG_TAG, "onConnectionFailed: already resolving");
 		} else if (signInRequested || resolutionAllowed) {
@@ -147,6 +147,7 @@ public class GooglePlayManager implements ConnectionCallbacks, OnConnectionFaile
 	public void beginUserInitiatedSignIn(){
 		org.andengine.f.e.a_2.c(LOG_TAG, "beginUserInitiatedSignIn");
 		signInRequested  = true;
+		resolving = false;
 		client.connect();
 	}
 

@@ -529,6 +529,7 @@ public class ResourcesManager
             this.messageSound.a(sound);
             this.buySound.a(sound);
             this.playSound.a(sound);
+            this.dressSound.a(sound);
         } catch (NullPointerException e) {
             // A null sound field is expected when its loader has not run or its file failed. It is
             // logged, not rethrown.
@@ -558,6 +559,7 @@ public class ResourcesManager
             this.turtleSound.a(sound);
             this.trapdoorSound.a(sound);
             this.turboSound.a(sound);
+            this.roomCompleteSound.a(sound);
 
         } catch (NullPointerException e) {
             org.andengine.f.e.a_2.i(logTag, e.getMessage());

@@ -99,6 +99,8 @@ public class MenuSettingsJobsTest {
 		g.tap(440, 396);
 		assertFalse(prefs(g).getBoolean("sound", true));
 		assertEquals(0f, ResourcesManager.getInstance().yesSound.getVolume(), 0f);
+		assertEquals(0f, ResourcesManager.getInstance().dressSound.getVolume(), 0f);
+		assertEquals(0f, ResourcesManager.getInstance().roomCompleteSound.getVolume(), 0f);
 		g = settings();
 		assertTrue(g.show(), g.show().contains("MusicToggleButton sound.png#1"));
 		assertEquals(0f, ResourcesManager.getInstance().yesSound.getVolume(), 0f);
