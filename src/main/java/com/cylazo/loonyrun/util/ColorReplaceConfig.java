@@ -8,7 +8,8 @@ import java.util.UUID;
  */
 public class ColorReplaceConfig {
 
-    // Initialised before the uniform names below, so it refers to unset names until colors are set.
+    // Initialised before the uniform names below, so it refers to unset names; the constructor
+    // replaces it once the names are set.
     private String shaderSource = "precision lowp float;\n" +
             "uniform sampler2D u_texture_0;\n" +
             "varying mediump vec2 v_textureCoordinates;\n" +
@@ -85,6 +86,7 @@ public class ColorReplaceConfig {
         replaceColor1Name = replaceColor1Name.replace("-", "_");
         epsilon0Name = epsilon0Name.replace("-", "_");
         epsilon1Name = epsilon1Name.replace("-", "_");
+        buildSingleColorSource();
     }
 
     public void setPrimaryColors(float findRed, float findGreen, float findBlue, float findAlpha,

@@ -439,8 +439,8 @@ public class NameGenerator {
 
     /**
      * The draw is uniform in 30%..170% of average. Above 2600 the excess e is redrawn within
-     * -e..0.5e: average 2000 can draw 3000, so e = 400 and the result is 2200..2799. Only a
-     * negative average gives a negative draw, which is clamped to 0.
+     * -e..0.5e: average 2000 can draw 3000, so e = 400 and the result is 2200..2799. A negative
+     * draw, from a negative average or an excess over 2600, is clamped to 0.
      */
     public static int randomAmount(int average) {
         int min = (int)(average * 0.3f);
@@ -452,7 +452,7 @@ public class NameGenerator {
             amount -= 2600;
             amount = (int)(Math.random() * (amount * 1.5) - amount) + 2600;
         }
-        else if (amount < 0)
+        if (amount < 0)
         {
             amount = 0;
         }
