@@ -147,6 +147,14 @@ class AiPlayerSpawner implements Runnable {
             overheadShape.setAsBox(0.75F, 0.5F, new Vector2(0.0F, 2.0F), 0.0F);
             overheadDef.shape = overheadShape;
             aiPlayer.topSensor = body.createFixture(overheadDef);
+            // Each fixture keeps its own copy of its shape, so the shapes are freed here.
+            footShape.dispose();
+            bodySensorShape.dispose();
+            frontShape.dispose();
+            nearFrontShape.dispose();
+            lowerFrontShape.dispose();
+            upperFrontShape.dispose();
+            overheadShape.dispose();
             this.game.aiPlayers[index] = aiPlayer;
             return;
          }

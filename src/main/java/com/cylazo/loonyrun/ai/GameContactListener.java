@@ -230,6 +230,7 @@ class GameContactListener implements ContactListener {
 							int randomNum = (int)((Math.random() * 3.0 + 1.0) * -1.0);
 							// For randomNum -2 this stores "-2,-3,2".
 							aic.pendingParams.put("secuenciaYsalto", randomNum+","+(randomNum-1)+","+(randomNum*-1));
+							aic.applyAction(PowerType.secuenciaYsalto, aic.pendingParams);
 						}
 					}
 

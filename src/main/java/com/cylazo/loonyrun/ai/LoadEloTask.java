@@ -58,6 +58,7 @@ class LoadEloTask extends AsyncTask {
             } catch (IOException e1) {
                 org.andengine.f.e.a_2.g("Testing", "Exception reading snapshot: " + e1.getMessage());
             }
+            Games.Snapshots.discardAndClose(scene.gamesManager.getClient(), rc.getSnapshot());
         } else {
             org.andengine.f.e.a_2.g("Testing", "Could not fix it. ELO not loaded.");
         }

@@ -50,6 +50,9 @@ class LoadMissionTask extends AsyncTask {
                 scene.finishRaceText.d(entity);
             }
             // Returns the first open's status. There is no retry on this path.
+            if (rc.getStatus().isSuccess()) {
+                Games.Snapshots.discardAndClose(scene.gamesManager.getClient(), rc.getSnapshot());
+            }
             return rc.getStatus().getStatusCode();
         }
 
@@ -78,6 +81,7 @@ class LoadMissionTask extends AsyncTask {
             } catch (IOException e1) {
                 org.andengine.f.e.a_2.g("Testing", "Exception reading snapshot: " + e1.getMessage());
             }
+            Games.Snapshots.discardAndClose(scene.gamesManager.getClient(), rc.getSnapshot());
         } else {
             org.andengine.f.e.a_2.g("Testing", "Could not fix it. Misión not loaded.");
         }

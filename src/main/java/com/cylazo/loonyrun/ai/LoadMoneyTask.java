@@ -71,6 +71,7 @@ class LoadMoneyTask extends AsyncTask {
             } catch (IOException e1) {
                 org.andengine.f.e.a_2.g("Testing", "Exception reading snapshot: " + e1.getMessage());
             }
+            Games.Snapshots.discardAndClose(scene.gamesManager.getClient(), rc.getSnapshot());
         } else {
             org.andengine.f.e.a_2.g("Testing", "Could not fix it. Dinero not loaded.");
         }

@@ -63,6 +63,10 @@ class PlayerBodyCreator implements Runnable{
 		org.andengine.f.e.a_2.c("Testing", "----------------- 4B -------------------");
 		org.andengine.f.e.a_2.c("Testing", "----------------- 5 -------------------");
 		race.fixtureB = race.playerBody.createFixture(topSensorDef);
+		// Each fixture keeps its own copy of its shape, so the shapes are freed here.
+		bodyShape.dispose();
+		jumpSensorShape.dispose();
+		topSensorShape.dispose();
 		org.andengine.f.e.a_2.c("Testing", "----------------- 5B -------------------");
 		org.andengine.d.a.a.b_2 physicsConnector = new org.andengine.d.a.a.b_2(race.playerSprite, race.playerBody, true, false);
 		race.physicsWorld.a(physicsConnector);

@@ -84,6 +84,15 @@ class StandFixturesTask implements org.andengine.b.b.d.a_2
             shape8.setAsBox(0.75f, 0.5f, new Vector2(0.0f, 2.0f), 0.0f);
             fixtureDef8.shape = shape8;
             this.parent.student.topSensor = this.parent.student.body.createFixture(fixtureDef8);
+            // Each fixture keeps its own copy of its shape, so the shapes are freed here.
+            shape.dispose();
+            shape2.dispose();
+            shape3.dispose();
+            shape4.dispose();
+            shape5.dispose();
+            shape6.dispose();
+            shape7.dispose();
+            shape8.dispose();
             this.parent.student.self.setSmallGrid(false);
             this.parent.student.setContact(false, false);
             // This repeats the bounce applied at shrink time: the x velocity is halved and

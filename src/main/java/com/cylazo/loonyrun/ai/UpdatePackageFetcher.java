@@ -33,6 +33,7 @@ class UpdatePackageFetcher implements Phase{
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			owner.PACKAGE_NAME = br.readLine();
+			br.close();
 		} catch (MalformedURLException e) {
 			a_2.e("Testing", e);
 		} catch (SocketTimeoutException e) {

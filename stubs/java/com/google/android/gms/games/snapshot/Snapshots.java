@@ -59,6 +59,12 @@ public class Snapshots {
         });
     }
 
+    /** Closes the snapshot unwritten: a later commit of it fails. */
+    public synchronized void discardAndClose(GoogleApiClient client, Snapshot snapshot) {
+        Games.requireConnected(client);
+        snapshot.open = false;
+    }
+
     /** Keeps the chosen copy and opens the snapshot again. */
     public synchronized PendingResult<OpenSnapshotResult> resolveConflict(GoogleApiClient client, String conflictId, Snapshot snapshot) {
         Games.requireConnected(client);
