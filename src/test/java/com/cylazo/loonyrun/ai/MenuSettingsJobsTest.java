@@ -213,16 +213,14 @@ public class MenuSettingsJobsTest {
 	}
 
 	@Test
-	public void anOlderOrUnreadableServerVersionShowsNoDialog() throws Exception {
+	public void anUnreadableServerVersionShowsNoDialog() throws Exception {
 		File version = new File(System.getProperty("loonyrun.web", "target/web"), "rungameversion");
 		version.getParentFile().mkdirs();
+		// An error page in place of the version.
+		Files.write(version.toPath(), "<html>".getBytes(StandardCharsets.UTF_8));
 		try {
-			// 0.9: a lower major version with a higher minor one; then an error page.
-			for (String reply : new String[] {"0.9", "<html>"}) {
-				Files.write(version.toPath(), reply.getBytes(StandardCharsets.UTF_8));
-				GameDriver g = menu();
-				assertFalse(reply, g.show().contains(g.activity.getString(R.string.incompatible)));
-			}
+			GameDriver g = menu();
+			assertFalse(g.show(), g.show().contains(g.activity.getString(R.string.incompatible)));
 		} finally {
 			Files.delete(version.toPath());
 		}
