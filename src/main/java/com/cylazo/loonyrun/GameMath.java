@@ -1,22 +1,22 @@
 package com.cylazo.loonyrun;
 
 public class GameMath {
-	public static int scaledPosition(int x, float oldWidth, float newWidth) {
-		int margin = 0;
-		// The margin per unit of width change shrinks as x grows: 32 below 2100, 24 below 2400,
+	public static int eloNewRating(int rating, float expectedScore, float actualScore) {
+		int kFactor = 0;
+		// The K-factor shrinks as the rating grows: 32 below 2100, 24 below 2400,
 		// otherwise 16.
-		if ( x < 2100 ) {
-			margin = 32;
-		} else if ( x < 2400 ) {
-			margin = 24;
+		if ( rating < 2100 ) {
+			kFactor = 32;
+		} else if ( rating < 2400 ) {
+			kFactor = 24;
 		} else {
-			margin = 16;
+			kFactor = 16;
 		}
-		int newX = (int)(x + (newWidth - oldWidth) * margin);
-		if ( newX < -1 ) {
-			newX = newX / 2;
+		int newRating = (int)(rating + (actualScore - expectedScore) * kFactor);
+		if ( newRating < -1 ) {
+			newRating = newRating / 2;
 		}
-		return newX;
+		return newRating;
 	}
 	
 	public static float eloExpectedScore(int playerRating, int opponentRating) {

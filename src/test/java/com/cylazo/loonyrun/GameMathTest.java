@@ -7,11 +7,11 @@ import org.junit.Test;
 public class GameMathTest {
 	@Test
 	public void marginShrinksInBandsAndLowResultsAreHalved() {
-		assertEquals(2099 + 32, GameMath.scaledPosition(2099, 1f, 2f));
-		assertEquals(2100 + 24, GameMath.scaledPosition(2100, 1f, 2f));
-		assertEquals(2400 + 16, GameMath.scaledPosition(2400, 1f, 2f));
-		assertEquals(-1, GameMath.scaledPosition(31, 1f, 0f));
-		assertEquals(-5, GameMath.scaledPosition(22, 1f, 0f));
+		assertEquals(2099 + 32, GameMath.eloNewRating(2099, 1f, 2f));
+		assertEquals(2100 + 24, GameMath.eloNewRating(2100, 1f, 2f));
+		assertEquals(2400 + 16, GameMath.eloNewRating(2400, 1f, 2f));
+		assertEquals(-1, GameMath.eloNewRating(31, 1f, 0f));
+		assertEquals(-5, GameMath.eloNewRating(22, 1f, 0f));
 	}
 
 	@Test

@@ -57,7 +57,7 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         }
         // The third argument counts the racers behind the player: with 4 racers, second place
         // passes 2. Subtracting playerElo turns the result into a change rather than a rating.
-        int scoreVariation = GameMath.scaledPosition(this.owner.race.playerElo, this.owner.race.expectedResult, this.owner.race.mapLoadedCount - place) - this.owner.race.playerElo;
+        int scoreVariation = GameMath.eloNewRating(this.owner.race.playerElo, this.owner.race.expectedResult, this.owner.race.mapLoadedCount - place) - this.owner.race.playerElo;
         // Podium places always gain ELO and the last places always lose some
         if (this.owner.race.mapLoadedCount > 2) {
             // These floors apply only with more than two racers. Places 1 and 2 get at least +2

@@ -1272,10 +1272,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         // The leave penalty applies only if the map had loaded, at least one other map-loaded
         // report had come in, and the local player had not finished. The Elo change is the
-        // scaledPosition result for a score of 0, cut to a quarter in practice by integer division,
+        // eloNewRating result for a score of 0, cut to a quarter in practice by integer division,
         // then clamped at 0. Example: a change of -22 becomes -5 in practice.
         if (raceStarted && mapLoadedCount > 1 && finishedRacers != null && !finishedRacers.contains(localPlayer)) {
-            int newElo = GameMath.scaledPosition(playerElo, expectedResult, 0) - playerElo;
+            int newElo = GameMath.eloNewRating(playerElo, expectedResult, 0) - playerElo;
             if (practiceMode) {
                 newElo /= 4;
             }
@@ -1333,7 +1333,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 showErrorDialog(activity.getString(R.string.error_everyone_left));
                 // Winning by default credits mapLoadedCount - 1 and never leaves the Elo below
                 // playerElo + 1. A flat 30 is added to the score as well.
-                int newElo = GameMath.scaledPosition(playerElo, expectedResult, mapLoadedCount - 1);
+                int newElo = GameMath.eloNewRating(playerElo, expectedResult, mapLoadedCount - 1);
                 if (newElo < playerElo) {
                     newElo = playerElo + 1;
                 }

@@ -242,7 +242,7 @@ public class RaceJobsTest {
 		g.play("back");
 		assertEquals(400f, rs.exitDialog.J(), 0.01f);
 		// Leaving scores 0 against the bots: the ELO change for that, a quarter of it in practice.
-		int penalty = (GameMath.scaledPosition(rs.playerElo, rs.expectedResult, 0) - rs.playerElo) / 4;
+		int penalty = (GameMath.eloNewRating(rs.playerElo, rs.expectedResult, 0) - rs.playerElo) / 4;
 		g.tap(480, 193);
 		g.waitSeconds(3);
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
