@@ -5,8 +5,8 @@ public class Garment implements Comparable {
     private org.andengine.c.g.a_2 texture;
     private org.andengine.c.g.j body;
     private org.andengine.c.g.j sprite;
-    private int width;
-    private int height;
+    private int coinPrice;
+    private int gemPrice;
     private boolean dropped = false;
     private ClothingSlot slot;
     private int order;
@@ -22,12 +22,12 @@ public class Garment implements Comparable {
     /**
      * The sprite field is still null here, so passing dropped as true leaves no sprite touched.
      */
-    public Garment(org.andengine.c.g.j body, org.andengine.c.g.a_2 texture, ClothingSlot slot, boolean dropped, int width, int height, int order){
+    public Garment(org.andengine.c.g.j body, org.andengine.c.g.a_2 texture, ClothingSlot slot, boolean dropped, int coinPrice, int gemPrice, int order){
         this.setBody(body);
         this.setTexture(texture);
         this.setSlot(slot);
         this.setDropped(dropped);
-        this.setSize(width, height);
+        this.setPrices(coinPrice, gemPrice);
         this.setOrder(order);
     }
 
@@ -36,11 +36,11 @@ public class Garment implements Comparable {
      * reference is shared.
      */
     public Garment(Garment garment, org.andengine.c.g.a_2 texture){
-        this(garment.getBody(),texture,garment.getSlot(),garment.isDropped(), garment.getWidth(), garment.getHeight(), garment.getOrder());
+        this(garment.getBody(),texture,garment.getSlot(),garment.isDropped(), garment.getCoinPrice(), garment.getGemPrice(), garment.getOrder());
     }
 
-    public Garment(org.andengine.c.g.j body, org.andengine.c.g.a_2 texture, ClothingSlot slot, int width, int height, int order){
-        this(body,texture,slot,false,width, height, order);
+    public Garment(org.andengine.c.g.j body, org.andengine.c.g.a_2 texture, ClothingSlot slot, int coinPrice, int gemPrice, int order){
+        this(body,texture,slot,false,coinPrice, gemPrice, order);
     }
 
     public ClothingSlot getSlot() {
@@ -51,17 +51,17 @@ public class Garment implements Comparable {
         this.slot = slot;
     }
 
-    public int getWidth(){
-        return this.width;
+    public int getCoinPrice(){
+        return this.coinPrice;
     }
 
-    public int getHeight(){
-        return this.height;
+    public int getGemPrice(){
+        return this.gemPrice;
     }
 
-    public void setSize(int width, int height){
-        this.width=width;
-        this.height=height;
+    public void setPrices(int coinPrice, int gemPrice){
+        this.coinPrice=coinPrice;
+        this.gemPrice=gemPrice;
     }
 
     public org.andengine.c.g.a_2 getTexture() {

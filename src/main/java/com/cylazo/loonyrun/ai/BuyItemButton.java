@@ -33,10 +33,10 @@ class BuyItemButton extends org.andengine.c.g.j {
             String price = "";
             // Priced in diamonds when getHeight() is positive, otherwise in coins from getWidth().
             // E.g. height 0 and width 150 gives "150 " plus the coins label.
-            if(item.getHeight() > 0) {
-                price = item.getHeight() + " " + scene.activity.getString(R.string.diamonds);
+            if(item.getGemPrice() > 0) {
+                price = item.getGemPrice() + " " + scene.activity.getString(R.string.diamonds);
             } else {
-                price = item.getWidth() + " " + scene.activity.getString(R.string.coins);
+                price = item.getCoinPrice() + " " + scene.activity.getString(R.string.coins);
             }
 
             scene.exitDialogHolder.setMessage(scene.activity.getString(R.string.buy_it_for) + " " + price + "?");

@@ -20,11 +20,11 @@ class EntryComparator implements Comparator<Garment>{
 			int result = lhs.getSlot().compareTo(rhs.getSlot());
 			if(result==0){
 				//si tiene el mismo slot, ordenamos por ancho, si dicho ancho es mayor que 0
-				Integer w1 = lhs.getWidth();
-				Integer h1 = lhs.getHeight();
+				Integer w1 = lhs.getCoinPrice();
+				Integer h1 = lhs.getGemPrice();
 				
-				Integer w2 = rhs.getWidth();
-				Integer h2 = rhs.getHeight();
+				Integer w2 = rhs.getCoinPrice();
+				Integer h2 = rhs.getGemPrice();
 				
 				if(w1>0 && w2>0){
 					//si ambas utilizan el ancho para hacer layout, comparamos los anchos

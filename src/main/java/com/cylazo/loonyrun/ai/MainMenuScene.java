@@ -290,15 +290,15 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			this.scene.a((org.andengine.c.e.d) boton);
 			this.scene.f(1).d(boton);
 			panelRopero.addChild(boton);
-			int costo = gg.getWidth();
+			int costo = gg.getCoinPrice();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
 					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
 
-			// A positive getHeight() means the item is priced in diamonds, and then the diamond
+			// A positive getGemPrice() means the item is priced in diamonds, and then the diamond
 			// icon replaces the coin icon. buyClothing applies the same rule, so the label matches
 			// what is charged.
-			if (gg.getHeight() > 0) {
-				costo = gg.getHeight();
+			if (gg.getGemPrice() > 0) {
+				costo = gg.getGemPrice();
 				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
 						glState);
 			}
@@ -1498,11 +1498,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			// A positive diamond price overrides the coin price. The check below uses >=, so a
 			// purchase that empties the balance exactly is allowed. If funds are short, the method
 			// returns without doing anything or giving any notice.
-			if (g.getHeight() > 0) {
-				precio = g.getHeight();
+			if (g.getGemPrice() > 0) {
+				precio = g.getGemPrice();
 				esDiamante = true;
 			} else {
-				precio = g.getWidth();
+				precio = g.getCoinPrice();
 			}
 
 			// A ver si tenemos dinero para comprar la prenda
