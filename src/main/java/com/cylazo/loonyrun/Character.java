@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Character sprite plus the garments it wears. Size, layer, vibration and flag calls go to the
+ * Character sprite plus the garments it wears. Size, layer, vibration and flip calls go to the
  * sprite and then to every garment texture so they stay in step.
  */
 public class Character {
@@ -246,17 +246,17 @@ public class Character {
 		}
 	}
 
-	public void setFlags(boolean one, boolean two) {
-		sprite.a(one, two);
+	public void setFlipped(boolean flippedH, boolean flippedV) {
+		sprite.a(flippedH, flippedV);
 		for (Object object : accessories) {
 			Garment ge = (Garment)object;
-			ge.getTexture().a(one, two);
+			ge.getTexture().a(flippedH, flippedV);
 		}
 	}
 	
-	public void setPaused(boolean paused) {
-		// The second flag is always false here.
-		setFlags(paused, false);
+	public void setFlippedH(boolean flippedH) {
+		// Never flips vertically.
+		setFlipped(flippedH, false);
 	}
 	
 	public void setColorModifier(p cm) {

@@ -135,9 +135,9 @@ class AiUpdateHandler
             this.student.game.playerMarkers[this.student.self.getSpeed()].a(200.0f + ((spriteX / ((float) this.student.game.mapWidth)) * 400.0f), 65.0f);
         }
         if (this.student.self.isEnabled()) {
-            this.student.self.setFlags(false, false);
+            this.student.self.setFlipped(false, false);
         } else {
-            this.student.self.setFlags(true, false);
+            this.student.self.setFlipped(true, false);
         }
         // Only the first matching branch applies. Death comes first, then airborne, then idle, run
         // right, run left and victory.

@@ -13,7 +13,7 @@ class MoveToGoalRunnable
         org.andengine.d.a.a.b_2 connector = this.parent.parent.game.physicsWorld.c().b(this.parent.parent.self.getSprite());
         this.parent.parent.game.physicsWorld.b(connector);
         this.parent.parent.game.physicsWorld.a(connector.b());
-        this.parent.parent.self.setPaused(false);
+        this.parent.parent.self.setFlippedH(false);
         this.parent.parent.state = PlayerState.DerechaAndando;
         // Travel time is the distance to startPos4.x - 32 at 100 units per second, capped at 2.8.
         // For example, 380 units gives 3.8, which is capped to 2.8.

@@ -15,7 +15,7 @@ class RaceRestartTask implements Runnable{
 		org.andengine.d.a.a.b_2 physicsConnector = restartCallback.finishLine.race.physicsWorld.c().b(restartCallback.finishLine.race.playerSprite);
 		restartCallback.finishLine.race.physicsWorld.b(physicsConnector);
 		restartCallback.finishLine.race.physicsWorld.a(physicsConnector.b());
-		restartCallback.finishLine.race.localPlayer.setPaused(false);
+		restartCallback.finishLine.race.localPlayer.setFlippedH(false);
 		restartCallback.finishLine.race.idleState = PlayerState.DerechaAndando;
 		// Distance to startPos4.x - 32, divided by 100 and capped at 2.8. For example, J() 368
 		// with target 700 gives 3.0, capped to 2.8.

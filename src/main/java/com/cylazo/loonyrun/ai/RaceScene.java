@@ -1855,9 +1855,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     // PlayerState must list its constants in the same order on every client.
                     PlayerState newState = PlayerState.values()[value];
                     if (newState == PlayerState.DerechaAndando) {
-                        p.setFlags(false, false);
+                        p.setFlipped(false, false);
                     } else if (newState == PlayerState.IzquierdaAndando) {
-                        p.setFlags(true, false);
+                        p.setFlipped(true, false);
                     }
                     // Each branch fires only on a change of state, so repeated position messages
                     // in the same state do not restart the animation.

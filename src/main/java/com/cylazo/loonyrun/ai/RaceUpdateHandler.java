@@ -65,12 +65,12 @@ import java.util.Set;
 					}
 				}
 				
-				// Walking right calls move(false, false) and walking left move(true, false). Any
-				// other input state moves nothing.
+				// Walking right calls setFlipped(false, false) and walking left setFlipped(true, false). Any
+				// other input state flips nothing.
 				if (scene.idleState == PlayerState.DerechaAndando) {
-					scene.localPlayer.setFlags(false, false);
+					scene.localPlayer.setFlipped(false, false);
 				} else if (scene.idleState == PlayerState.IzquierdaAndando) {
-					scene.localPlayer.setFlags(true, false);
+					scene.localPlayer.setFlipped(true, false);
 				} 
 
 			//Actualiza animación del jugador:
