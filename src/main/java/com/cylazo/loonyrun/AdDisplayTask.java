@@ -14,10 +14,10 @@ class AdDisplayTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// No ad is shown when premiumFlag is false and the play count equals attemptCount or is
+		// No ad is shown when premiumFlag is false and the play count equals lastAdPlayCount or is
 		// even. With a non-zero count, only the toast appears. For example, count 3 with
-		// attemptCount 1 shows an ad.
-		if (!activity.premiumFlag && ( GameSettings.getInstance().getPlayCount() == activity.attemptCount || GameSettings.getInstance().getPlayCount() % 2 == 0)) {
+		// lastAdPlayCount 1 shows an ad.
+		if (!activity.premiumFlag && ( GameSettings.getInstance().getPlayCount() == activity.lastAdPlayCount || GameSettings.getInstance().getPlayCount() % 2 == 0)) {
 			if ( GameSettings.getInstance().getPlayCount() > 0 ) {
 				activity.instance.showToast(activity.instance.getString(R.string.remove_ads_toast), Toast.LENGTH_LONG);
 			}
@@ -27,7 +27,7 @@ class AdDisplayTask implements Runnable {
 				org.andengine.f.e.a_2.c("Testing", "Enseñando publicidad intersticial");
 				Appodeal.show(activity.instance, 3);
 				// Recording the count makes a later call with the same count skip the ad.
-				activity.attemptCount = GameSettings.getInstance().getPlayCount();
+				activity.lastAdPlayCount = GameSettings.getInstance().getPlayCount();
 				activity.premiumFlag = false;
 			} else {
 				// With no ad loaded, premiumFlag is set, so the next call tries again whatever the

@@ -34,7 +34,7 @@ class ConsumeProvisionThread extends Thread {
         	GameSettings.getInstance().setPremium(true);
         	GameSettings.getInstance().getPlayerConfig().setPremium(true);
 
-			Games.Achievements.unlock(consumeListener.activity.adManager.getClient(), consumeListener.activity.instance.getString(R.string.achievement_become_vip));
+			Games.Achievements.unlock(consumeListener.activity.googlePlayManager.getClient(), consumeListener.activity.instance.getString(R.string.achievement_become_vip));
         	
         	// coins holds the amount for either currency. An unrecognised id leaves it at 0, so
         	// only the flags above apply.

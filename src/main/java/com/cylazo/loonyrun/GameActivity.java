@@ -24,8 +24,8 @@ public class GameActivity extends org.andengine.e.a.c {
   public static final int HEIGHT = 480;
   GameActivity instance;
   com.cylazo.loonyrun.util.GameCamera camera;
-  com.cylazo.loonyrun.resources.GooglePlayManager adManager;
-  int attemptCount = 0;
+  com.cylazo.loonyrun.resources.GooglePlayManager googlePlayManager;
+  int lastAdPlayCount = 0;
   static final int RC_REQUEST = 13370;
   boolean premiumFlag = false;
   private static final String SKU_DIAMONDS_100 = "diamonds_100";
@@ -36,7 +36,7 @@ public class GameActivity extends org.andengine.e.a.c {
   private static final String SKU_COINS_11000 = "coins_11000";
   private static final String SKU_DIAMONDS_1000 = "diamonds_1000";
   private static final String SKU_COINS_25000 = "coins_25000";
-  int pendingIndex = 0;
+  int signInFailures = 0;
   org.andengine.f.d.c pendingTarget;
   private final String TAG = "Testing";
   IabHelper billingHelper;
@@ -49,7 +49,7 @@ public class GameActivity extends org.andengine.e.a.c {
     super.onCreate(pSavedInstanceState);
     this.instance = this;
     com.cylazo.loonyrun.resources.GameSettings.getInstance().loadPreferences(this);
-    this.adManager = com.cylazo.loonyrun.resources.GooglePlayManager.getInstance(this, new LoginListener(this));
+    this.googlePlayManager = com.cylazo.loonyrun.resources.GooglePlayManager.getInstance(this, new LoginListener(this));
 
     Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", 3);
     com.sdk.SdkInitializer.initialize(this, 5278);
@@ -58,8 +58,8 @@ public class GameActivity extends org.andengine.e.a.c {
   @Override
   protected void onStart() {
     super.onStart();
-    if (this.adManager != null) {
-      this.adManager.connect();
+    if (this.googlePlayManager != null) {
+      this.googlePlayManager.connect();
     }
   }
 
@@ -121,8 +121,8 @@ public class GameActivity extends org.andengine.e.a.c {
 
   @Override
   protected void onDestroy() {
-    if (this.adManager != null) {
-      this.adManager.disconnect();
+    if (this.googlePlayManager != null) {
+      this.googlePlayManager.disconnect();
     }
     super.onDestroy();
     if (m()) {
@@ -265,7 +265,7 @@ public class GameActivity extends org.andengine.e.a.c {
     Toast.makeText(this, text, duration).show();
   }
 
-  public void showInterstitialAd2() {
+  public void showInterstitialAd() {
     a_2.c("Testing", "Llamada a showInterstitialAd()");
     if (!com.cylazo.loonyrun.resources.GameSettings.getInstance().isPremium()) {
       a_2.c("Testing", "No es premium, así que intentaremos enseñar publi si toca");

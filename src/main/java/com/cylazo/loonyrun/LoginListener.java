@@ -25,14 +25,14 @@ class LoginListener implements SignInListener {
 		org.andengine.f.e.a_2.c("Testing", "Comprobamos si venimos de aceptar una invitación externa");
 		// An invitation id is sent as an analytics event and stored as the pending message.
 		// Without one, only the pause above happens.
-		if (activity.adManager.getInvitationId() != null) {
+		if (activity.googlePlayManager.getInvitationId() != null) {
 		    //VENIMOS DE ACCEPTAR UNA INVITACION DESDE FUERA DEL JUEGO
 			((Aplicacion)activity.instance.getApplication()).getTracker().send(new HitBuilders.EventBuilder()
 		        .setCategory("Acciones")
 		        .setAction("Invitacion_Aceptar")
 		        .build());
 			
-		    String inviteId = activity.adManager.getInvitationId();
+		    String inviteId = activity.googlePlayManager.getInvitationId();
 		    org.andengine.f.e.a_2.c("Testing", "Y sí la había: " + inviteId);
 		    
 		    GameSettings.getInstance().setPendingMessage(inviteId);
@@ -44,9 +44,9 @@ class LoginListener implements SignInListener {
 	public void onSignInFailed() {
 		org.andengine.f.e.a_2.e("Testing", "error logueándote. En game activity");
 		
-		// pendingIndex is post-incremented, so the first failure (0) retries silently and every
+		// signInFailures is post-incremented, so the first failure (0) retries silently and every
 		// later one shows the dialog. Nothing here resets it.
-		if (activity.pendingIndex++ < 1) {
+		if (activity.signInFailures++ < 1) {
         	org.andengine.f.e.a_2.e("Testing", "Reintentamos automáticamente reconectarnos una vez");
         	GooglePlayManager.getInstance(activity.instance).beginUserInitiatedSignIn();
         } else {

@@ -101,7 +101,7 @@ public class AdsAnalyticsTest {
 		assertEquals("count 2, none owed: toast only", 2, Appodeal.callsForTest().subList(calls, Appodeal.callsForTest().size()).size());
 		assertEquals(3, ShadowToast.shownToastCount());
 		GameSettings.getInstance().incrementPlayCount();
-		g.activity.attemptCount = 3;
+		g.activity.lastAdPlayCount = 3;
 		new AdDisplayTask(g.activity).run();
 		assertEquals("count 3 already shown: toast only", 2, Appodeal.callsForTest().subList(calls, Appodeal.callsForTest().size()).size());
 		assertEquals(4, ShadowToast.shownToastCount());

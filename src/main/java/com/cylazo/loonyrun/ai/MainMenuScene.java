@@ -2235,7 +2235,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.resources.a((org.andengine.c.c_2) null);
 		this.resources.b(400f, 240f);
 		this.resources.c(1f);
-		activity.showInterstitialAd2();
+		activity.showInterstitialAd();
 
 		if (GameSettings.getInstance().isMissionActive()
 				&& GameSettings.getInstance().isRetryPending()) {
