@@ -78,7 +78,7 @@ public class GameActivity extends org.andengine.e.a.c {
   public org.andengine.b.c.c a() {
     a_2.a(b_2.NONE);
     initBilling();
-    this.camera = new com.cylazo.loonyrun.util.GameCamera(0.0F, 0.0F, 800.0F, 480.0F, 999.0F, 100.0F, 2.0F);
+    this.camera = new com.cylazo.loonyrun.util.GameCamera(0.0F, 0.0F, WIDTH, HEIGHT, 999.0F, 100.0F, 2.0F);
     this.camera.b(400.0F, 240.0F);
     org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(true, org.andengine.b.c.f.LANDSCAPE_SENSOR, new org.andengine.b.c.a.b_2(), this.camera);
     engineOptions.c().a(true);
@@ -109,11 +109,11 @@ public class GameActivity extends org.andengine.e.a.c {
   @Override
   public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
     switch (pKeyCode) {
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
         try {
           com.cylazo.loonyrun.resources.SceneManager.getInstance().getCurrentScene().onStart();
-        } catch (NullPointerException localNullPointerException) {
-          localNullPointerException.printStackTrace();
+        } catch (NullPointerException e) {
+          e.printStackTrace();
         }
     }
     return false;
@@ -139,8 +139,8 @@ public class GameActivity extends org.andengine.e.a.c {
         com.cylazo.loonyrun.resources.ResourcesManager.getInstance().gameMusic.j();
       }
       com.cylazo.loonyrun.resources.SceneManager.getInstance().resumeMenu();
-    } catch (Exception localException1) {
-      a_2.e("Testing", localException1);
+    } catch (Exception e) {
+      a_2.e("Testing", e);
     }
     super.onResume();
   }
@@ -150,8 +150,8 @@ public class GameActivity extends org.andengine.e.a.c {
     try {
       a_2.c("Testing", "onPause : pausamos la música");
       com.cylazo.loonyrun.resources.ResourcesManager.getInstance().gameMusic.k();
-    } catch (Exception localException1) {
-      a_2.e("Testing", localException1);
+    } catch (Exception e) {
+      a_2.e("Testing", e);
     }
     super.onPause();
   }
@@ -170,7 +170,7 @@ public class GameActivity extends org.andengine.e.a.c {
   }
 
   private void handleSelectPlayersResult(int response, Intent data) {
-    if (response != -1) {
+    if (response != RESULT_OK) {
       a_2.c("Testing", "*** select players UI cancelled, " + response);
     } else {
       a_2.c("Testing", "Players selected OK!");
