@@ -5,43 +5,42 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.andengine.e.a.c;
 
 /**
- * Lazy singleton. The engine argument is used only on the first getInstance call, and the public
+ * Lazy singleton. The activity argument is used only on the first getInstance call, and the public
  * constructor bypasses the shared instance.
  */
 public class CharacterManager {
 	private CopyOnWriteArrayList characters;
 	private static CharacterManager instance;
 	
-	public static CharacterManager getInstance(c mEngine) {
+	public static CharacterManager getInstance(c activity) {
 		if ( instance == null ) {
-			instance = new CharacterManager(mEngine);
+			instance = new CharacterManager(activity);
 		}
 		return instance;
 	}
 
-	public CharacterManager(c mEngine) {
+	public CharacterManager(c activity) {
 		org.andengine.f.e.a_2.e("Testing", "Creando personajes");
 		// A CopyOnWriteArrayList lets callers iterate while the list changes without a
 		// ConcurrentModificationException.
 		characters = new CopyOnWriteArrayList();
 		
 		org.andengine.opengl.d.a.a.c pSpriteSheet = new org.andengine.opengl.d.a.a.c(
-				mEngine.o(), 1024, 1024,
+				activity.o(), 1024, 1024,
 				org.andengine.opengl.d.h.i);
 
-		String characterPack = "gfx/";
 		/* Set the root-path of the SpriteSheet */
-		org.andengine.opengl.d.a.a.b_2.a(characterPack);
+		org.andengine.opengl.d.a.a.b_2.a("gfx/");
 
 		/* TiledTextureRegions can be extracted from the SpriteSheet like so. */
 		org.andengine.opengl.d.d.g mPlayerTexture1 = org.andengine.opengl.d.a.a.b_2.a(
-				pSpriteSheet, mEngine, "personaje1.png", 7, 3);
+				pSpriteSheet, activity, "personaje1.png", 7, 3);
 		org.andengine.opengl.d.d.g mPlayerTexture2 = org.andengine.opengl.d.a.a.b_2.a(
-				pSpriteSheet, mEngine, "personaje2.png", 7, 3);
+				pSpriteSheet, activity, "personaje2.png", 7, 3);
 		org.andengine.opengl.d.d.g mPlayerTexture3 = org.andengine.opengl.d.a.a.b_2.a(
-				pSpriteSheet, mEngine, "personaje3.png", 7, 3);
+				pSpriteSheet, activity, "personaje3.png", 7, 3);
 		org.andengine.opengl.d.d.g mPlayerTexture4 = org.andengine.opengl.d.a.a.b_2.a(
-				pSpriteSheet, mEngine, "personaje4.png", 7, 3);
+				pSpriteSheet, activity, "personaje4.png", 7, 3);
 
 		// On failure the exception is only logged, and construction still goes on to create the
 		// characters.
@@ -55,7 +54,7 @@ public class CharacterManager {
 		}
 
 		
-		org.andengine.opengl.e.g vbo = mEngine.n();
+		org.andengine.opengl.e.g vbo = activity.n();
 		
     	// zIndex comes from characters.size() before each add, so the four actors get 0 to 3 in
     	// insertion order, matching the logged ids.
