@@ -30,9 +30,9 @@ public class ActorSprite implements Comparable<Object> {
 		setZIndex(pZIndex);
 	}
 	
-	public ActorSprite(ActorSprite actorSprite, org.andengine.c.g.a_2 char_sprite) {
+	public ActorSprite(ActorSprite actorSprite, org.andengine.c.g.a_2 sprite) {
 		// Copies the launch flag, position and zIndex, but not the body.
-		this(char_sprite, actorSprite.isLaunched(), actorSprite.getX(), actorSprite.getY(), actorSprite.getZIndex());
+		this(sprite, actorSprite.isLaunched(), actorSprite.getX(), actorSprite.getY(), actorSprite.getZIndex());
 	}
 
 	public ActorSprite(org.andengine.c.g.a_2 sprite, int posX, int posY, int zindex) {

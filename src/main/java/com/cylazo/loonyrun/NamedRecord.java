@@ -14,8 +14,8 @@ public class NamedRecord implements Serializable {
 	 * Each constructor sets either region or attributes; the other stays null. The no-argument one
 	 * leaves name null as well.
 	 */
-	public NamedRecord(String n, org.andengine.c.a_2 region) {
-		name = n;
+	public NamedRecord(String name, org.andengine.c.a_2 region) {
+		this.name = name;
 		this.region = region;
 		selected = false;
 	}
@@ -30,10 +30,10 @@ public class NamedRecord implements Serializable {
 		return name == null ? 0 : name.hashCode();
 	}
 
-	public NamedRecord(String n, HashMap h) {
-		name = n;
+	public NamedRecord(String name, HashMap attributes) {
+		this.name = name;
 		selected = false;
-		attributes = h;
+		this.attributes = attributes;
 	}
 
 	private HashMap attributes;

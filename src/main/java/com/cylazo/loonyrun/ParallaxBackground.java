@@ -26,7 +26,7 @@ public class ParallaxBackground extends org.andengine.c.a_2 {
 	/**
 	 * Passed to each layer as its fill width, where 0 means the camera width.
 	 */
-	private float offset = 0;
+	private float fillWidth = 0;
 
     // Background layers
     private final ArrayList layers = new ArrayList();
@@ -55,10 +55,10 @@ public class ParallaxBackground extends org.andengine.c.a_2 {
         lastCameraX = camera.A();
 	}
     
-    public ParallaxBackground(org.andengine.b.a.b_2 pCamera, boolean pFollowCamera, int pOffset) {
+    public ParallaxBackground(org.andengine.b.a.b_2 pCamera, boolean pFollowCamera, int pFillWidth) {
     	camera = pCamera;
         followCamera = pFollowCamera;
-        offset  = pOffset;
+        fillWidth  = pFillWidth;
         lastCameraX = camera.A();
 	}
 
@@ -89,9 +89,9 @@ public class ParallaxBackground extends org.andengine.c.a_2 {
         ArrayList layers = this.layers;
         for (int i = 0; i < layerCount; i++) {
             if ( ((ParallaxLayer)layers.get(i)).repeat ) {
-            	((ParallaxLayer)layers.get(i)).draw(pGL, pCamera, followX, offset);
+            	((ParallaxLayer)layers.get(i)).draw(pGL, pCamera, followX, fillWidth);
             } else {
-            	((ParallaxLayer)layers.get(i)).draw(pGL, pCamera, scrollX, offset);
+            	((ParallaxLayer)layers.get(i)).draw(pGL, pCamera, scrollX, fillWidth);
             }
         }
 	}

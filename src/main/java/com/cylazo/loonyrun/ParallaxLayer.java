@@ -14,29 +14,29 @@ public class ParallaxLayer {
 	// ===========================================================
 	// Constructors
 	// ===========================================================
-	public ParallaxLayer(float scrollFactor2,
-			org.andengine.c.f.a_2 sprite2) {
-		scrollFactor = scrollFactor2;
-		sprite = sprite2;
+	public ParallaxLayer(float pScrollFactor,
+			org.andengine.c.f.a_2 pSprite) {
+		scrollFactor = pScrollFactor;
+		sprite = pSprite;
 		repeat = false;
 		// tileSize is the step between copies. The four-argument constructor multiplies it by
 		// expand.
 		tileSize = sprite.N();
 	}
 
-	public ParallaxLayer(float scrollFactor2,
-			org.andengine.c.f.a_2 sprite2, boolean repeat2) {
-		scrollFactor = scrollFactor2;
-		sprite = sprite2;
-		repeat = repeat2;
+	public ParallaxLayer(float pScrollFactor,
+			org.andengine.c.f.a_2 pSprite, boolean pRepeat) {
+		scrollFactor = pScrollFactor;
+		sprite = pSprite;
+		repeat = pRepeat;
 		tileSize = sprite.N();
 	}
 	
-	public ParallaxLayer(float scrollFactor2,
-			org.andengine.c.f.a_2 sprite2, boolean repeat2, int expand) {
-		scrollFactor = scrollFactor2;
-		sprite = sprite2;
-		repeat = repeat2;
+	public ParallaxLayer(float pScrollFactor,
+			org.andengine.c.f.a_2 pSprite, boolean pRepeat, int expand) {
+		scrollFactor = pScrollFactor;
+		sprite = pSprite;
+		repeat = pRepeat;
 		tileSize = sprite.N() * expand;
 	}
 
