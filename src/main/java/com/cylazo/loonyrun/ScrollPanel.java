@@ -113,10 +113,10 @@ public class ScrollPanel extends org.andengine.c.d.e implements c,
 		float size = 1f;
 
 		// Vertical thumb
-		float contentHeight = (contentTop - contentBottom) + marginY * 2;
-		float viewHeight = viewTop - viewBottom;
-		float sizeY = viewHeight / contentHeight;
-		float length = O() * sizeY;
+		float contentExtent = (contentTop - contentBottom) + marginY * 2;
+		float viewExtent = viewTop - viewBottom;
+		float visibleRatio = viewExtent / contentExtent;
+		float length = O() * visibleRatio;
 		if (length > O()) {
 			length = O();
 		}
@@ -124,12 +124,12 @@ public class ScrollPanel extends org.andengine.c.d.e implements c,
 				&& viewTop <= contentTop + marginY) {
 			// Content fits: the thumb stays hidden, and verticalFull keeps touches from showing
 			// it.
-			if (sizeY >= 1) {
+			if (visibleRatio >= 1) {
 				verticalThumb.e(false);
 				verticalFull = true;
 				top = 0;
 			} else {
-				float maxScroll = contentHeight - viewHeight;
+				float maxScroll = contentExtent - viewExtent;
 				// Offset as a fraction of the scroll range. An offset of 100 over maxScroll 200
 				// puts the thumb halfway.
 				float pos = (viewBottom - (contentBottom - marginY));
@@ -173,21 +173,21 @@ public class ScrollPanel extends org.andengine.c.d.e implements c,
 		verticalThumb.a(L(), top);
 
 		// Horizontal thumb
-		contentHeight = contentRight - contentLeft + marginX * 2;
-		viewHeight = viewRight - viewLeft;
-		sizeY = viewHeight / contentHeight;
-		length = L() * sizeY;
+		contentExtent = contentRight - contentLeft + marginX * 2;
+		viewExtent = viewRight - viewLeft;
+		visibleRatio = viewExtent / contentExtent;
+		length = L() * visibleRatio;
 		if (length > L()) {
 			length = L();
 		}
 
 		if (viewLeft >= contentLeft - marginX
 				&& viewRight <= contentRight + marginX) {
-			if (sizeY >= 1) {
+			if (visibleRatio >= 1) {
 				horizontalThumb.e(false);
 				horizontalFull = true;
 			} else {
-				float maxScroll = contentHeight - viewHeight;
+				float maxScroll = contentExtent - viewExtent;
 				float pos = (viewLeft - (contentLeft - marginX));
 				if (maxScroll > 0) {
 					pos /= maxScroll;
