@@ -25,7 +25,7 @@ public class ConfirmDialog extends org.andengine.c.a_2 {
 		// 0.67 for 60.
 		noButton = new NoButton(this, 37, 30,ResourcesManager.getInstance().buyButtonSilverRegion, vbo);
 		noButton.g(60, 44);
-		scene.a((org.andengine.c.e.d) noButton);
+		scene.a(noButton);
 		org.andengine.c.h.b_2 noText = new org.andengine.c.h.b_2(30,
 				22,
 				ResourcesManager.getInstance().sansFont,
@@ -40,7 +40,7 @@ public class ConfirmDialog extends org.andengine.c.a_2 {
 		
 		yesButton = new YesButton(this, 110, 30,ResourcesManager.getInstance().buyButtonSilverRegion, vbo);
 		yesButton.g(60, 44);
-		scene.a((org.andengine.c.e.d) yesButton);
+		scene.a(yesButton);
 		org.andengine.c.h.b_2 yesText = new org.andengine.c.h.b_2(30,
 				22,
 				ResourcesManager.getInstance().sansFont,
@@ -55,7 +55,7 @@ public class ConfirmDialog extends org.andengine.c.a_2 {
 
 		okButton = new OkButton(this, 74, 30,ResourcesManager.getInstance().buyButtonSilverRegion, vbo);
 		okButton.g(60, 44);
-		scene.a((org.andengine.c.e.d) okButton);
+		scene.a(okButton);
 		org.andengine.c.h.b_2 okText = new org.andengine.c.h.b_2(30,
 				22,
 				ResourcesManager.getInstance().sansFont,
