@@ -185,13 +185,13 @@ public class Character {
 		// texture unchanged.
 		if (getLevel() == 2) {
 			ColorReplaceConfig config = new ColorReplaceConfig();
-			float[] vWhite = new float[] {1f, 0.85882354f, 0.62352943f, 1f};
-			float[] vGray = new float[] {0.6f, 0.33333334f, 0.32156864f, 1f};
-			config.setPrimaryColors(vWhite, vGray, null);
+			float[] findColor = new float[] {1f, 0.85882354f, 0.62352943f, 1f};
+			float[] replaceColor = new float[] {0.6f, 0.33333334f, 0.32156864f, 1f};
+			config.setPrimaryColors(findColor, replaceColor, null);
 			
-			vWhite = new float[] {0.84705883f, 0.7294118f, 0.5176471f, 1f};
-			vGray = new float[] {0.4862745f, 0.27058825f, 0.25882354f, 1f};		
-			config.setSecondaryColors(vWhite, vGray, null);
+			findColor = new float[] {0.84705883f, 0.7294118f, 0.5176471f, 1f};
+			replaceColor = new float[] {0.4862745f, 0.27058825f, 0.25882354f, 1f};		
+			config.setSecondaryColors(findColor, replaceColor, null);
 			ColorReplaceShader shader = new ColorReplaceShader(config);
 
 			garment.getTexture().a(shader);
