@@ -50,20 +50,20 @@ class LoginListener implements SignInListener {
         	org.andengine.f.e.a_2.e("Testing", "Reintentamos automáticamente reconectarnos una vez");
         	GooglePlayManager.getInstance(activity.instance).beginUserInitiatedSignIn();
         } else {
-        	AlertDialog.Builder helpBuilder = new AlertDialog.Builder(activity.instance);
-        	helpBuilder.setTitle(activity.getString(R.string.log_in));
-        	helpBuilder.setMessage(activity.getString(R.string.log_in_failed));
+        	AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.instance);
+        	dialogBuilder.setTitle(activity.getString(R.string.log_in));
+        	dialogBuilder.setMessage(activity.getString(R.string.log_in_failed));
         	
         	// The dialog cannot be cancelled, so the player must choose to retry or exit.
-        	helpBuilder.setCancelable(false);
+        	dialogBuilder.setCancelable(false);
         	
-        	helpBuilder.setPositiveButton("OK", new RetryClickListener(this));
+        	dialogBuilder.setPositiveButton("OK", new RetryClickListener(this));
         	
-        	helpBuilder.setNegativeButton(activity.getString(R.string.exit), new ExitClickListener(this));
+        	dialogBuilder.setNegativeButton(activity.getString(R.string.exit), new ExitClickListener(this));
         	// Remember, create doesn't show the dialog
-        	AlertDialog helpDialog = helpBuilder.create();
+        	AlertDialog dialog = dialogBuilder.create();
         	
-        	helpDialog.show();
+        	dialog.show();
         }
 	}
 }
