@@ -6,11 +6,11 @@ import com.cylazo.loonyrun.util.Phase;
 /**
  * Builds the RaceScene in the start phase and shows it in the end phase.
  */
-class MenuLoadTask implements Phase
+class GameLoadTask implements Phase
 {
-	final MenuLoadCallback owner;
+	final GameLoadCallback owner;
 	
-	MenuLoadTask(MenuLoadCallback callback)
+	GameLoadTask(GameLoadCallback callback)
 	{
 		this.owner = callback;
 	}
