@@ -66,7 +66,7 @@ public class GameActivity extends org.andengine.e.a.c {
   @Override
   protected void onStop() {
     super.onStop();
-    com.cylazo.loonyrun.resources.SceneManager.getInstance().pauseGame();
+    com.cylazo.loonyrun.resources.SceneManager.getInstance().stopGame();
   }
 
   @Override

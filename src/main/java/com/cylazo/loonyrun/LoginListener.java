@@ -19,12 +19,12 @@ class LoginListener implements SignInListener {
 	public void onSignInSucceeded() {
 		org.andengine.f.e.a_2.e("Testing", "Logueados correctamente! en game activity");
 		
-		// The menu is paused on every successful sign-in, whether or not an invitation is pending.
-		SceneManager.getInstance().pauseMenu();
+		// The menu is told of every successful sign-in, whether or not an invitation is pending.
+		SceneManager.getInstance().notifyMenuSignedIn();
 		
 		org.andengine.f.e.a_2.c("Testing", "Comprobamos si venimos de aceptar una invitación externa");
 		// An invitation id is sent as an analytics event and stored as the pending message.
-		// Without one, only the pause above happens.
+		// Without one, only the notice above happens.
 		if (activity.adManager.getInvitationId() != null) {
 		    //VENIMOS DE ACCEPTAR UNA INVITACION DESDE FUERA DEL JUEGO
 			((Aplicacion)activity.instance.getApplication()).getTracker().send(new HitBuilders.EventBuilder()

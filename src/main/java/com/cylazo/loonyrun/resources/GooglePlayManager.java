@@ -170,7 +170,7 @@ public class GooglePlayManager implements ConnectionCallbacks, OnConnectionFaile
 		if (finishedCount >= 4) {
 			hideProgress();
 			GameSettings.getInstance().setMigrated(false);
-			SceneManager.getInstance().pauseMenu();
+			SceneManager.getInstance().notifyMenuSignedIn();
 		}
 	}
 

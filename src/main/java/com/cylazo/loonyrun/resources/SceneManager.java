@@ -52,8 +52,8 @@ public class SceneManager {
 		currentSceneType = scene.getLayer();
 	}
 
-	public void switchTo(SceneType scentType) {
-		switch (scentType) {
+	public void switchTo(SceneType sceneType) {
+		switch (sceneType) {
 			case SCENE_SPLASH:
 				setScene(splashScene);
 				break;
@@ -162,13 +162,13 @@ public class SceneManager {
 	/**
 	 * GooglePlayManager also calls this once all slot migrations have finished.
 	 */
-	public void pauseMenu() {
+	public void notifyMenuSignedIn() {
 		if (menuScene != null) {
 			menuScene.onSignInSucceeded();
 		}
 	}
 	
-	public void pauseGame() {
+	public void stopGame() {
 		if (gameScene != null) {
 			gameScene.onStop();
 		}
