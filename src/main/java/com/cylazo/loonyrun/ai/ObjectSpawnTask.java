@@ -74,7 +74,7 @@ class ObjectSpawnTask implements Runnable {
 			owner.pendingSpawns.put(id, enemySprite);
 			owner.scene.f(6).d(enemySprite);
 		} else if (type == 'p') {
-			org.andengine.c.g.j prePlatform = new org.andengine.c.g.j(x * 32.0F, y * 32.0F, owner.context.prePglueRegion, owner.glState);
+			org.andengine.c.g.j prePlatform = new org.andengine.c.g.j(x * 32.0F, y * 32.0F, owner.context.preGlueRegion, owner.glState);
 			prePlatform.f(true);
 
 			org.andengine.f.e.a_2.c("Testing", "----------------- 7 -------------------");

@@ -35,10 +35,10 @@ public class ResourcesManager
     public d exclamationRegion, goldMedal1Region,goldMedal2Region,goldMedal3Region,silverMedal1Region,silverMedal2Region,silverMedal3Region;
     public d bronzeMedal1Region,bronzeMedal2Region,bronzeMedal3Region,diamondMedal1Region,diamondMedal2Region,diamondMedal3Region,masterMedalRegion,cardboardMedalRegion;
     public d mailRegion,creditsRegion,shareRegion;
-    public org.andengine.opengl.e.g renderState;
+    public org.andengine.opengl.e.g vertexBufferObjectManager;
 
     //------GAME------DECOR
-    public d prePglueRegion,turtleRegion,trapdoorRegion, fasterStartRegion, fasterEndRegion, slowerStartRegion, slowerEndRegion,
+    public d preGlueRegion,turtleRegion,trapdoorRegion, fasterStartRegion, fasterEndRegion, slowerStartRegion, slowerEndRegion,
             platformA0Region,platformA1Region,platformA2Region,platformB0Region, platformB1Region, platformB2Region,cloudRegion,backgroundRegion,
             spikeBallRegion,blockRegion,jumpButtonRegion,bombButtonRegion,boxButtonRegion,shrinkButtonRegion,swordButtonRegion,starButtonRegion,
             missileButtonRegion,glueButtonRegion,stopButtonRegion,starsRegion,achievementsRegion, analyticsRegion;
@@ -84,7 +84,7 @@ public class ResourcesManager
     public org.andengine.b.a_2 engine;
 
     //------MENU------
-    public GameCamera settings;
+    public GameCamera camera;
     public c characterRegion;
     public c soundIconRegion,musicIconRegion,tickRegion;
     public d plusButtonRegion, playSmallButtonRegion, topButtonRegion, greenRectRegion, diamondRegion, coinMenuRegion, helpIconRegion;
@@ -357,7 +357,7 @@ public class ResourcesManager
         this.bombRegion =  b_2.a(gameTextures, activity, "bomba.png",2,1);
         this.swordRegion =  b_2.a(gameTextures, activity, "espadon.png");
         this.glueRegion =  b_2.a(gameTextures, activity, "pringue.png");
-        this.prePglueRegion =  b_2.a(gameTextures, activity, "prepringue.png");
+        this.preGlueRegion =  b_2.a(gameTextures, activity, "prepringue.png");
         this.turtleRegion =  b_2.a(gameTextures, activity, "tortuga.png");
         this.boxRegion = b_2.a(gameTextures, activity, "caja.png", 4, 1);
         this.trapdoorRegion =  b_2.a(gameTextures, activity, "trampilla.png");
@@ -522,44 +522,44 @@ public class ResourcesManager
      * group.
      */
     public void setSoundsEnabled(boolean enabled){
-        float sound = enabled?1f:0f;
+        float volume = enabled?1f:0f;
         try {
-            this.yesSound.a(sound);
-            this.noSound.a(sound);
-            this.messageSound.a(sound);
-            this.buySound.a(sound);
-            this.playSound.a(sound);
-            this.dressSound.a(sound);
+            this.yesSound.a(volume);
+            this.noSound.a(volume);
+            this.messageSound.a(volume);
+            this.buySound.a(volume);
+            this.playSound.a(volume);
+            this.dressSound.a(volume);
         } catch (NullPointerException e) {
             // A null sound field is expected when its loader has not run or its file failed. It is
             // logged, not rethrown.
             org.andengine.f.e.a_2.i(logTag, e.getMessage());
         }
         try {
-            this.bombPlantedSound.a(sound);
-            this.bombReleaseSound.a(sound);
-            this.boxPickupSound.a(sound);
-            this.boxPlacedSound.a(sound);
-            this.countdownASound.a(sound);
-            this.countdownBSound.a(sound);
-            this.shrinkOthersSound.a(sound);
-            this.shrunkSound.a(sound);
-            this.swordSound.a(sound);
-            this.starSound.a(sound);
-            this.explosion1Sound.a(sound);
-            this.explosion2Sound.a(sound);
-            this.finishSound.a(sound);
-            this.missileSound.a(sound);
-            this.springSound.a(sound);
-            this.deathSound.a(sound);
-            this.coinPickupSound.a(sound);
-            this.podiumSound.a(sound);
-            this.glueSound.a(sound);
-            this.jumpSound.a(sound);
-            this.turtleSound.a(sound);
-            this.trapdoorSound.a(sound);
-            this.turboSound.a(sound);
-            this.roomCompleteSound.a(sound);
+            this.bombPlantedSound.a(volume);
+            this.bombReleaseSound.a(volume);
+            this.boxPickupSound.a(volume);
+            this.boxPlacedSound.a(volume);
+            this.countdownASound.a(volume);
+            this.countdownBSound.a(volume);
+            this.shrinkOthersSound.a(volume);
+            this.shrunkSound.a(volume);
+            this.swordSound.a(volume);
+            this.starSound.a(volume);
+            this.explosion1Sound.a(volume);
+            this.explosion2Sound.a(volume);
+            this.finishSound.a(volume);
+            this.missileSound.a(volume);
+            this.springSound.a(volume);
+            this.deathSound.a(volume);
+            this.coinPickupSound.a(volume);
+            this.podiumSound.a(volume);
+            this.glueSound.a(volume);
+            this.jumpSound.a(volume);
+            this.turtleSound.a(volume);
+            this.trapdoorSound.a(volume);
+            this.turboSound.a(volume);
+            this.roomCompleteSound.a(volume);
 
         } catch (NullPointerException e) {
             org.andengine.f.e.a_2.i(logTag, e.getMessage());
@@ -574,13 +574,13 @@ public class ResourcesManager
     // SETTERS
     //---------------------------------------------
 
-    public static void initialize(GameActivity main, GameCamera cam, org.andengine.b.a_2 engine, org.andengine.opengl.e.g renderState)
+    public static void initialize(GameActivity main, GameCamera cam, org.andengine.b.a_2 engine, org.andengine.opengl.e.g vertexBufferObjectManager)
     {
         org.andengine.f.e.a_2.c(logTag, "Preparando ResourcesManager");
         ResourcesManager.getInstance().activity = main;
-        ResourcesManager.getInstance().renderState = renderState;
+        ResourcesManager.getInstance().vertexBufferObjectManager = vertexBufferObjectManager;
         ResourcesManager.getInstance().engine = engine;
-        ResourcesManager.getInstance().settings = cam;
+        ResourcesManager.getInstance().camera = cam;
 
     }
 

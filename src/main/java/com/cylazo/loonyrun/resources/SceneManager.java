@@ -114,7 +114,7 @@ public class SceneManager {
 	public void loadMenuScene(a_2 engine) {
 		org.andengine.f.e.a_2.e("Testing", "loadMenuScene start");
 		disposeCurrentScene();
-		ResourcesManager.getInstance().settings.a(400.0f, 240.0f);
+		ResourcesManager.getInstance().camera.a(400.0f, 240.0f);
 		setScene(loadingScene);
 		engine.a(new b_2(0.1f, new MenuLoadEndCallback(this)));
 	}

@@ -29,8 +29,8 @@ public abstract class BaseScene extends f {
         this.context = ResourcesManager.getInstance();
         this.engine = context.engine;
         this.activity = context.activity;
-        this.glState = context.renderState;
-        this.resources = context.settings;
+        this.glState = context.vertexBufferObjectManager;
+        this.resources = context.camera;
 
         // init runs inside this constructor, before any subclass field initializers, so subclass
         // fields are still at their defaults when init reads them.
