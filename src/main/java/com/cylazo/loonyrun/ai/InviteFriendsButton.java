@@ -28,7 +28,7 @@ class InviteFriendsButton extends org.andengine.c.g.j {
             scene.activity.startActivityForResult(intent, 23456);
             // Rank, outfit and profile are stored right after the picker is launched, without
             // waiting for its result.
-            GameSettings.getInstance().setLevelConfig(scene.elo);
+            GameSettings.getInstance().setRankSave(scene.elo);
             scene.lastEloTier = scene.elo.getElo();
             scene.saveWornClothes();
             GameSettings.getInstance().setPlayerProfile(scene.player);

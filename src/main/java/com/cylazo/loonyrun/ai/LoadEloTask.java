@@ -53,7 +53,7 @@ class LoadEloTask extends AsyncTask {
                 org.andengine.f.e.a_2.e("Testing", "ELO loaded");
                 scene.elo = RankSave.fromBytes(bytes);
                 // GameSettings is updated before the badge, so both reflect the same loaded value.
-                GameSettings.getInstance().setLevelConfig(scene.elo);
+                GameSettings.getInstance().setRankSave(scene.elo);
                 scene.updateEloMedal(scene.elo.getElo(), false);
             } catch (IOException e1) {
                 org.andengine.f.e.a_2.g("Testing", "Exception reading snapshot: " + e1.getMessage());

@@ -1660,7 +1660,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	 */
 	final void enterGame() {
 		// Guardamos los cambios en el RankSave
-		GameSettings.getInstance().setLevelConfig(elo);
+		GameSettings.getInstance().setRankSave(elo);
 		// Y recordamos el ELO actual para detectar cambios al volver
 		lastEloTier = elo.getElo();
 
@@ -2253,11 +2253,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		}
 
 		// Comprobamos a ver si ha cambiado de nivel
-		if (lastEloTier != GameSettings.getInstance().getLevelConfig()
+		if (lastEloTier != GameSettings.getInstance().getRankSave()
 				.getElo()) {
 			// lastEloTier was recorded in enterGame, so a change here means the game altered the
 			// ELO. Passing true also saves slot 2.
-			this.updateEloMedal(GameSettings.getInstance().getLevelConfig()
+			this.updateEloMedal(GameSettings.getInstance().getRankSave()
 					.getElo(), true);
 		}
 

@@ -119,7 +119,7 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
             newScore = 0;
         }
         // The new ELO is stored before any of the panel is built.
-        GameSettings.getInstance().getLevelConfig().setElo(newScore);
+        GameSettings.getInstance().getRankSave().setElo(newScore);
         org.andengine.c.d.e terminalContainer = new org.andengine.c.d.e(vPosition.x + 490.0f, vPosition.y, 186.0f, 225.0f, this.owner.race.glState);
         terminalContainer.a(org.andengine.f.a.f.a_2.r);
         terminalContainer.b(0.4f);

@@ -647,7 +647,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         raceRunning = false;
         players = new HashMap();
         racerCounter = 0;
-        playerElo = GameSettings.getInstance().getLevelConfig().getElo();
+        playerElo = GameSettings.getInstance().getRankSave().getElo();
         expectedResult = 0;
         raceStarted = false;
         lapCount = 0;
@@ -1283,7 +1283,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             if (newElo < 0) {
                 newElo = 0;
             }
-            GameSettings.getInstance().getLevelConfig().setElo(newElo);
+            GameSettings.getInstance().getRankSave().setElo(newElo);
             org.andengine.f.e.a_2.e(TAG, "Al abandonar la partida se nos penaliza. Nuestra nueva ELO es " + newElo);
         }
         // roomId is cleared so that a second abandonRace does not leave the room again.
@@ -1339,7 +1339,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 }
                 GameSettings.getInstance().addScore(30);
                 org.andengine.f.e.a_2.e(TAG, "Se han ido los demás jugadores, así que has ganado. Nuestra nueva ELO es " + newElo);
-                GameSettings.getInstance().getLevelConfig().setElo(newElo);
+                GameSettings.getInstance().getRankSave().setElo(newElo);
             } else if (raceStarted && players.size() == 1 && finishedRacers.size() > 0) {
                 // Others had already finished, so no rating change and no dialog are given.
                 org.andengine.f.e.a_2.e(TAG, "Se han ido los demás jugadores, " + finishedRacers.size() + " ya habían cruzado la meta.");

@@ -28,7 +28,7 @@ public class GameSettings {
 	private boolean retryPending = false;
 	private String missionDay = "0";
 	private Character playerProfile;
-	private RankSave levelConfig;
+	private RankSave rankSave;
 	private CurrencySave playerConfig;
 	private int score = 0;
 	private Intent pendingIntent;
@@ -83,20 +83,20 @@ public class GameSettings {
 	}
 
 	/**
-	 * Set the level configuration
+	 * Set the saved rank (Elo)
 	 * 
-	 * @param twl
-	 *            the level configuration
+	 * @param rankSave
+	 *            the saved rank (Elo)
 	 */
-	public void setLevelConfig(RankSave twl) {
-		levelConfig = twl;
+	public void setRankSave(RankSave rankSave) {
+		this.rankSave = rankSave;
 	}
 
 	/**
-	 * @return the level configuration
+	 * @return the saved rank (Elo)
 	 */
-	public RankSave getLevelConfig() {
-		return levelConfig;
+	public RankSave getRankSave() {
+		return rankSave;
 	}
 
 	/**

@@ -131,7 +131,7 @@ public class RaceJobsTest {
 		assertEquals(new int[] {120, 75, 30, 15}[place - 1], bonus);
 		assertEquals(collected + bonus, number(results, "Text \"Total (\\d+)\""));
 		assertTrue(collected > 0);
-		assertEquals(rs.playerElo + change, GameSettings.getInstance().getLevelConfig().getElo());
+		assertEquals(rs.playerElo + change, GameSettings.getInstance().getRankSave().getElo());
 		assertTrue(place <= 2 ? change > 0 : change < 0);
 
 		// The Exit button of the panel, found on screen through the camera.
@@ -236,7 +236,7 @@ public class RaceJobsTest {
 	public void theBackKeyAsksAndLeavingCostsElo() throws Exception {
 		GameDriver g = GameDriver.newGame();
 		g.waitSeconds(15);
-		GameSettings.getInstance().getLevelConfig().setElo(1000);
+		GameSettings.getInstance().getRankSave().setElo(1000);
 		RaceScene rs = practiceRace(g, 1);
 		g.waitSeconds(5);
 		g.play("back");
@@ -247,7 +247,7 @@ public class RaceJobsTest {
 		g.waitSeconds(3);
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
 		assertTrue(penalty < 0);
-		assertEquals(1000 + penalty, GameSettings.getInstance().getLevelConfig().getElo());
+		assertEquals(1000 + penalty, GameSettings.getInstance().getRankSave().getElo());
 	}
 
 	@Test
