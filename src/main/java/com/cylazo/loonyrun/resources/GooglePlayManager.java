@@ -196,14 +196,14 @@ public class GooglePlayManager implements ConnectionCallbacks, OnConnectionFaile
 			// Base en el ultimo modificado
 			Snapshot snapA = result.getSnapshot();
 			Snapshot snapB = result.getConflictingSnapshot();
-			Snapshot select = snapA.getMetadata().getLastModifiedTimestamp() >= snapB.getMetadata().getLastModifiedTimestamp() ? snapA : snapB;
+			Snapshot chosen = snapA.getMetadata().getLastModifiedTimestamp() >= snapB.getMetadata().getLastModifiedTimestamp() ? snapA : snapB;
 
 			// Resolve between the two saved games using the chosen snapshot.
-			Snapshots.OpenSnapshotResult result2 = Games.Snapshots.resolveConflict(client, result.getConflictId(), select).await();
+			Snapshots.OpenSnapshotResult resolvedResult = Games.Snapshots.resolveConflict(client, result.getConflictId(), chosen).await();
 
 			// Reintentar con el resultado
 			if (counter < MAX_ATTEMPTS) {
-				snapshot = resolveSnapshot(result2, counter);
+				snapshot = resolveSnapshot(resolvedResult, counter);
 			} else {
 				org.andengine.f.e.a_2.g(LOG_TAG, "Could not resolve snapshot conflicts");
 			}

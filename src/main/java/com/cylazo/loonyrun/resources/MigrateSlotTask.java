@@ -40,31 +40,31 @@ class MigrateSlotTask extends AsyncTask<Void, Void, Integer> {
 		}
 		
 		// En caso de exito, cargamos los datos
-		byte[] resolvedData = result.getLoadedResult().getLocalData();
-    	org.andengine.f.e.a_2.e("Testing", "Cargados datos del slot " + slot + " del AppState: " + new String(resolvedData));
+		byte[] appStateData = result.getLoadedResult().getLocalData();
+    	org.andengine.f.e.a_2.e("Testing", "Cargados datos del slot " + slot + " del AppState: " + new String(appStateData));
     	
     	// Passing true creates the snapshot when it does not exist.
-    	Snapshots.OpenSnapshotResult savedResult = Games.Snapshots.open(owner.client, snapshotName, true).await();
+    	Snapshots.OpenSnapshotResult openResult = Games.Snapshots.open(owner.client, snapshotName, true).await();
     	// Check the result of the open operation
-    	if (!savedResult.getStatus().isSuccess()) {
+    	if (!openResult.getStatus().isSuccess()) {
     		// After a failed open, one conflict resolution and one more open are tried; a second
     		// failure returns that status.
     		org.andengine.f.e.a_2.g("Testing", "Could not open Snapshot for migration.");
     		
     		//	. Reintentar resolver el conflicto.
-    		owner.resolveSnapshot(savedResult, 0);
+    		owner.resolveSnapshot(openResult, 0);
     		//	. Reintentar abrir archivo.
-    		savedResult = Games.Snapshots.open(owner.client, snapshotName, true).await();
+    		openResult = Games.Snapshots.open(owner.client, snapshotName, true).await();
     		//	. Verificar resultado.
-	    	if (!savedResult.getStatus().isSuccess()) {
-	    		return savedResult.getStatus().getStatusCode();
+	    	if (!openResult.getStatus().isSuccess()) {
+	    		return openResult.getStatus().getStatusCode();
 	    	}
     	}
     	
     	// Si hemos podido abrir un recurso, lo actualizamos. Pisa la info que hubiere
-    	Snapshot snapshot = savedResult.getSnapshot();
+    	Snapshot snapshot = openResult.getSnapshot();
     	// Overwrites the whole contents with the AppState bytes.
-    	snapshot.getSnapshotContents().writeBytes(resolvedData);
+    	snapshot.getSnapshotContents().writeBytes(appStateData);
     	SnapshotMetadataChange metadataChange = new SnapshotMetadataChange.Builder()
 	        .fromMetadata(snapshot.getMetadata())
 	        .setCoverImage(coverImage)
@@ -72,16 +72,16 @@ class MigrateSlotTask extends AsyncTask<Void, Void, Integer> {
 	        .build();
 
 	    //	. Lo guardamos
-	    Snapshots.CommitSnapshotResult updatedResult = Games.Snapshots.commitAndClose(owner.client, snapshot, metadataChange).await();
-	    if (!updatedResult.getStatus().isSuccess()) {
+	    Snapshots.CommitSnapshotResult commitResult = Games.Snapshots.commitAndClose(owner.client, snapshot, metadataChange).await();
+	    if (!commitResult.getStatus().isSuccess()) {
 	    	org.andengine.f.e.a_2.g("Testing", "Failed to commit Snapshot on slot " + slot);
-	    	return updatedResult.getStatus().getStatusCode();
+	    	return commitResult.getStatus().getStatusCode();
 	    }
 
     	// Deleting last keeps the AppState data whenever an earlier step fails. The delete result
     	// is ignored.
     	AppStateManager.delete(owner.client, slot).await();
-    	return updatedResult.getStatus().getStatusCode();
+    	return commitResult.getStatus().getStatusCode();
 	}
 
 	@Override
