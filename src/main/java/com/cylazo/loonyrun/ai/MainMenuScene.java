@@ -2232,9 +2232,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.f.e.a_2.e(LOG_TAG, "checkMisionCumplida");
 
 		// Restauramos la vista
-		this.resources.a((org.andengine.c.c_2) null);
-		this.resources.b(400f, 240f);
-		this.resources.c(1f);
+		this.camera.a((org.andengine.c.c_2) null);
+		this.camera.b(400f, 240f);
+		this.camera.c(1f);
 		activity.showInterstitialAd2();
 
 		if (GameSettings.getInstance().isMissionActive()

@@ -76,10 +76,10 @@ class PlayerBodyCreator implements Runnable{
 		Vector2 spawnPoint = race.startPositions[race.localPlayer.getSpeed() - 1];
 		if (spawnPoint != null)
 		{
-			// Body transforms take world units at 32 pixels each, while resources.b gets raw
+			// Body transforms take world units at 32 pixels each, while camera.b gets raw
 			// pixels. For example, spawn x 320 becomes 10.
 			race.playerBody.setTransform(spawnPoint.x / 32.0F, spawnPoint.y / 32.0F, 0.0F);
-			race.resources.b(spawnPoint.x, spawnPoint.y);
+			race.camera.b(spawnPoint.x, spawnPoint.y);
 		}
 	}
 }

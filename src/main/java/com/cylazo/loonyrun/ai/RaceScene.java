@@ -239,8 +239,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene = this;
         wardrobe = Wardrobe.getInstance(activity);
         loadUserSettings();
-        resources.c(1.4f);
-        resources.b(400f, 240f);
+        camera.c(1.4f);
+        camera.b(400f, 240f);
         scene.aZ().a(
                 new org.andengine.f.a.f.a_2(85f / 255f,
                         180f / 255f, 1f));
@@ -492,8 +492,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         } catch (Exception e1) {
             org.andengine.f.e.a_2.b(e1);
         }
-        resources.a(0f, -16f, (float) mapWidth, (float) (mapHeight - 16));
-        resources.a(true);
+        camera.a(0f, -16f, (float) mapWidth, (float) (mapHeight - 16));
+        camera.a(true);
 
         int totalLayers = tiledMap.g().size();
 
@@ -563,7 +563,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.a(new org.andengine.c.e.a.h(
                 sprite1));
         ParallaxBackground autoParallaxBackground = new ParallaxBackground(
-                resources, true, mapWidth);
+                camera, true, mapWidth);
         autoParallaxBackground.setSpeed(-1f);
         float parallaxSpeed1 = (float) (mapHeight / 3.0);
         org.andengine.c.g.j parallaxClouds = new org.andengine.c.g.j(
@@ -584,7 +584,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 new ParallaxLayer(0.9f,
                         parallaxMountains1, true, 3));
         scene.f(0).d(autoParallaxBackground);
-        resources.a(playerSprite);
+        camera.a(playerSprite);
         engine.a(new PlayerBodyCreator(
                 this));
         // A peer who left before the start (see removePeer) turns the load into an abandon.
@@ -702,7 +702,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.b.b.b.a_2 physicsHandler2 = new org.andengine.b.b.b.a_2(playerSprite);
         playerSprite.a(physicsHandler2);
         joystick = new org.andengine.b.a.a.a.a_2(25,
-                25, resources, context.controlBaseRegion,
+                25, camera, context.controlBaseRegion,
                 context.controlKnobRegion, 0.1f, 200,
                 glState, new TiltController(this,
                 new int[]{1, 2, 3}));
@@ -860,7 +860,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 .getString(R.string.confirm_exit));
         exitDialog.setListener(new LeaveRaceListener(this));
         hud.d(exitDialog);
-        resources.a(hud);
+        camera.a(hud);
     }
 
     /**
@@ -970,7 +970,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         startSignaled = true;
         localPlayer.setHidden(true);
         engine.a(new BodyResetTask(this));
-        resources.a((org.andengine.c.c_2) null);
+        camera.a((org.andengine.c.c_2) null);
         playerSprite.a(new PlayerRespawnSprite(this, 1f, playerSprite.J(), playerSprite.K(), playerSprite.J(), playerSprite.K() - 480, org.andengine.f.l.a.a_2.a()));
     }
 
@@ -1356,7 +1356,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         errorDialog.setMessage(message);
         errorDialog.setOkMode(true);
         errorDialog.setListener(new MainMenuNavigator(this));
-        resources.a(hud);
+        camera.a(hud);
     }
 
     @Override
@@ -2666,7 +2666,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 if (targetPosition != null) {
                     if (playerBody != null) {
                         playerBody.setTransform(targetPosition.x / 32f, targetPosition.y / 32f, 0);
-                        resources.b(targetPosition.x, targetPosition.y);
+                        camera.b(targetPosition.x, targetPosition.y);
                     }
                 }
             }

@@ -15,7 +15,7 @@ class RespawnTask implements Runnable {
 		// Clears any velocity left from before the reset.
 		this.owner.owner.playerBody.setLinearVelocity(0.0F, 0.0F);
 		this.owner.owner.playerSprite.j(0);
-		this.owner.owner.resources.a(this.owner.owner.playerSprite);
+		this.owner.owner.camera.a(this.owner.owner.playerSprite);
 		// startSignaled clears before the flash starts, but respawning stays set until the flash
 		// sequence ends.
 		this.owner.owner.startSignaled = false;

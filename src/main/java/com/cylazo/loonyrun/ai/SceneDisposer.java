@@ -14,9 +14,9 @@ class SceneDisposer implements Runnable {
         // Any exception is logged and skips every later step, so resources after the failing one
         // stay undisposed.
         try {
-            if (this.raceScene.resources != null) {
-                // resources is given null in place of its previous a_2.
-                this.raceScene.resources.a((org.andengine.b.a.a.a_2) null);
+            if (this.raceScene.camera != null) {
+                // camera is given null in place of its previous a_2.
+                this.raceScene.camera.a((org.andengine.b.a.a.a_2) null);
             }
             if (this.raceScene.lobbyTimer != null) {
                 this.raceScene.engine.b(this.raceScene.lobbyTimer);

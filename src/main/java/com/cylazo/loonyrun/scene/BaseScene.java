@@ -19,7 +19,7 @@ public abstract class BaseScene extends f {
     public a_2 engine;
     public GameActivity activity;
     public g glState;
-    public GameCamera resources;
+    public GameCamera camera;
 
     // ---------------------------------------------
     // CONSTRUCTOR
@@ -30,7 +30,7 @@ public abstract class BaseScene extends f {
         this.engine = context.engine;
         this.activity = context.activity;
         this.glState = context.vertexBufferObjectManager;
-        this.resources = context.camera;
+        this.camera = context.camera;
 
         // init runs inside this constructor, before any subclass field initializers, so subclass
         // fields are still at their defaults when init reads them.
