@@ -111,7 +111,7 @@ public class GameActivity extends org.andengine.e.a.c {
     switch (pKeyCode) {
       case 4:
         try {
-          com.cylazo.loonyrun.resources.SceneManager.getInstance().getCurrentScene().onStart();
+          com.cylazo.loonyrun.resources.SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
         } catch (NullPointerException localNullPointerException) {
           localNullPointerException.printStackTrace();
         }

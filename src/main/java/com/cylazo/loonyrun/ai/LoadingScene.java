@@ -7,7 +7,7 @@ import com.cylazo.loonyrun.resources.SceneType;
 public class LoadingScene extends BaseScene {
 
 	/**
-	 * All content is built here; onStart and onDispose do nothing.
+	 * All content is built here; onBackKeyPressed and onDispose do nothing.
 	 */
 	@Override
 	public void init() {
@@ -18,7 +18,7 @@ public class LoadingScene extends BaseScene {
 	}
 
 	@Override
-	public void onStart() {
+	public void onBackKeyPressed() {
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class LoadingScene extends BaseScene {
 	}
 
 	@Override
-	public SceneType getLayer() {
+	public SceneType getSceneType() {
 		return SceneType.SCENE_LOADING;
 	}
 	

@@ -191,7 +191,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	}
 
 	@Override
-	public void onStart() {
+	public void onBackKeyPressed() {
 		// The dialog is created once. Later calls only play the sound and reuse it.
 		if (this.leaveDialog == null) {
 			this.leaveDialog = new ConfirmDialog(400, 240, this.scene,
@@ -215,7 +215,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	}
 
 	@Override
-	public SceneType getLayer() {
+	public SceneType getSceneType() {
 		return SceneType.SCENE_MENU;
 	}
 
@@ -2381,7 +2381,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			org.andengine.f.e.a_2.e(LOG_TAG,
 					"Recursos cargados y los slots ya estaban cargados también, a poner la escena");
 
-			SceneManager.getInstance().switchTo(this.getLayer());
+			SceneManager.getInstance().switchTo(this.getSceneType());
 
 			Games.setViewForPopups(gamesManager.getClient(), activity
 					.getWindow().getDecorView());

@@ -285,7 +285,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public void onStart() {
+    public void onBackKeyPressed() {
         // exitDialog is built only in initPhysicsWorld. Before that point this always abandons the
         // race and returns to the menu.
         if (exitDialog != null && exitDialog.E()) {
@@ -302,7 +302,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public SceneType getLayer() {
+    public SceneType getSceneType() {
         return SceneType.SCENE_GAME;
     }
 

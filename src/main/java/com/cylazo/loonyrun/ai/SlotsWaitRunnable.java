@@ -28,7 +28,7 @@ class SlotsWaitRunnable implements Runnable {
         }
 
         org.andengine.f.e.a_2.e("Testing", "Slots cargados, a poner la escena");
-        SceneManager.getInstance().switchTo(task.scene.getLayer());
+        SceneManager.getInstance().switchTo(task.scene.getSceneType());
         Games.setViewForPopups(task.scene.gamesManager.getClient(), task.scene.activity.getWindow().getDecorView());
         task.scene.checkPendingInvitation();
     }

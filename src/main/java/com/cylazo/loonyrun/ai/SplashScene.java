@@ -31,12 +31,12 @@ public class SplashScene extends BaseScene {
 	}
 
 	@Override
-	public void onStart() {
+	public void onBackKeyPressed() {
 		
 	}
 
 	@Override
-	public SceneType getLayer() {
+	public SceneType getSceneType() {
 		return SceneType.SCENE_SPLASH;
 	}
 

@@ -36,9 +36,9 @@ import com.cylazo.loonyrun.Aplicacion;
 							.setCategory("Acciones").setAction(action)
 							.build());
 
-			// The tracker event is sent before onStart and notifyExit, so it is recorded even if
-			// either of them throws.
-			scene.onStart();
+			// The tracker event is sent before onBackKeyPressed and notifyExit, so it is recorded
+			// even if either of them throws.
+			scene.onBackKeyPressed();
 
 			com.external.RoomExitHook.notifyExit();
 

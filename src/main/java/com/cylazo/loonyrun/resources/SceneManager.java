@@ -49,7 +49,7 @@ public class SceneManager {
 		engine.a(scene);
 		currentScene = scene;
 		// The type comes from the scene itself, not from the switchTo argument.
-		currentSceneType = scene.getLayer();
+		currentSceneType = scene.getSceneType();
 	}
 
 	public void switchTo(SceneType sceneType) {

@@ -39,9 +39,9 @@ public abstract class BaseScene extends f {
 
     public abstract void init();
 
-    public abstract void onStart();
+    public abstract void onBackKeyPressed();
 
-    public abstract SceneType getLayer();
+    public abstract SceneType getSceneType();
 
     public abstract void onDispose();
 
