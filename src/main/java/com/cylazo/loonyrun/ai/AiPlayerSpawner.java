@@ -50,7 +50,7 @@ class AiPlayerSpawner implements Runnable {
             nameText.p(0.7F);
             this.game.waitingObjects.add(nameText);
             this.game.scene.f(0).d(nameText);
-            int amount = NameGenerator.randomAmount(this.game.playerElo);
+            int amount = NameGenerator.randomRating(this.game.playerElo);
             RaceScene offsetScene = this.game;
             // expectedResult adds up the expected score of every spawned AI against playerElo;
             // nothing here resets it.

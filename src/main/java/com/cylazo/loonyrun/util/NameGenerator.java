@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Random names, amounts, outfit strings and character picks, all drawn from unseeded Math.random,
+ * Random names, ratings, outfit strings and character picks, all drawn from unseeded Math.random,
  * so results cannot be replayed.
  */
 public class NameGenerator {
@@ -442,7 +442,7 @@ public class NameGenerator {
      * -e..0.5e: average 2000 can draw 3000, so e = 400 and the result is 2200..2799. A negative
      * draw, from a negative average or an excess over 2600, is clamped to 0.
      */
-    public static int randomAmount(int average) {
+    public static int randomRating(int average) {
         int min = (int)(average * 0.3f);
         int max = (int)(average * 1.7f);
         int amount = (int)(min + (Math.random() * (max - min)));
@@ -460,22 +460,22 @@ public class NameGenerator {
         return amount;
     }
 
-    public static String buildOutfitDescription(int pricePerWeek) {
+    public static String buildOutfitDescription(int rating) {
         int maxItems = 1;
         int minItems = 0;
 
-        // Item counts by weekly price, upper bound exclusive: over 1500 gives 3..6, over 1000
+        // Item counts by rating, upper bound exclusive: over 1500 gives 3..6, over 1000
         // gives 2..5, over 500 gives 1..3, over 150 gives 0..1, and 150 or less always gives 0.
-        if (pricePerWeek > 1500) {
+        if (rating > 1500) {
             minItems = 3;
             maxItems = 7;
-        } else if (pricePerWeek > 1000) {
+        } else if (rating > 1000) {
             minItems = 2;
             maxItems = 6;
-        } else if (pricePerWeek > 500) {
+        } else if (rating > 500) {
             minItems = 1;
             maxItems = 4;
-        } else if (pricePerWeek > 150) {
+        } else if (rating > 150) {
             minItems = 0;
             maxItems = 2;
         }
@@ -508,14 +508,14 @@ public class NameGenerator {
         // Slots are taken in sorted order, one item each. At most 6 of the 7 slots are used, so
         // the index stays inside the array.
         while (numItems-- > 0) {
-            ClothingSlot clothingTypeToGetSerial = weightedClothing[weightedClothingIndex++].clothingType;
+            ClothingSlot wantedSlot = weightedClothing[weightedClothingIndex++].clothingType;
 
             // Randomly fetch garments until you find one in the required category.
             int garmentIndex = (int) (Math.random() * garments.size());
             Garment fetchedGarment = garments.get(garmentIndex);
             // Needs at least one garment for every slot that can be drawn; this redraw loop has no
             // other exit.
-            while(fetchedGarment.getSlot() != clothingTypeToGetSerial) {
+            while(fetchedGarment.getSlot() != wantedSlot) {
                 garmentIndex = (int) (Math.random() * garments.size());
                 fetchedGarment = garments.get(garmentIndex);
             }
@@ -531,10 +531,10 @@ public class NameGenerator {
 
     /**
      * Needs at least two characters. Indices 0 and 1 get a bonus of 0.1 + max(0, 0.5 -
-     * score/2000): 0.6 at score 0, 0.35 at 500, and 0.1 from 1000 up. Every index then adds a
+     * rating/2000): 0.6 at rating 0, 0.35 at 500, and 0.1 from 1000 up. Every index then adds a
      * random 0..1 and the highest total wins, with ties going to the lower index.
      */
-    public static int pickWeightedIndex(int score) {
+    public static int pickWeightedIndex(int rating) {
         int selectedIndex = 0;
 
         double[] weights = new double[CharacterManager.getInstance(null).getCharacters().size()];
@@ -542,16 +542,16 @@ public class NameGenerator {
             weights[i] = 0.0;
         }
 
-        double baseScore = 0.50f;
+        double lowRatingBonus = 0.50f;
 
-        baseScore -= (score / 2000.0f);
+        lowRatingBonus -= (rating / 2000.0f);
 
-        if (baseScore < 0) {
-            baseScore = 0;
+        if (lowRatingBonus < 0) {
+            lowRatingBonus = 0;
         }
 
-        weights[0] = 0.1 + baseScore;
-        weights[1] = 0.1 + baseScore;
+        weights[0] = 0.1 + lowRatingBonus;
+        weights[1] = 0.1 + lowRatingBonus;
 
         for (int i = 0; i < weights.length; i++) {
             weights[i] = weights[i] + Math.random();
