@@ -22,8 +22,7 @@ public class PhasedTask extends AsyncTask {
         this.phases = phases;
 
         for (int p=0; p < phases.length; p++) {
-            Phase phase = phases[p];
-            phase.prepare();
+            phases[p].prepare();
         }
         return true;
     }
@@ -31,8 +30,7 @@ public class PhasedTask extends AsyncTask {
     protected void finishPhases(Boolean result) {
        // Uses the array stored by preparePhases, after every prepare() call has returned.
        for (int p = 0; p < this.phases.length; p++) {
-            Phase phase = this.phases[p];
-            phase.finish();
+            this.phases[p].finish();
         }
     }
 }
