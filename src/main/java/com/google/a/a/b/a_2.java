@@ -23,7 +23,7 @@ public class a_2 implements CustomEventBanner, CustomEventInterstitial {
      * Set by the most recent request whose context is an Activity, and kept across requests, so a
      * later non-Activity context reuses it.
      */
-    public Activity a;
+    public Activity activity;
 
     @Override
     public void onDestroy() {
@@ -40,25 +40,25 @@ public class a_2 implements CustomEventBanner, CustomEventInterstitial {
     @Override
     public void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter, AdSize size, MediationAdRequest adRequest, Bundle customEventExtra) {
         if (context instanceof Activity) {
-            a = (Activity) context;
+            activity = (Activity) context;
         }
         // With no Activity ever captured, the request does nothing and the listener is never
         // called.
-        if (a != null) {
-            Appodeal.initialize(a, serverParameter, 4);
+        if (activity != null) {
+            Appodeal.initialize(activity, serverParameter, 4);
             Appodeal.setBannerCallbacks(new d(this, listener));
-            Appodeal.getBannerView(a);
-            Appodeal.show(a, 64);
+            Appodeal.getBannerView(activity);
+            Appodeal.show(activity, 64);
         }
     }
 
     @Override
     public void requestInterstitialAd(Context context, final CustomEventInterstitialListener listener, String serverParameter, MediationAdRequest adRequest, Bundle customEventExtra) {
         if (context instanceof Activity) {
-            a = (Activity) context;
+            activity = (Activity) context;
         }
-        if (a != null) {
-            Appodeal.initialize(a, serverParameter, 1);
+        if (activity != null) {
+            Appodeal.initialize(activity, serverParameter, 1);
             Appodeal.setInterstitialCallbacks(new e(this, listener));
             // An ad that has already loaded is reported on the next main-loop pass. Otherwise the
             // load is checked once, after 4000 ms.
@@ -74,8 +74,8 @@ public class a_2 implements CustomEventBanner, CustomEventInterstitial {
     public void showInterstitial() {
         // Shows with the same type code the interstitial request used. Does nothing if no Activity
         // has been captured.
-        if (a != null) {
-            Appodeal.show(a, 1);
+        if (activity != null) {
+            Appodeal.show(activity, 1);
         }
     }
 }

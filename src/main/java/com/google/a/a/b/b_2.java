@@ -6,18 +6,18 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialL
  * {@link java.lang.Runnable} that reports the loaded interstitial to the listener on the main thread.
  */
 class b_2 implements Runnable {
-    final a_2 b;
-    final CustomEventInterstitialListener a;
+    final a_2 parent;
+    final CustomEventInterstitialListener listener;
 
     b_2(a_2 parent, CustomEventInterstitialListener listener) {
-        this.b = parent;
-        this.a = listener;
+        this.parent = parent;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         // This runs only when the interstitial was already loaded at request time, so no second
         // check is needed.
-        a.onAdLoaded();
+        listener.onAdLoaded();
     }
 }

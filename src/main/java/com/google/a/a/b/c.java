@@ -8,12 +8,12 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialL
  * {@link java.lang.Runnable} that reports, after the wait, whether the interstitial has loaded.
  */
 class c implements Runnable {
-    final a_2 b;
-    final CustomEventInterstitialListener a;
+    final a_2 parent;
+    final CustomEventInterstitialListener listener;
 
     c(a_2 parent, CustomEventInterstitialListener listener) {
-        this.b = parent;
-        this.a = listener;
+        this.parent = parent;
+        this.listener = listener;
     }
 
     @Override
@@ -21,9 +21,9 @@ class c implements Runnable {
         // There is a single check after the wait. An ad that finishes loading later is reported as
         // no fill.
         if (Appodeal.isLoaded(1)) {
-            a.onAdLoaded();
+            listener.onAdLoaded();
         } else {
-            a.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 }

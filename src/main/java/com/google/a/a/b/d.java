@@ -10,37 +10,37 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
  * to {@link com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener}.
  */
 class d implements BannerCallbacks {
-    final a_2 a;
+    final a_2 parent;
 
-    private final CustomEventBannerListener b;
+    private final CustomEventBannerListener listener;
 
 
     public d(a_2 parent, CustomEventBannerListener listener) {
-        this.a = parent;
-        this.b = listener;
+        this.parent = parent;
+        this.listener = listener;
     }
 
     @Override
     public void onBannerClicked() {
-        b.onAdLeftApplication();
+        listener.onAdLeftApplication();
     }
 
     @Override
     public void onBannerFailedToLoad() {
         // Every Appodeal banner failure maps to invalid request, since the callback carries no
         // reason.
-        b.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
     }
 
     @Override
     public void onBannerLoaded() {
         // The view is fetched again from the parent's stored Activity, which the request set
         // before registering these callbacks.
-        b.onAdLoaded(Appodeal.getBannerView(a.a));
+        listener.onAdLoaded(Appodeal.getBannerView(parent.activity));
     }
 
     @Override
     public void onBannerShown() {
-        b.onAdOpened();
+        listener.onAdOpened();
     }
 }

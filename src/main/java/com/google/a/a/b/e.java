@@ -8,24 +8,24 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialL
  * to {@link com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener}.
  */
 class e implements InterstitialCallbacks {
-    final a_2 a;
+    final a_2 parent;
 
-    private final CustomEventInterstitialListener b;
+    private final CustomEventInterstitialListener listener;
 
     public e(a_2 parent, CustomEventInterstitialListener listener) {
-        this.a = parent;
-        this.b = listener;
+        this.parent = parent;
+        this.listener = listener;
     }
 
     @Override
     public void onInterstitialClicked() {
         // A click is reported as leaving the application, the same as for banners.
-        b.onAdLeftApplication();
+        listener.onAdLeftApplication();
     }
 
     @Override
     public void onInterstitialClosed() {
-        b.onAdClosed();
+        listener.onAdClosed();
     }
 
     /**
@@ -44,6 +44,6 @@ class e implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialShown() {
-        b.onAdOpened();
+        listener.onAdOpened();
     }
 }
