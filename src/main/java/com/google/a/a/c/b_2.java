@@ -16,16 +16,16 @@ public final class b_2 implements com.google.a.a.h, com.google.a.a.j {
   /**
    * Null until a banner request creates the event, and still null if creation failed.
    */
-  e a;
+  e bannerEvent;
   /**
    * Null until an interstitial request creates the event, and still null if creation failed.
    */
-  g b;
-  private View c;
+  g interstitialEvent;
+  private View adView;
 
 
   void a(View adView) {
-    this.c = adView;
+    this.adView = adView;
   }
 
 
@@ -57,12 +57,12 @@ public final class b_2 implements com.google.a.a.h, com.google.a.a.j {
   @Override
   public void a() {
     // Either event may be absent; each one that exists is told separately.
-    if (a != null) {
-      a.a();
+    if (bannerEvent != null) {
+      bannerEvent.a();
     }
 
-    if (b != null) {
-      b.a();
+    if (interstitialEvent != null) {
+      interstitialEvent.a();
     }
   }
 
@@ -71,9 +71,9 @@ public final class b_2 implements com.google.a.a.h, com.google.a.a.j {
                 com.google.a.a.f mediationAdRequest, CustomEventExtras extras) {
     // The class name comes from the server parameters. The object must implement e, or this cast
     // throws.
-    a = (e) a(
+    bannerEvent = (e) a(
       serverParameters.b);
-    if (a == null) {
+    if (bannerEvent == null) {
       adListener.onFailedToReceiveAd(this, com.google.a.b_2.INTERNAL_ERROR);
       return;
     }
@@ -84,7 +84,7 @@ public final class b_2 implements com.google.a.a.h, com.google.a.a.j {
       : extras.getExtra(serverParameters.a);
     // Results return through c, which stores the view on this adapter before forwarding to
     // adListener.
-    a.a(new c(this, adListener),
+    bannerEvent.a(new c(this, adListener),
         activity,
         serverParameters.a,
         serverParameters.c,
@@ -107,9 +107,9 @@ public final class b_2 implements com.google.a.a.h, com.google.a.a.j {
                 j serverParameters,
                 com.google.a.a.f mediationAdRequest,
                 CustomEventExtras extras) {
-    b = (g) a(
+    interstitialEvent = (g) a(
       serverParameters.b);
-    if (b == null) {
+    if (interstitialEvent == null) {
       adListener.onFailedToReceiveAd(this, com.google.a.b_2.INTERNAL_ERROR);
       return;
     }
@@ -117,7 +117,7 @@ public final class b_2 implements com.google.a.a.h, com.google.a.a.j {
     Object additionalExtras = extras == null
       ? null
       : extras.getExtra(serverParameters.a);
-    b.a(
+    interstitialEvent.a(
       a(adListener), activity, serverParameters.a,
       serverParameters.c, mediationAdRequest, additionalExtras);
 
@@ -143,11 +143,11 @@ public final class b_2 implements com.google.a.a.h, com.google.a.a.j {
   }
   @Override
   public View d() {
-    return c;
+    return adView;
   }
   @Override
   public void e() {
-    b.b();
+    interstitialEvent.b();
   }
 
 

@@ -7,47 +7,47 @@ import com.google.android.gms.ads.internal.util.client.zzb;
  * com.google.a.a.k}.
  */
 final class d implements h {
-  private final b_2 a;
+  private final b_2 owner;
 
-  private final b_2 b;
+  private final b_2 adapter;
 
-  private final com.google.a.a.k c;
+  private final com.google.a.a.k listener;
 
   public d(b_2 owner, b_2 adapter,
            com.google.a.a.k listener) {
-    this.a = owner;
-    this.b = adapter;
-    this.c = listener;
+    this.owner = owner;
+    this.adapter = adapter;
+    this.listener = listener;
   }
 
   @Override
   public void a() {
     zzb.zzay("Custom event adapter called onFailedToReceiveAd.");
     // Every failure from the custom event is reported as NO_FILL.
-    c.onFailedToReceiveAd(b, com.google.a.b_2.NO_FILL);
+    listener.onFailedToReceiveAd(adapter, com.google.a.b_2.NO_FILL);
   }
 
   @Override
   public void b() {
     zzb.zzay("Custom event adapter called onReceivedAd.");
-    c.onReceivedAd(a);
+    listener.onReceivedAd(owner);
   }
 
   @Override
   public void c() {
     zzb.zzay("Custom event adapter called onPresentScreen.");
-    c.onPresentScreen(b);
+    listener.onPresentScreen(adapter);
   }
 
   @Override
   public void d() {
     zzb.zzay("Custom event adapter called onDismissScreen.");
-    c.onDismissScreen(b);
+    listener.onDismissScreen(adapter);
   }
 
   @Override
   public void e() {
     zzb.zzay("Custom event adapter called onLeaveApplication.");
-    c.onLeaveApplication(b);
+    listener.onLeaveApplication(adapter);
   }
 }
