@@ -66,7 +66,7 @@ public class GameActivity extends org.andengine.e.a.c {
   @Override
   protected void onStop() {
     super.onStop();
-    com.cylazo.loonyrun.resources.SceneManager.getInstance().pauseGame();
+    com.cylazo.loonyrun.resources.SceneManager.getInstance().stopGame();
   }
 
   @Override
@@ -111,7 +111,7 @@ public class GameActivity extends org.andengine.e.a.c {
     switch (pKeyCode) {
       case KeyEvent.KEYCODE_BACK:
         try {
-          com.cylazo.loonyrun.resources.SceneManager.getInstance().getCurrentScene().onStart();
+          com.cylazo.loonyrun.resources.SceneManager.getInstance().getCurrentScene().onBackKeyPressed();
         } catch (NullPointerException e) {
           e.printStackTrace();
         }

@@ -191,7 +191,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	}
 
 	@Override
-	public void onStart() {
+	public void onBackKeyPressed() {
 		// The dialog is created once. Later calls only play the sound and reuse it.
 		if (this.leaveDialog == null) {
 			this.leaveDialog = new ConfirmDialog(400, 240, this.scene,
@@ -215,7 +215,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	}
 
 	@Override
-	public SceneType getLayer() {
+	public SceneType getSceneType() {
 		return SceneType.SCENE_MENU;
 	}
 
@@ -1660,7 +1660,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	 */
 	final void enterGame() {
 		// Guardamos los cambios en el RankSave
-		GameSettings.getInstance().setLevelConfig(elo);
+		GameSettings.getInstance().setRankSave(elo);
 		// Y recordamos el ELO actual para detectar cambios al volver
 		lastEloTier = elo.getElo();
 
@@ -2232,9 +2232,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.f.e.a_2.e(LOG_TAG, "checkMisionCumplida");
 
 		// Restauramos la vista
-		this.resources.a((org.andengine.c.c_2) null);
-		this.resources.b(400f, 240f);
-		this.resources.c(1f);
+		this.camera.a((org.andengine.c.c_2) null);
+		this.camera.b(400f, 240f);
+		this.camera.c(1f);
 		activity.showInterstitialAd();
 
 		if (GameSettings.getInstance().isMissionActive()
@@ -2253,11 +2253,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		}
 
 		// Comprobamos a ver si ha cambiado de nivel
-		if (lastEloTier != GameSettings.getInstance().getLevelConfig()
+		if (lastEloTier != GameSettings.getInstance().getRankSave()
 				.getElo()) {
 			// lastEloTier was recorded in enterGame, so a change here means the game altered the
 			// ELO. Passing true also saves slot 2.
-			this.updateEloMedal(GameSettings.getInstance().getLevelConfig()
+			this.updateEloMedal(GameSettings.getInstance().getRankSave()
 					.getElo(), true);
 		}
 
@@ -2381,7 +2381,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			org.andengine.f.e.a_2.e(LOG_TAG,
 					"Recursos cargados y los slots ya estaban cargados también, a poner la escena");
 
-			SceneManager.getInstance().switchTo(this.getLayer());
+			SceneManager.getInstance().switchTo(this.getSceneType());
 
 			Games.setViewForPopups(gamesManager.getClient(), activity
 					.getWindow().getDecorView());

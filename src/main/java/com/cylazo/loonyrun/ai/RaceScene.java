@@ -239,8 +239,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene = this;
         wardrobe = Wardrobe.getInstance(activity);
         loadUserSettings();
-        resources.c(1.4f);
-        resources.b(400f, 240f);
+        camera.c(1.4f);
+        camera.b(400f, 240f);
         scene.aZ().a(
                 new org.andengine.f.a.f.a_2(85f / 255f,
                         180f / 255f, 1f));
@@ -285,7 +285,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public void onStart() {
+    public void onBackKeyPressed() {
         // exitDialog is built only in initPhysicsWorld. Before that point this always abandons the
         // race and returns to the menu.
         if (exitDialog != null && exitDialog.E()) {
@@ -302,7 +302,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public SceneType getLayer() {
+    public SceneType getSceneType() {
         return SceneType.SCENE_GAME;
     }
 
@@ -492,8 +492,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         } catch (Exception e1) {
             org.andengine.f.e.a_2.b(e1);
         }
-        resources.a(0f, -16f, (float) mapWidth, (float) (mapHeight - 16));
-        resources.a(true);
+        camera.a(0f, -16f, (float) mapWidth, (float) (mapHeight - 16));
+        camera.a(true);
 
         int totalLayers = tiledMap.g().size();
 
@@ -563,7 +563,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.a(new org.andengine.c.e.a.h(
                 sprite1));
         ParallaxBackground autoParallaxBackground = new ParallaxBackground(
-                resources, true, mapWidth);
+                camera, true, mapWidth);
         autoParallaxBackground.setSpeed(-1f);
         float parallaxSpeed1 = (float) (mapHeight / 3.0);
         org.andengine.c.g.j parallaxClouds = new org.andengine.c.g.j(
@@ -584,7 +584,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 new ParallaxLayer(0.9f,
                         parallaxMountains1, true, 3));
         scene.f(0).d(autoParallaxBackground);
-        resources.a(playerSprite);
+        camera.a(playerSprite);
         engine.a(new PlayerBodyCreator(
                 this));
         // A peer who left before the start (see removePeer) turns the load into an abandon.
@@ -647,7 +647,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         raceRunning = false;
         players = new HashMap();
         racerCounter = 0;
-        playerElo = GameSettings.getInstance().getLevelConfig().getElo();
+        playerElo = GameSettings.getInstance().getRankSave().getElo();
         expectedResult = 0;
         raceStarted = false;
         lapCount = 0;
@@ -702,7 +702,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.b.b.b.a_2 physicsHandler2 = new org.andengine.b.b.b.a_2(playerSprite);
         playerSprite.a(physicsHandler2);
         joystick = new org.andengine.b.a.a.a.a_2(25,
-                25, resources, context.controlBaseRegion,
+                25, camera, context.controlBaseRegion,
                 context.controlKnobRegion, 0.1f, 200,
                 glState, new TiltController(this,
                 new int[]{1, 2, 3}));
@@ -860,7 +860,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 .getString(R.string.confirm_exit));
         exitDialog.setListener(new LeaveRaceListener(this));
         hud.d(exitDialog);
-        resources.a(hud);
+        camera.a(hud);
     }
 
     /**
@@ -970,7 +970,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         startSignaled = true;
         localPlayer.setHidden(true);
         engine.a(new BodyResetTask(this));
-        resources.a((org.andengine.c.c_2) null);
+        camera.a((org.andengine.c.c_2) null);
         playerSprite.a(new PlayerRespawnSprite(this, 1f, playerSprite.J(), playerSprite.K(), playerSprite.J(), playerSprite.K() - 480, org.andengine.f.l.a.a_2.a()));
     }
 
@@ -1283,7 +1283,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             if (newElo < 0) {
                 newElo = 0;
             }
-            GameSettings.getInstance().getLevelConfig().setElo(newElo);
+            GameSettings.getInstance().getRankSave().setElo(newElo);
             org.andengine.f.e.a_2.e(TAG, "Al abandonar la partida se nos penaliza. Nuestra nueva ELO es " + newElo);
         }
         // roomId is cleared so that a second abandonRace does not leave the room again.
@@ -1339,7 +1339,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 }
                 GameSettings.getInstance().addScore(30);
                 org.andengine.f.e.a_2.e(TAG, "Se han ido los demás jugadores, así que has ganado. Nuestra nueva ELO es " + newElo);
-                GameSettings.getInstance().getLevelConfig().setElo(newElo);
+                GameSettings.getInstance().getRankSave().setElo(newElo);
             } else if (raceStarted && players.size() == 1 && finishedRacers.size() > 0) {
                 // Others had already finished, so no rating change and no dialog are given.
                 org.andengine.f.e.a_2.e(TAG, "Se han ido los demás jugadores, " + finishedRacers.size() + " ya habían cruzado la meta.");
@@ -1356,7 +1356,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         errorDialog.setMessage(message);
         errorDialog.setOkMode(true);
         errorDialog.setListener(new MainMenuNavigator(this));
-        resources.a(hud);
+        camera.a(hud);
     }
 
     @Override
@@ -2666,7 +2666,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 if (targetPosition != null) {
                     if (playerBody != null) {
                         playerBody.setTransform(targetPosition.x / 32f, targetPosition.y / 32f, 0);
-                        resources.b(targetPosition.x, targetPosition.y);
+                        camera.b(targetPosition.x, targetPosition.y);
                     }
                 }
             }

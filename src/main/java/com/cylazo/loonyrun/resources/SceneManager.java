@@ -49,11 +49,11 @@ public class SceneManager {
 		engine.a(scene);
 		currentScene = scene;
 		// The type comes from the scene itself, not from the switchTo argument.
-		currentSceneType = scene.getLayer();
+		currentSceneType = scene.getSceneType();
 	}
 
-	public void switchTo(SceneType scentType) {
-		switch (scentType) {
+	public void switchTo(SceneType sceneType) {
+		switch (sceneType) {
 			case SCENE_SPLASH:
 				setScene(splashScene);
 				break;
@@ -108,13 +108,13 @@ public class SceneManager {
 	public void switchToLoading(a_2 engine) {
 		disposeCurrentScene();
 		setScene(loadingScene);
-		engine.a(new b_2(0.1f, new MenuLoadCallback(this)));
+		engine.a(new b_2(0.1f, new GameLoadCallback(this)));
 	}
 
 	public void loadMenuScene(a_2 engine) {
 		org.andengine.f.e.a_2.e("Testing", "loadMenuScene start");
 		disposeCurrentScene();
-		ResourcesManager.getInstance().settings.a(400.0f, 240.0f);
+		ResourcesManager.getInstance().camera.a(400.0f, 240.0f);
 		setScene(loadingScene);
 		engine.a(new b_2(0.1f, new MenuLoadEndCallback(this)));
 	}
@@ -162,13 +162,13 @@ public class SceneManager {
 	/**
 	 * GooglePlayManager also calls this once all slot migrations have finished.
 	 */
-	public void pauseMenu() {
+	public void notifyMenuSignedIn() {
 		if (menuScene != null) {
 			menuScene.onSignInSucceeded();
 		}
 	}
 	
-	public void pauseGame() {
+	public void stopGame() {
 		if (gameScene != null) {
 			gameScene.onStop();
 		}

@@ -19,7 +19,7 @@ public abstract class BaseScene extends f {
     public a_2 engine;
     public GameActivity activity;
     public g glState;
-    public GameCamera resources;
+    public GameCamera camera;
 
     // ---------------------------------------------
     // CONSTRUCTOR
@@ -29,8 +29,8 @@ public abstract class BaseScene extends f {
         this.context = ResourcesManager.getInstance();
         this.engine = context.engine;
         this.activity = context.activity;
-        this.glState = context.renderState;
-        this.resources = context.settings;
+        this.glState = context.vertexBufferObjectManager;
+        this.camera = context.camera;
 
         // init runs inside this constructor, before any subclass field initializers, so subclass
         // fields are still at their defaults when init reads them.
@@ -39,9 +39,9 @@ public abstract class BaseScene extends f {
 
     public abstract void init();
 
-    public abstract void onStart();
+    public abstract void onBackKeyPressed();
 
-    public abstract SceneType getLayer();
+    public abstract SceneType getSceneType();
 
     public abstract void onDispose();
 
