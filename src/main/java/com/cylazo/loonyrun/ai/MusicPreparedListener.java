@@ -5,15 +5,15 @@ import android.media.MediaPlayer;
 class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	final RaceStartModifier parent;
-	MusicPreparedListener(RaceStartModifier paramRaceStartModifier) {
-		parent = paramRaceStartModifier;
+	MusicPreparedListener(RaceStartModifier raceStartModifier) {
+		parent = raceStartModifier;
 	}
 	
 	/**
 	 * May run after the direct start attempt above. It repeats a(0), then j().
 	 */
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mediaPlayer) {
 		org.andengine.f.e.a_2.c("Testing", "Music PREPARED. PLAYING music!");
 
 		parent.parent.parent.scene.context.gameMusic.a(0);

@@ -13,11 +13,11 @@ class PlacementStep extends org.andengine.c.b.w {
     private final int placement;
     private final Vector2 target;
 
-    PlacementStep(RaceFinishHandler owner2, float duration, float fromX, float fromY, float toX, float toY, int i, Vector2 vector2) {
+    PlacementStep(RaceFinishHandler owner, float duration, float fromX, float fromY, float toX, float toY, int placement, Vector2 target) {
         super(duration, fromX, fromY, toX, toY);
-        this.owner = owner2;
-        this.placement = i;
-        this.target = vector2;
+        this.owner = owner;
+        this.placement = placement;
+        this.target = target;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.andengine.c.c_2;
 class PlayerRespawnSprite extends org.andengine.c.b.w {
 	final RaceScene owner;
 
-	PlayerRespawnSprite(RaceScene raceScene, float duration, float fromX, float toX, float fromY, float toY, org.andengine.f.l.a.ai easeFunction) {
-		super(duration, fromX, toX, fromY, toY, easeFunction);
+	PlayerRespawnSprite(RaceScene raceScene, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easeFunction) {
+		super(duration, fromX, fromY, toX, toY, easeFunction);
 		this.owner = raceScene;
 	}
 

@@ -5,9 +5,9 @@ class PostActorAction
     final AiPlayer parent;
     private final org.andengine.c.g.j sprite;
 
-    PostActorAction(AiPlayer parent2, org.andengine.c.g.j sprite2) {
-        this.parent = parent2;
-        this.sprite = sprite2;
+    PostActorAction(AiPlayer parent, org.andengine.c.g.j sprite) {
+        this.parent = parent;
+        this.sprite = sprite;
     }
 
     /**

@@ -9,10 +9,10 @@ import org.andengine.c.c_2;
 
 class RaceStartModifier extends org.andengine.c.b.ak {
 	final CountdownOneModifier parent;
-	RaceStartModifier(CountdownOneModifier paramCountdownOneModifier, float paramFloat1,
-			float paramFloat2, float paramFloat3) {
-		super(paramFloat1, paramFloat2, paramFloat3);
-		parent = paramCountdownOneModifier;
+	RaceStartModifier(CountdownOneModifier countdownModifier, float duration,
+			float from, float to) {
+		super(duration, from, to);
+		parent = countdownModifier;
 	}
 	
 	@Override

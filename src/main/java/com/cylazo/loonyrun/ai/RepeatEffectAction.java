@@ -6,9 +6,9 @@ class RepeatEffectAction
     private final int powerupId;
     int remainingAnims;
 
-    RepeatEffectAction(AiPlayer aiPlayer, int powerupId2) {
+    RepeatEffectAction(AiPlayer aiPlayer, int powerupId) {
         this.parent = aiPlayer;
-        this.powerupId = powerupId2;
+        this.powerupId = powerupId;
         this.remainingAnims = 6;
     }
 

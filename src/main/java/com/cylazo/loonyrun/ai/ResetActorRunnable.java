@@ -5,9 +5,9 @@ class ResetActorRunnable
     final PostActorAction parent;
     private final org.andengine.c.g.j sprite;
 
-    ResetActorRunnable(PostActorAction postActorAction, org.andengine.c.g.j sprite2) {
+    ResetActorRunnable(PostActorAction postActorAction, org.andengine.c.g.j sprite) {
         this.parent = postActorAction;
-        this.sprite = sprite2;
+        this.sprite = sprite;
     }
 
     /**

@@ -9,9 +9,9 @@ class RespawnMoveModifier extends org.andengine.c.b.w {
 	final AiPlayer owner;
 	private final int slot;
 	
-	RespawnMoveModifier(AiPlayer aiplayer, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easing, int slot) {
+	RespawnMoveModifier(AiPlayer aiPlayer, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easing, int slot) {
 		super(duration, fromX, fromY, toX, toY, easing);
-		owner = aiplayer;
+		owner = aiPlayer;
 		this.slot = slot;
 	}
 

@@ -4,9 +4,9 @@ class RestoreStateCallback implements org.andengine.b.b.d.a_2 {
 	final RespawnRunnable owner;
 	private final PlayerState savedState;
 	
-	RestoreStateCallback(RespawnRunnable respawnrunnable, PlayerState player) {
-		owner = respawnrunnable;
-		savedState = player;
+	RestoreStateCallback(RespawnRunnable respawnRunnable, PlayerState savedState) {
+		owner = respawnRunnable;
+		this.savedState = savedState;
 	}
 
 	@Override

@@ -8,7 +8,7 @@ class ResultHandler implements org.andengine.b.b.d.a_2 {
 	}
 	
 	@Override
-	public void a(org.andengine.b.b.d.b_2 pB2dRunnableForAll) {
+	public void a(org.andengine.b.b.d.b_2 timerHandler) {
 		// The player is deactivated and its sprite updated before scoring. A star gives 3 speed
 		// points, a slowdown -2 and neither 0, then 'u' is sent.
 		owner.scene.localPlayer.setActive(false);

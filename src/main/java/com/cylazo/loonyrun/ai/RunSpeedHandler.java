@@ -12,7 +12,7 @@ class RunSpeedHandler implements org.andengine.b.b.d.a_2 {
 	}
 	
 	@Override
-	public void a(org.andengine.b.b.d.b_2 pB2dRunnableForAll) {
+	public void a(org.andengine.b.b.d.b_2 timerHandler) {
 		// Same rules as WalkSpeedHandler: the sign of speed picks state and flag, and zero keeps
 		// the flag.
 		if (speed > 0) {

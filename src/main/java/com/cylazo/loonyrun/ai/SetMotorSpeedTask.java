@@ -10,10 +10,10 @@ class SetMotorSpeedTask implements Runnable {
     private final RevoluteJoint joint;
     private final int speed;
 
-    SetMotorSpeedTask(MotorSpeedCallback motorSpeedCallback, RevoluteJoint revoluteJoint, int i) {
+    SetMotorSpeedTask(MotorSpeedCallback motorSpeedCallback, RevoluteJoint revoluteJoint, int speed) {
         this.parent = motorSpeedCallback;
         this.joint = revoluteJoint;
-        this.speed = i;
+        this.speed = speed;
     }
 
     @Override

@@ -16,7 +16,7 @@ class StandFixturesTask implements org.andengine.b.b.d.a_2
         this.parent = parent;
     }
     
-    public void a(final org.andengine.b.b.d.b_2 pxTimer) {
+    public void a(final org.andengine.b.b.d.b_2 timer) {
         // Restore the full-sized fixtures unless the racer is already ranked
         if (!this.parent.student.game.finishedRacers.contains(this.parent.student.self)) {
             this.parent.student.speedScale = 1.0f;

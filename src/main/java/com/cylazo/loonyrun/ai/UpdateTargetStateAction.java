@@ -5,9 +5,9 @@ class UpdateTargetStateAction
     final AiPlayer actor;
     private final AiPlayer target;
 
-    UpdateTargetStateAction(AiPlayer aiPlayer, AiPlayer aiPlayer2) {
-        this.actor = aiPlayer;
-        this.target = aiPlayer2;
+    UpdateTargetStateAction(AiPlayer actor, AiPlayer target) {
+        this.actor = actor;
+        this.target = target;
     }
 
     /**

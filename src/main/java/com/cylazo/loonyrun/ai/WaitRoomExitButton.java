@@ -5,10 +5,10 @@ import com.cylazo.loonyrun.Aplicacion;
 
 /*package*/ class WaitRoomExitButton extends org.andengine.c.g.j {
 	
-	WaitRoomExitButton(RaceScene paramRaceScene, float paramFloat1, float paramFloat2,
-			org.andengine.opengl.d.d.b_2 paramb, org.andengine.opengl.e.g paramg) {
-		super(paramFloat1, paramFloat2, paramb, paramg);
-		scene = paramRaceScene;
+	WaitRoomExitButton(RaceScene raceScene, float pX, float pY,
+			org.andengine.opengl.d.d.b_2 textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager) {
+		super(pX, pY, textureRegion, vertexBufferObjectManager);
+		scene = raceScene;
 	}
 
 	final RaceScene scene;

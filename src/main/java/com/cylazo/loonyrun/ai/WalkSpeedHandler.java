@@ -12,7 +12,7 @@ class WalkSpeedHandler implements org.andengine.b.b.d.a_2 {
 	}
 	
 	@Override
-	public void a(org.andengine.b.b.d.b_2 pB2dRunnableForAll) {
+	public void a(org.andengine.b.b.d.b_2 timerHandler) {
 		// The sign of speed picks the state and setEnabled flag; zero leaves the flag unchanged.
 		if (speed > 0) {
 			player.state = PlayerState.DerechaAndando;
