@@ -10,7 +10,7 @@ class PickRandomPowerupAction
 
     public void a(org.andengine.b.b.d.b_2 timer) {
         // The result ranges from 0 to size - 1. With an empty powerups list it is always 0.
-        this.parent.pendingPowerup = (int) (Math.random() * ((double) this.parent.game.buttons.size()));
+        this.parent.pendingPowerup = (int) (Math.random() * this.parent.game.buttons.size());
         org.andengine.f.e.a_2.c("Testing", "AI ha cogido un powerup: " + this.parent.pendingPowerup);
     }
 }

@@ -24,8 +24,8 @@ class PlayerBodyCreator implements Runnable{
 		org.andengine.f.e.a_2.c("Testing", "----------------- 1B -------------------");
 		// All three fixtures use category 2 and mask 44, so both sensors report contacts with
 		// exactly the categories the body collides with.
-		bodyFixtureDef.filter.categoryBits = ((short)2);
-		bodyFixtureDef.filter.maskBits = ((short)44);
+		bodyFixtureDef.filter.categoryBits = 2;
+		bodyFixtureDef.filter.maskBits = 44;
 		PolygonShape bodyShape = new PolygonShape();
 		// setAsBox takes half sizes, so the body is 0.5 wide and 1.0 tall in world units, centred
 		// on the body origin.
@@ -34,8 +34,8 @@ class PlayerBodyCreator implements Runnable{
 		org.andengine.f.e.a_2.c("Testing", "----------------- 2 -------------------");
 		FixtureDef jumpSensorDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
 		org.andengine.f.e.a_2.c("Testing", "----------------- 2B -------------------");
-		jumpSensorDef.filter.categoryBits = ((short)2);
-		jumpSensorDef.filter.maskBits = ((short)44);
+		jumpSensorDef.filter.categoryBits = 2;
+		jumpSensorDef.filter.maskBits = 44;
 		PolygonShape jumpSensorShape = new PolygonShape();
 		// The jump sensor is 0.4 by 0.8 and shifted 0.15 down. Its edge sits at -0.55, just past
 		// the body's -0.5 edge.
@@ -45,8 +45,8 @@ class PlayerBodyCreator implements Runnable{
 		org.andengine.f.e.a_2.c("Testing", "----------------- 3 -------------------");
 		FixtureDef topSensorDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
 		org.andengine.f.e.a_2.c("Testing", "----------------- 3B -------------------");
-		topSensorDef.filter.categoryBits = ((short)2);
-		topSensorDef.filter.maskBits = ((short)44);
+		topSensorDef.filter.categoryBits = 2;
+		topSensorDef.filter.maskBits = 44;
 		PolygonShape topSensorShape = new PolygonShape();
 		// The top sensor is 0.4 by 0.12, centred on the body's edge at y 0.5.
 		topSensorShape.setAsBox(0.2F, 0.06F, new Vector2(0.0F, 0.5F), 0.0F);

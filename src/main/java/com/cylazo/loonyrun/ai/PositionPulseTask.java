@@ -4,10 +4,10 @@ package com.cylazo.loonyrun.ai;
  * Sends the player's position several times in a row, re-arming its timer until the counter runs out.
  */
 class PositionPulseTask implements org.andengine.b.b.d.a_2 {
-    final com.cylazo.loonyrun.ai.ClickableSprite3 sprite;
+    final ClickableSprite3 sprite;
     int pulsesLeft;
 
-    PositionPulseTask(com.cylazo.loonyrun.ai.ClickableSprite3 clickableSprite) {
+    PositionPulseTask(ClickableSprite3 clickableSprite) {
         this.sprite = clickableSprite;
         this.pulsesLeft = 6;
     }

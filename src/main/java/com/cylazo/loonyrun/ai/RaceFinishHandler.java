@@ -92,7 +92,7 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         if (this.owner.race.practiceMode) {
             // Practice mode keeps 75% of the change, truncated, then halves any loss: +10 becomes
             // +7, and -10 becomes -7 and then -3.
-            scoreVariation = (int) (0.75 * ((double) scoreVariation));
+            scoreVariation = (int) (0.75 * scoreVariation);
             if (scoreVariation < 0) {
                 scoreVariation /= 2;
             }
@@ -186,7 +186,7 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         org.andengine.c.g.j totalSeparator = new org.andengine.c.g.j(totalText.J() + (totalText.L() / 2.0f), totalText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
         terminalContainer.d(totalSeparator);
         org.andengine.c.g.j exitButton = new ExitButton(this, 93.0f, 27.0f, this.owner.race.context.silverButtonRegion, this.owner.race.glState);
-        this.owner.race.scene.a((org.andengine.c.e.d) exitButton);
+        this.owner.race.scene.a(exitButton);
         terminalContainer.d(exitButton);
         org.andengine.c.h.b_2 exitText = new org.andengine.c.h.b_2(exitButton.L() / 2.0f, exitButton.O() / 2.0f, this.owner.race.context.bnMachineFont, this.owner.race.activity.getString(R.string.exit), this.owner.race.activity.getString(R.string.exit).length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         // The factor is 26 divided by exitText.O(); an O() of 52 gives 0.5.

@@ -1,10 +1,10 @@
 package com.cylazo.loonyrun.ai;
 
 class RacerStatusTask implements org.andengine.b.b.d.a_2 {
-    final com.cylazo.loonyrun.ai.AutoAimButton button;
+    final AutoAimButton button;
     private final AiPlayer racer;
 
-    RacerStatusTask(com.cylazo.loonyrun.ai.AutoAimButton autoAimButton, AiPlayer aiPlayer) {
+    RacerStatusTask(AutoAimButton autoAimButton, AiPlayer aiPlayer) {
         this.button = autoAimButton;
         this.racer = aiPlayer;
     }

@@ -1,10 +1,10 @@
 package com.cylazo.loonyrun.ai;
 
 class RemoveRacerTask implements org.andengine.b.b.d.a_2 {
-    final com.cylazo.loonyrun.ai.RacerSprite sprite;
+    final RacerSprite sprite;
     private final org.andengine.c.g.a_2 effect;
 
-    RemoveRacerTask(com.cylazo.loonyrun.ai.RacerSprite racerSprite, org.andengine.c.g.a_2 effect) {
+    RemoveRacerTask(RacerSprite racerSprite, org.andengine.c.g.a_2 effect) {
         this.sprite = racerSprite;
         this.effect = effect;
     }

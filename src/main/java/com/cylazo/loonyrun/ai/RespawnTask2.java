@@ -20,15 +20,14 @@ class RespawnTask2
     }
 
     public void run() {
-        this.student.setContact(Boolean.valueOf(false), Boolean.valueOf(false));
+        this.student.setContact(false, false);
         // The horizontal speed is reversed at half size and 4 upward is set, so an x velocity of 6
         // becomes -3.
         this.student.body.setLinearVelocity(new Vector2((-this.student.body.getLinearVelocity().x / 2.0f), 4.0f));
         this.student.speedScale = 0.9f;
-        AiPlayer aiPlayer = this.student;
         // This lowers the rightward cap of speedOffset + 6 in AiUpdateHandler by one, e.g. from 6
         // to 5.
-        aiPlayer.speedOffset = aiPlayer.speedOffset - 1;
+        this.student.speedOffset = this.student.speedOffset - 1;
         // Replace every fixture with a half-sized set
         com.badlogic.gdx.utils.Array arrayList = this.student.body.getFixtureList();
         // The count is taken before the loop and entry 0 is destroyed each pass, because the list

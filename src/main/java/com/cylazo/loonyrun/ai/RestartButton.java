@@ -15,8 +15,8 @@ class RestartButton extends org.andengine.c.g.j {
             this.scene.context.swordSound.m();
             this.scene.context.swordSound.j();
             this.scene.skipCheck = false;
-            com.cylazo.loonyrun.ai.RestartButton.this.a(855.0f, 165.0f);
-            com.cylazo.loonyrun.ai.RestartButton.this.a("");
+            a(855.0f, 165.0f);
+            a("");
             // The 'm' event has a zero payload and is only sent locally; no remote copy is
             // broadcast.
             this.scene.broadcast('m', 0, 0.0f, 0.0f);

@@ -12,11 +12,11 @@ class ShootButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         if (aE().equals("clickable") && !this.scene.startSignaled && touchEvent.f()) {
             this.scene.skipCheck = false;
-            com.cylazo.loonyrun.ai.ShootButton.this.a(855.0f, 165.0f);
-            com.cylazo.loonyrun.ai.ShootButton.this.a("");
+            a(855.0f, 165.0f);
+            a("");
             // The random value is from 0 to 2147483646 and is shared by the local and broadcast
             // events.
-            int random = (int) (Math.random() * 2.147483647E9d);
+            int random = (int) (Math.random() * Integer.MAX_VALUE);
             // The event code depends on localPlayer.isEnabled(): 'v' when it is true, 'w' when it
             // is false. spawnRacer receives the same flag.
             this.scene.broadcast(this.scene.localPlayer.isEnabled() ? 'v' : 'w', random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y);

@@ -33,7 +33,7 @@ class StarExpiredCallback implements org.andengine.b.b.d.a_2{
 		
 		try{
 			g particleSystem = (g) ((Map.Entry) ((HashMap) race.platformHighlights.get(sprite)).entrySet().iterator().next()).getValue();
-			org.andengine.f.e.a_2.e("Testing", "Y su particleSystem, ¿es null?" + (particleSystem == null ? true : false));
+			org.andengine.f.e.a_2.e("Testing", "Y su particleSystem, ¿es null?" + (particleSystem == null));
 			particleSystem.b(false);
 			race.platformHighlights.remove(sprite);
 			race.engine.a(new org.andengine.b.b.d.b_2(1.0F,new StarParticleCallback(this, particleSystem)));

@@ -23,17 +23,13 @@ import com.cylazo.loonyrun.Aplicacion;
 
 			scene.context.noSound.j();
 			
-			String action;
-
 			org.andengine.f.e.a_2.e("Testing",
 					"Botón de CERRAR sala de espera presionado");
-
-			action = "Abandonar_SalaDeEspera";
 
 			((Aplicacion) scene.activity.getApplication())
 					.getTracker()
 					.send(new HitBuilders.EventBuilder()
-							.setCategory("Acciones").setAction(action)
+							.setCategory("Acciones").setAction("Abandonar_SalaDeEspera")
 							.build());
 
 			// The tracker event is sent before onStart and notifyExit, so it is recorded even if
