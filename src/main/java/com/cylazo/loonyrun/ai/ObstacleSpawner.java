@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Trigger sprite: when the player touches it, starts a timer that moves the
- * spawn slots into place.
+ * item slots into place.
  */
 class ObstacleSpawner extends org.andengine.c.g.a_2 {
     /** Set once the player has touched this trigger. */
@@ -28,8 +28,8 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
                 // Fire the spawn
                 owner.context.boxPickupSound.j();
                 owner.skipCheck = true;
-                final int spawnIndex = pickSpawnLane();
-                owner.engine.a(new org.andengine.b.b.d.b_2(0.2f, new SpawnHandler(this, spawnIndex)));
+                final int slot = pickStartSlot();
+                owner.engine.a(new org.andengine.b.b.d.b_2(0.2f, new SpawnHandler(this, slot)));
             }
             triggered = true;
             this.b(0.3f);
@@ -37,12 +37,12 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
         }
     }
 
-    /** Picks a random spawn slot, rerolling slot 3 while the player is ahead of every opponent. */
-    private int pickSpawnLane() {
+    /** Picks a random start slot, rerolling slot 3 while the player is ahead of every opponent. */
+    private int pickStartSlot() {
         // The index is uniform in [0, size). Slot 3 can only come up with at least four slots, so
         // the reroll loops below can end.
-        int spawnIndex = (int) (Math.random() * owner.buttons.size());
-        if (spawnIndex == 3) {
+        int slot = (int) (Math.random() * owner.buttons.size());
+        if (slot == 3) {
             if (owner.practiceMode) {
                 // Practice mode needs at least three AI players. The player must be strictly ahead
                 // of the best of them for slot 3 to be rerolled.
@@ -53,8 +53,8 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
                     }
                 }
                 if (owner.playerSprite.J() > ahead.getSprite().J()) {
-                    while (spawnIndex == 3) {
-                        spawnIndex = (int) (Math.random() * owner.buttons.size());
+                    while (slot == 3) {
+                        slot = (int) (Math.random() * owner.buttons.size());
                     }
                 }
             } else {
@@ -70,13 +70,13 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
                         }
                     }
                     if (owner.playerSprite.J() > ((com.cylazo.loonyrun.Character) mostAhead.getValue()).getSprite().J()) {
-                        while (spawnIndex == 3) {
-                            spawnIndex = (int) (Math.random() * owner.buttons.size());
+                        while (slot == 3) {
+                            slot = (int) (Math.random() * owner.buttons.size());
                         }
                     }
                 }
             }
         }
-        return spawnIndex;
+        return slot;
     }
 }

@@ -2,14 +2,14 @@ package com.cylazo.loonyrun.ai;
 
 class RacerSprite extends org.andengine.c.g.j {
     final RaceScene scene;
-    boolean finished;
-    int racerId;
+    boolean firedByPlayer;
+    int missileId;
 
-    RacerSprite(RaceScene raceScene, float pX, float pY, org.andengine.opengl.d.d.b_2 textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager, boolean finished, int racerId) {
+    RacerSprite(RaceScene raceScene, float pX, float pY, org.andengine.opengl.d.d.b_2 textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager, boolean firedByPlayer, int missileId) {
         super(pX, pY, textureRegion, vertexBufferObjectManager);
         this.scene = raceScene;
-        this.finished = finished;
-        this.racerId = racerId;
+        this.firedByPlayer = firedByPlayer;
+        this.missileId = missileId;
     }
 
     @Override
@@ -17,13 +17,13 @@ class RacerSprite extends org.andengine.c.g.j {
         org.andengine.c.g.a_2 effect;
         // The player-hit branch takes priority; AI hits are only checked in practice mode when the
         // player is not touching this sprite.
-        if (!this.finished && this.scene.playerSprite.a(this)) {
+        if (!this.firedByPlayer && this.scene.playerSprite.a(this)) {
             h(true);
             e(false);
             // Removing the id keeps TrackedSprite, which checks pendingSpawns, from handling this
             // sprite again.
-            this.scene.pendingSpawns.remove(Integer.valueOf(this.racerId));
-            this.scene.broadcast('z', this.racerId, 0.0f, 0.0f);
+            this.scene.pendingSpawns.remove(Integer.valueOf(this.missileId));
+            this.scene.broadcast('z', this.missileId, 0.0f, 0.0f);
             float x = J();
             float y = K();
             effect = (org.andengine.c.g.a_2) this.scene.spritePool.g();
@@ -48,19 +48,19 @@ class RacerSprite extends org.andengine.c.g.j {
             for (int i = 0; i < 3; i++) {
                 AiPlayer aiPlayer = this.scene.aiPlayers[i];
                 // An AI skips ids already in its usedIds.
-                if (aiPlayer.getSprite().a(this) && !aiPlayer.usedIds.contains(Integer.valueOf(this.racerId))) {
+                if (aiPlayer.getSprite().a(this) && !aiPlayer.usedIds.contains(Integer.valueOf(this.missileId))) {
                     if (!(aiPlayer.isTouched() || aiPlayer.isLocked())) {
                         aiPlayer.respawn();
                     }
                     // The id is cleared from all three AIs' usedIds, not only from the one that
                     // hit.
                     for (int i2 = 0; i2 < 3; i2++) {
-                        this.scene.aiPlayers[i2].usedIds.remove(Integer.valueOf(this.racerId));
+                        this.scene.aiPlayers[i2].usedIds.remove(Integer.valueOf(this.missileId));
                     }
                     h(true);
                     e(false);
                     // Unlike the player branch, no 'z' event is sent and no checkpoint advances.
-                    this.scene.pendingSpawns.remove(Integer.valueOf(this.racerId));
+                    this.scene.pendingSpawns.remove(Integer.valueOf(this.missileId));
                     float x = J();
                     float y = K();
                     effect = (org.andengine.c.g.a_2) this.scene.spritePool.g();

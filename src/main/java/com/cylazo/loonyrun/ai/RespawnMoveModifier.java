@@ -7,17 +7,17 @@ import org.andengine.c.c_2;
  */
 class RespawnMoveModifier extends org.andengine.c.b.w {
 	final AiPlayer owner;
-	private final int slot;
+	private final int hitCount;
 	
-	RespawnMoveModifier(AiPlayer aiPlayer, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easing, int slot) {
+	RespawnMoveModifier(AiPlayer aiPlayer, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easing, int hitCount) {
 		super(duration, fromX, fromY, toX, toY, easing);
 		owner = aiPlayer;
-		this.slot = slot;
+		this.hitCount = hitCount;
 	}
 
 	protected void a(c_2 entity) {
 		super.a(entity);
-		// After the base handling, queues RespawnRunnable with the same slot.
-		owner.game.engine.a(new RespawnRunnable(this, slot));
+		// After the base handling, queues RespawnRunnable with the same hitCount.
+		owner.game.engine.a(new RespawnRunnable(this, hitCount));
 	}
 }

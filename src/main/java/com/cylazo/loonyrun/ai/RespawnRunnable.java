@@ -2,11 +2,11 @@ package com.cylazo.loonyrun.ai;
 
 class RespawnRunnable implements Runnable {
 	final RespawnMoveModifier move;
-	private final int slot;
+	private final int hitCount;
 
-	RespawnRunnable(RespawnMoveModifier move, int slot) {
+	RespawnRunnable(RespawnMoveModifier move, int hitCount) {
 		this.move = move;
-		this.slot = slot;
+		this.hitCount = hitCount;
 	}
 
 	@Override
@@ -22,6 +22,6 @@ class RespawnRunnable implements Runnable {
 		// Movement is held at Parado for 0.5 s, then the previous direction is restored.
 		move.owner.moveDirection = PlayerState.Parado;
 		move.owner.game.engine.a(new org.andengine.b.b.d.b_2(0.5F, new RestoreStateCallback(this, previousDirection)));
-		move.owner.self.getSprite().a(new BlinkModifier(this, new org.andengine.c.b.al(new org.andengine.c.b.a_2(0.2F, 1.0F, 0.3F), new org.andengine.c.b.a_2(0.2F, 0.3F, 1.0F)), 9, slot));
+		move.owner.self.getSprite().a(new BlinkModifier(this, new org.andengine.c.b.al(new org.andengine.c.b.a_2(0.2F, 1.0F, 0.3F), new org.andengine.c.b.a_2(0.2F, 0.3F, 1.0F)), 9, hitCount));
 	}
 }

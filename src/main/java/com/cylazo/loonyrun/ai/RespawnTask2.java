@@ -13,29 +13,29 @@ import java.util.ArrayList;
  */
 class RespawnTask2
         implements Runnable {
-    final AiPlayer student;
+    final AiPlayer aiPlayer;
 
-    RespawnTask2(AiPlayer student2) {
-        this.student = student2;
+    RespawnTask2(AiPlayer aiPlayer) {
+        this.aiPlayer = aiPlayer;
     }
 
     public void run() {
-        this.student.setContact(false, false);
+        this.aiPlayer.setContact(false, false);
         // The horizontal speed is reversed at half size and 4 upward is set, so an x velocity of 6
         // becomes -3.
-        this.student.body.setLinearVelocity(new Vector2((-this.student.body.getLinearVelocity().x / 2.0f), 4.0f));
-        this.student.speedScale = 0.9f;
+        this.aiPlayer.body.setLinearVelocity(new Vector2((-this.aiPlayer.body.getLinearVelocity().x / 2.0f), 4.0f));
+        this.aiPlayer.speedScale = 0.9f;
         // This lowers the rightward cap of speedOffset + 6 in AiUpdateHandler by one, e.g. from 6
         // to 5.
-        this.student.speedOffset = this.student.speedOffset - 1;
+        this.aiPlayer.speedOffset = this.aiPlayer.speedOffset - 1;
         // Replace every fixture with a half-sized set
-        com.badlogic.gdx.utils.Array arrayList = this.student.body.getFixtureList();
+        com.badlogic.gdx.utils.Array arrayList = this.aiPlayer.body.getFixtureList();
         // The count is taken before the loop and entry 0 is destroyed each pass, because the list
         // shrinks as fixtures are destroyed.
         int size = arrayList.size;
         for (int i = 0; i < size; i++) {
             try {
-                this.student.body.destroyFixture((Fixture) arrayList.get(0));
+                this.aiPlayer.body.destroyFixture((Fixture) arrayList.get(0));
             } catch (IndexOutOfBoundsException ex) {
                 // An index out of range is only logged, so the new fixtures below are still
                 // created.
@@ -52,7 +52,7 @@ class RespawnTask2
         // sensor offset below is halved in the same way.
         polygonShape.setAsBox(0.13f, 0.25f);
         fixtureDef1.shape = polygonShape;
-        this.student.body.createFixture(fixtureDef1);
+        this.aiPlayer.body.createFixture(fixtureDef1);
         FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.2f);
         fixtureDef2.filter.categoryBits = 2;
         fixtureDef2.filter.maskBits = 44;
@@ -60,40 +60,40 @@ class RespawnTask2
         polygonShape2.setAsBox(0.1f, 0.2f, new Vector2(0.0f, -0.1f), 0.0f);
         fixtureDef2.shape = polygonShape2;
         fixtureDef2.isSensor = true;
-        this.student.backSensor = this.student.body.createFixture(fixtureDef2);
+        this.aiPlayer.backSensor = this.aiPlayer.body.createFixture(fixtureDef2);
         FixtureDef fixtureDef3 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape3 = new PolygonShape();
         polygonShape3.setAsBox(0.13f, 0.25f, new Vector2(0.0f, 0.0f), 0.0f);
         fixtureDef3.shape = polygonShape3;
-        this.student.frontSensor = this.student.body.createFixture(fixtureDef3);
+        this.aiPlayer.frontSensor = this.aiPlayer.body.createFixture(fixtureDef3);
         FixtureDef fixtureDef4 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape4 = new PolygonShape();
         polygonShape4.setAsBox(0.27f, 0.2f, new Vector2(0.55f, 0.0f), 0.0f);
         fixtureDef4.shape = polygonShape4;
-        this.student.rightSensor = this.student.body.createFixture(fixtureDef4);
+        this.aiPlayer.rightSensor = this.aiPlayer.body.createFixture(fixtureDef4);
         FixtureDef fixtureDef5 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape5 = new PolygonShape();
         polygonShape5.setAsBox(0.13f, 0.1f, new Vector2(0.1f, 0.0f), 0.0f);
         fixtureDef5.shape = polygonShape5;
-        this.student.headSensor = this.student.body.createFixture(fixtureDef5);
+        this.aiPlayer.headSensor = this.aiPlayer.body.createFixture(fixtureDef5);
         FixtureDef fixtureDef6 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape6 = new PolygonShape();
         polygonShape6.setAsBox(0.45f, 0.45f, new Vector2(0.9f, -0.9f), 0.0f);
         fixtureDef6.shape = polygonShape6;
-        this.student.bottomSensor = this.student.body.createFixture(fixtureDef6);
+        this.aiPlayer.bottomSensor = this.aiPlayer.body.createFixture(fixtureDef6);
         FixtureDef fixtureDef7 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape7 = new PolygonShape();
         polygonShape7.setAsBox(0.13f, 0.2f, new Vector2(0.37f, 0.32f), 0.0f);
         fixtureDef7.shape = polygonShape7;
-        this.student.leftSensor = this.student.body.createFixture(fixtureDef7);
+        this.aiPlayer.leftSensor = this.aiPlayer.body.createFixture(fixtureDef7);
         FixtureDef fixtureDef8 = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true);
         PolygonShape polygonShape8 = new PolygonShape();
         polygonShape8.setAsBox(0.75f, 0.5f, new Vector2(0.0f, 1.5f), 0.0f);
         fixtureDef8.shape = polygonShape8;
-        this.student.topSensor = this.student.body.createFixture(fixtureDef8);
+        this.aiPlayer.topSensor = this.aiPlayer.body.createFixture(fixtureDef8);
         // This is undone by setSmallGrid(false) in StandFixturesTask.
-        this.student.self.setSmallGrid(true);
+        this.aiPlayer.self.setSmallGrid(true);
         // The full-sized fixtures come back after 5 seconds.
-        this.student.game.engine.a(new org.andengine.b.b.d.b_2(5.0f, new StandFixturesTask(this)));
+        this.aiPlayer.game.engine.a(new org.andengine.b.b.d.b_2(5.0f, new StandFixturesTask(this)));
     }
 }

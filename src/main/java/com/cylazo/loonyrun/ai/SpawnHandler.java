@@ -1,17 +1,17 @@
 package com.cylazo.loonyrun.ai;
 
-/** Timer callback that moves two spawn slots into place on each of five ticks. */
+/** Timer callback that moves two item slots into place on each of five ticks. */
 class SpawnHandler implements org.andengine.b.b.d.a_2 {
     /** Number of timer ticks handled so far. */
     int count;
-    /** The next spawn slot's index (advances as pairs are placed). */
-    int spawnIndex;
+    /** The next item slot's index (advances as pairs are placed). */
+    int slot;
     final ObstacleSpawner owner;
 
-    SpawnHandler(ObstacleSpawner owner, int spawnIndex) {
+    SpawnHandler(ObstacleSpawner owner, int slot) {
         this.owner = owner;
         this.count = 0;
-        this.spawnIndex = spawnIndex;
+        this.slot = slot;
     }
 
     @Override
@@ -19,12 +19,12 @@ class SpawnHandler implements org.andengine.b.b.d.a_2 {
         // Only the first five ticks act. The index advances by one per tick, so the slot sent to
         // 745 moves to 875 on the next tick, wrapping by modulo.
         if (count++ < 5) {
-            ((org.andengine.c.a_2) owner.owner.buttons.get(spawnIndex++ % owner.owner.buttons.size())).a(875.0f, 165.0f);
-            ((org.andengine.c.a_2) owner.owner.buttons.get(spawnIndex % owner.owner.buttons.size())).a(745.0f, 165.0f);
+            ((org.andengine.c.a_2) owner.owner.buttons.get(slot++ % owner.owner.buttons.size())).a(875.0f, 165.0f);
+            ((org.andengine.c.a_2) owner.owner.buttons.get(slot % owner.owner.buttons.size())).a(745.0f, 165.0f);
             // count was incremented above, so this is the fifth tick.
             if (count == 5) {
                 // Last slot marked clickable
-                ((org.andengine.c.a_2) owner.owner.buttons.get(spawnIndex % owner.owner.buttons.size()))
+                ((org.andengine.c.a_2) owner.owner.buttons.get(slot % owner.owner.buttons.size()))
                     .a("clickable");
             }
 

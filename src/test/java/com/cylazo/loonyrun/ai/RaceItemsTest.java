@@ -34,7 +34,7 @@ public class RaceItemsTest {
 		for (Object h : (List<?>) RaceJobsTest.field(g.engine(), org.andengine.b.a_2.class, "handlers")) {
 			Object callback = h instanceof org.andengine.b.b.d.b_2 ? RaceJobsTest.field(h, org.andengine.b.b.d.b_2.class, "callback") : null;
 			if (callback instanceof SpawnHandler && ((SpawnHandler) callback).count == 0) {
-				((SpawnHandler) callback).spawnIndex = (item + 4) % 9;
+				((SpawnHandler) callback).slot = (item + 4) % 9;
 				set = true;
 			}
 		}
