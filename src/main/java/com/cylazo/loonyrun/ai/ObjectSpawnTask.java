@@ -58,52 +58,52 @@ class ObjectSpawnTask implements Runnable {
 			Body body = org.andengine.d.a.a.d.a(owner.physicsWorld, x, y, 16.0F, 25.0F, BodyDef.BodyType.DynamicBody, fixtureDef);
 			body.setUserData(new NamedRecord("bomba" + (friendly ? " friendly" : " enemy"), bomb));
 			body.setLinearVelocity(0.0F, 0.0F);
-			MassData md = new MassData();
+			MassData massData = new MassData();
 			// Mass is overridden after the body is created, so the values passed to the fixture
 			// factory do not decide it.
-			md.mass = 1000;
-			body.setMassData(md);
+			massData.mass = 1000;
+			body.setMassData(massData);
 			owner.physicsWorld.a(new org.andengine.d.a.a.b_2(bomb, body, true, false));
 			owner.scene.f(6).d(bomb);
 
 		} else if (type == 'c') {
-			// Unlike bombs and platforms, this object gets no physics body.
+			// Unlike bombs and glue, this object gets no physics body.
 			org.andengine.c.g.a_2 enemySprite = new EnemySprite(this, x * 32.0F, y * 32.0F, owner.context.boxRegion, owner.glState, friendly, id, x, y);
 			enemySprite.f(true);
 			enemySprite.a(125L);
 			owner.pendingSpawns.put(id, enemySprite);
 			owner.scene.f(6).d(enemySprite);
 		} else if (type == 'p') {
-			org.andengine.c.g.j prePlatform = new org.andengine.c.g.j(x * 32.0F, y * 32.0F, owner.context.prePglueRegion, owner.glState);
-			prePlatform.f(true);
+			org.andengine.c.g.j glue = new org.andengine.c.g.j(x * 32.0F, y * 32.0F, owner.context.prePglueRegion, owner.glState);
+			glue.f(true);
 
 			org.andengine.f.e.a_2.c("Testing", "----------------- 7 -------------------");
 
-			final FixtureDef fixturePre = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F);
+			final FixtureDef glueFixtureDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F);
 
 			org.andengine.f.e.a_2.c("Testing", "----------------- 7B -------------------");
 
-			// Category 16 with mask 4 keeps platforms colliding only with bit-4 fixtures, the same
+			// Category 16 with mask 4 keeps glue colliding only with bit-4 fixtures, the same
 			// as bombs.
-			fixturePre.filter.categoryBits = 16;
-			fixturePre.filter.maskBits = 4;
+			glueFixtureDef.filter.categoryBits = 16;
+			glueFixtureDef.filter.maskBits = 4;
 
-			Body playerBodyPre = org.andengine.d.a.a.d.a(owner.physicsWorld, prePlatform, BodyDef.BodyType.DynamicBody, fixturePre);
-			NamedRecord nr = new NamedRecord("pringue" + (friendly ? " friendly" : " enemy"), prePlatform);
-			HashMap hm = new HashMap();
+			Body glueBody = org.andengine.d.a.a.d.a(owner.physicsWorld, glue, BodyDef.BodyType.DynamicBody, glueFixtureDef);
+			NamedRecord record = new NamedRecord("pringue" + (friendly ? " friendly" : " enemy"), glue);
+			HashMap attributes = new HashMap();
 			// Stored as a string attribute, so readers of the NamedRecord must parse it back.
-			hm.put("id", "" + id);
-			nr.setAttributes(hm);
+			attributes.put("id", "" + id);
+			record.setAttributes(attributes);
 
-			playerBodyPre.setUserData(nr);
-			playerBodyPre.setLinearVelocity(0f, 0f);
+			glueBody.setUserData(record);
+			glueBody.setLinearVelocity(0f, 0f);
 
-			MassData md = new MassData();
-			md.mass = 1000;
-			playerBodyPre.setMassData(md);
+			MassData massData = new MassData();
+			massData.mass = 1000;
+			glueBody.setMassData(massData);
 
-			owner.physicsWorld.a(new org.andengine.d.a.a.b_2(prePlatform, playerBodyPre, true, false));
-			owner.scene.f(6).d(prePlatform);
+			owner.physicsWorld.a(new org.andengine.d.a.a.b_2(glue, glueBody, true, false));
+			owner.scene.f(6).d(glue);
 		}
 	}
 }

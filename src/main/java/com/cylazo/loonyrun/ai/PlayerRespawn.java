@@ -41,18 +41,18 @@ class PlayerRespawn implements Runnable {
       // The decrement (0 to -1, 5 to 4) is overwritten, not undone, by PlayerRespawnDelayed.
       this.game.pendingState = this.game.pendingState - 1;
       org.andengine.f.e.a_2.c("Testing", "----------------- 8 -------------------");
-      FixtureDef bodyDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
+      FixtureDef bodyFixtureDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
       org.andengine.f.e.a_2.c("Testing", "----------------- 8B -------------------");
-      bodyDef.filter.categoryBits = 2;
-      bodyDef.filter.maskBits = 44;
+      bodyFixtureDef.filter.categoryBits = 2;
+      bodyFixtureDef.filter.maskBits = 44;
       PolygonShape bodyShape = new PolygonShape();
       // Half sizes 0.13 by 0.25, roughly half the 0.25 by 0.5 box restored later.
       // setSmallGrid(true) marks this state.
       bodyShape.setAsBox(0.13F, 0.25F);
-      bodyDef.shape = bodyShape;
+      bodyFixtureDef.shape = bodyShape;
       this.game.localPlayer.setSmallGrid(true);
       org.andengine.f.e.a_2.c("Testing", "----------------- 9 -------------------");
-      this.game.playerBody.createFixture(bodyDef);
+      this.game.playerBody.createFixture(bodyFixtureDef);
       org.andengine.f.e.a_2.c("Testing", "----------------- 9B -------------------");
       // Shifted by -8 and -16. PlayerRespawnDelayed adds back 8 and 16, so the pairs must change
       // together.

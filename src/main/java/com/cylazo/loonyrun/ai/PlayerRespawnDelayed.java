@@ -46,17 +46,17 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
          }
 
          org.andengine.f.e.a_2.c("Testing", "----------------- 14 -------------------");
-         FixtureDef bodyDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
+         FixtureDef bodyFixtureDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
          org.andengine.f.e.a_2.c("Testing", "----------------- 14B -------------------");
-         bodyDef.filter.categoryBits = 2;
-         bodyDef.filter.maskBits = 44;
+         bodyFixtureDef.filter.categoryBits = 2;
+         bodyFixtureDef.filter.maskBits = 44;
          PolygonShape bodyShape = new PolygonShape();
          // Half sizes give a 0.5 by 1.0 m box, twice the small box in PlayerRespawn.
          bodyShape.setAsBox(0.25F, 0.5F);
-         bodyDef.shape = bodyShape;
+         bodyFixtureDef.shape = bodyShape;
          this.parent.game.localPlayer.setSmallGrid(false);
          org.andengine.f.e.a_2.c("Testing", "----------------- 15 -------------------");
-         this.parent.game.playerBody.createFixture(bodyDef);
+         this.parent.game.playerBody.createFixture(bodyFixtureDef);
          org.andengine.f.e.a_2.c("Testing", "----------------- 15B -------------------");
          // Undoes the -8 and -16 shift made in PlayerRespawn.
          this.parent.game.countdownSprite.a(8.0F + this.parent.game.countdownSprite.J(), 16.0F + this.parent.game.countdownSprite.K());

@@ -25,7 +25,7 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
     public void a(org.andengine.b.b.d.b_2 pTimerHandler) {
         Vector2 vPosition;
         org.andengine.c.g.j medal;
-        int expScore;
+        int bonus;
         // Collections.sort reorders race.finishedRacers in place, and the index read next depends on that
         // order, so the sort must come first.
         Collections.sort(this.owner.race.finishedRacers, this.owner.race.racerPositionComparator);
@@ -57,33 +57,33 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         }
         // The third argument counts the racers behind the player: with 4 racers, second place
         // passes 2. Subtracting playerElo turns the result into a change rather than a rating.
-        int scoreVariation = GameMath.scaledPosition(this.owner.race.playerElo, this.owner.race.expectedResult, this.owner.race.mapLoadedCount - place) - this.owner.race.playerElo;
+        int eloChange = GameMath.scaledPosition(this.owner.race.playerElo, this.owner.race.expectedResult, this.owner.race.mapLoadedCount - place) - this.owner.race.playerElo;
         // Podium places always gain ELO and the last places always lose some
         if (this.owner.race.mapLoadedCount > 2) {
             // These floors apply only with more than two racers. Places 1 and 2 get at least +2
             // and +1, places 3 and 4 at most -1 and -2, and other places keep the computed change.
             switch (place) {
                 case 1:
-                    if (scoreVariation <= 0) {
-                        scoreVariation = 2;
+                    if (eloChange <= 0) {
+                        eloChange = 2;
                         break;
                     }
                     break;
                 case 2:
-                    if (scoreVariation <= 0) {
-                        scoreVariation = 1;
+                    if (eloChange <= 0) {
+                        eloChange = 1;
                         break;
                     }
                     break;
                 case 3:
-                    if (scoreVariation >= 0) {
-                        scoreVariation = - 1;
+                    if (eloChange >= 0) {
+                        eloChange = - 1;
                         break;
                     }
                     break;
                 case 4:
-                    if (scoreVariation >= 0) {
-                        scoreVariation = - 2;
+                    if (eloChange >= 0) {
+                        eloChange = - 2;
                         break;
                     }
                     break;
@@ -92,37 +92,37 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         if (this.owner.race.practiceMode) {
             // Practice mode keeps 75% of the change, truncated, then halves any loss: +10 becomes
             // +7, and -10 becomes -7 and then -3.
-            scoreVariation = (int) (0.75 * scoreVariation);
-            if (scoreVariation < 0) {
-                scoreVariation /= 2;
+            eloChange = (int) (0.75 * eloChange);
+            if (eloChange < 0) {
+                eloChange /= 2;
             }
             // The floors are reapplied after scaling. A win that scaled to 0 becomes +2, third
             // place is held at -1 or lower, and places above 3 are held at -2 or lower.
-            if (scoreVariation < 2 && place < 3) {
-                scoreVariation = 1;
+            if (eloChange < 2 && place < 3) {
+                eloChange = 1;
                 if (place == 1) {
-                    scoreVariation = 2;
+                    eloChange = 2;
                 }
             }
-            if (scoreVariation > - 2 && place > 2) {
-                scoreVariation = - 2;
+            if (eloChange > - 2 && place > 2) {
+                eloChange = - 2;
                 if (place == 3) {
-                    scoreVariation = - 1;
+                    eloChange = - 1;
                 }
             }
         }
-        int newScore = this.owner.race.playerElo + scoreVariation;
-        org.andengine.f.e.a_2.e("Testing", "Nuestra nueva ELO teórica es " + newScore);
-        // The rating never drops below 0. The panel shows newScore - playerElo, so with
+        int newElo = this.owner.race.playerElo + eloChange;
+        org.andengine.f.e.a_2.e("Testing", "Nuestra nueva ELO teórica es " + newElo);
+        // The rating never drops below 0. The panel shows newElo - playerElo, so with
         // playerElo 1 and a change of -2 it shows -1, not -2.
-        if (newScore < 0) {
-            newScore = 0;
+        if (newElo < 0) {
+            newElo = 0;
         }
         // The new ELO is stored before any of the panel is built.
-        GameSettings.getInstance().getLevelConfig().setElo(newScore);
-        org.andengine.c.d.e terminalContainer = new org.andengine.c.d.e(vPosition.x + 490.0f, vPosition.y, 186.0f, 225.0f, this.owner.race.glState);
-        terminalContainer.a(org.andengine.f.a.f.a_2.r);
-        terminalContainer.b(0.4f);
+        GameSettings.getInstance().getLevelConfig().setElo(newElo);
+        org.andengine.c.d.e resultsPanel = new org.andengine.c.d.e(vPosition.x + 490.0f, vPosition.y, 186.0f, 225.0f, this.owner.race.glState);
+        resultsPanel.a(org.andengine.f.a.f.a_2.r);
+        resultsPanel.b(0.4f);
         org.andengine.c.d.e leftBorder = new org.andengine.c.d.e(0.0f, 113.0f, 6.0f, 230.0f, this.owner.race.glState);
         leftBorder.a(org.andengine.f.a.f.a_2.r);
         org.andengine.c.d.e rightBorder = new org.andengine.c.d.e(187.0f, 112.0f, 6.0f, 230.0f, this.owner.race.glState);
@@ -131,72 +131,72 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         topBorder.a(org.andengine.f.a.f.a_2.r);
         org.andengine.c.d.e bottomBorder = new org.andengine.c.d.e(94.0f, 0.0f, 191.0f, 6.0f, this.owner.race.glState);
         bottomBorder.a(org.andengine.f.a.f.a_2.r);
-        terminalContainer.d(leftBorder);
-        terminalContainer.d(rightBorder);
-        terminalContainer.d(topBorder);
-        terminalContainer.d(bottomBorder);
+        resultsPanel.d(leftBorder);
+        resultsPanel.d(rightBorder);
+        resultsPanel.d(topBorder);
+        resultsPanel.d(bottomBorder);
         medal.p(1.3f);
-        terminalContainer.d(medal);
-        org.andengine.c.h.b_2 scoreChangeText = new org.andengine.c.h.b_2(93.0f, 165.0f, this.owner.race.context.bnMachineFont, (newScore - this.owner.race.playerElo) + " ELO", 9, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
-        scoreChangeText.p(0.8f);
-        terminalContainer.d(scoreChangeText);
-        org.andengine.c.g.j scoreArrowSprite = new org.andengine.c.g.j(scoreChangeText.J() + (scoreChangeText.L() / 2.0f) + 5.0f, scoreChangeText.K(), this.owner.race.context.arrowUpRegion, this.owner.race.glState);
-        scoreArrowSprite.a(org.andengine.f.a.f.a_2.u);
+        resultsPanel.d(medal);
+        org.andengine.c.h.b_2 eloChangeText = new org.andengine.c.h.b_2(93.0f, 165.0f, this.owner.race.context.bnMachineFont, (newElo - this.owner.race.playerElo) + " ELO", 9, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
+        eloChangeText.p(0.8f);
+        resultsPanel.d(eloChangeText);
+        org.andengine.c.g.j eloArrow = new org.andengine.c.g.j(eloChangeText.J() + (eloChangeText.L() / 2.0f) + 5.0f, eloChangeText.K(), this.owner.race.context.arrowUpRegion, this.owner.race.glState);
+        eloArrow.a(org.andengine.f.a.f.a_2.u);
         // Only a negative shown change takes this branch. A zero change keeps the default arrow.
-        if (newScore - this.owner.race.playerElo < 0) {
-            scoreArrowSprite.a(org.andengine.f.a.f.a_2.s);
-            scoreArrowSprite.k(180.0f);
+        if (newElo - this.owner.race.playerElo < 0) {
+            eloArrow.a(org.andengine.f.a.f.a_2.s);
+            eloArrow.k(180.0f);
         }
-        terminalContainer.d(scoreArrowSprite);
-        // Built before addScore(expScore), so this line shows the score without this race's bonus.
+        resultsPanel.d(eloArrow);
+        // Built before addScore(bonus), so this line shows the score without this race's bonus.
         org.andengine.c.h.b_2 collectedText = new org.andengine.c.h.b_2(93.0f, 135.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.collected) + " " + GameSettings.getInstance().getScore(), 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         collectedText.p(0.8f);
-        terminalContainer.d(collectedText);
-        org.andengine.c.g.j collectedSeparator = new org.andengine.c.g.j(collectedText.J() + (collectedText.L() / 2.0f), collectedText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
-        terminalContainer.d(collectedSeparator);
+        resultsPanel.d(collectedText);
+        org.andengine.c.g.j collectedCoin = new org.andengine.c.g.j(collectedText.J() + (collectedText.L() / 2.0f), collectedText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
+        resultsPanel.d(collectedCoin);
         // Race bonus by place: 120, 75 or 30 for the podium, 15 for anything else, including place
         // 0.
         switch (place) {
             case 1:
-                expScore = 120;
+                bonus = 120;
                 break;
             case 2:
-                expScore = 75;
+                bonus = 75;
                 break;
             case 3:
-                expScore = 30;
+                bonus = 30;
                 break;
             default:
-                expScore = 15;
+                bonus = 15;
                 break;
         }
-        org.andengine.c.h.b_2 bonusText = new org.andengine.c.h.b_2(93.0f, 105.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.bonus) + " " + expScore, 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
+        org.andengine.c.h.b_2 bonusText = new org.andengine.c.h.b_2(93.0f, 105.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.bonus) + " " + bonus, 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         bonusText.p(0.8f);
-        terminalContainer.d(bonusText);
-        org.andengine.c.g.j bonusSeparator = new org.andengine.c.g.j(bonusText.J() + (bonusText.L() / 2.0f), bonusText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
-        terminalContainer.d(bonusSeparator);
+        resultsPanel.d(bonusText);
+        org.andengine.c.g.j bonusCoin = new org.andengine.c.g.j(bonusText.J() + (bonusText.L() / 2.0f), bonusText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
+        resultsPanel.d(bonusCoin);
         // Must stay between the collected and total texts: the total below reads getScore() after
         // the bonus is added.
-        GameSettings.getInstance().addScore(expScore);
+        GameSettings.getInstance().addScore(bonus);
         org.andengine.c.d.e dividerLine = new org.andengine.c.d.e(93.0f, 85.0f, 170.0f, 2.0f, this.owner.race.glState);
-        terminalContainer.d(dividerLine);
+        resultsPanel.d(dividerLine);
         org.andengine.c.h.b_2 totalText = new org.andengine.c.h.b_2(93.0f, 65.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.total) + " " + GameSettings.getInstance().getScore(), 12, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         totalText.p(0.8f);
-        terminalContainer.d(totalText);
-        org.andengine.c.g.j totalSeparator = new org.andengine.c.g.j(totalText.J() + (totalText.L() / 2.0f), totalText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
-        terminalContainer.d(totalSeparator);
+        resultsPanel.d(totalText);
+        org.andengine.c.g.j totalCoin = new org.andengine.c.g.j(totalText.J() + (totalText.L() / 2.0f), totalText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.glState);
+        resultsPanel.d(totalCoin);
         org.andengine.c.g.j exitButton = new ExitButton(this, 93.0f, 27.0f, this.owner.race.context.silverButtonRegion, this.owner.race.glState);
         this.owner.race.scene.a(exitButton);
-        terminalContainer.d(exitButton);
+        resultsPanel.d(exitButton);
         org.andengine.c.h.b_2 exitText = new org.andengine.c.h.b_2(exitButton.L() / 2.0f, exitButton.O() / 2.0f, this.owner.race.context.bnMachineFont, this.owner.race.activity.getString(R.string.exit), this.owner.race.activity.getString(R.string.exit).length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.glState);
         // The factor is 26 divided by exitText.O(); an O() of 52 gives 0.5.
         exitText.p(26.0f / exitText.O());
         exitButton.d(exitText);
-        this.owner.race.scene.f(6).d(terminalContainer);
+        this.owner.race.scene.f(6).d(resultsPanel);
         // Slide the results panel in from the right
-        terminalContainer.a(new org.andengine.c.b.w(2.0f, vPosition.x + 490.0f, vPosition.y, vPosition.x + 190.0f, vPosition.y));
+        resultsPanel.a(new org.andengine.c.b.w(2.0f, vPosition.x + 490.0f, vPosition.y, vPosition.x + 190.0f, vPosition.y));
         ((Aplicacion) this.owner.race.activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder().setCategory("Bonus_Carrera").setAction("Monedas_Ganadas").setValue(GameSettings.getInstance().getScore()).build());
-        ((Aplicacion) this.owner.race.activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder().setCategory("Bonus_Carrera").setAction("ELO_Ganada").setValue(newScore - this.owner.race.playerElo).build());
+        ((Aplicacion) this.owner.race.activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder().setCategory("Bonus_Carrera").setAction("ELO_Ganada").setValue(newElo - this.owner.race.playerElo).build());
         this.owner.race.idleState = PlayerState.DerechaAndando;
         // Only the x moves toward vPosition.x. The place is passed on so PlacementStep can decide
         // whether the player jumps.

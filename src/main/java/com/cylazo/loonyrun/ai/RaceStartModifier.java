@@ -92,16 +92,16 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		arrow.a(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
 		parent.parent.scene.hud.d(arrow);
-		org.andengine.c.b.w mm = new org.andengine.c.b.w(
+		org.andengine.c.b.w moveModifier = new org.andengine.c.b.w(
 				0.7f, 320, 340, 480,
 				340);
-		arrow.a(new org.andengine.c.b.t(mm, 2));
+		arrow.a(new org.andengine.c.b.t(moveModifier, 2));
 
-		org.andengine.c.b.a_2 aj = new org.andengine.c.b.a_2(
+		org.andengine.c.b.a_2 fadeModifier = new org.andengine.c.b.a_2(
 				0.7f, 0.9f, 0);
 		// Each arrow gets its own a_2 instance. LaneOneTrigger and LaneTwoTrigger differ only in
 		// class.
-		arrow.a(new LaneOneTrigger(this, aj, 2));
+		arrow.a(new LaneOneTrigger(this, fadeModifier, 2));
 
 		org.andengine.c.g.j arrow2 = new org.andengine.c.g.j(400, 140, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.glState);
 		arrow2.a(GL10.GL_SRC_ALPHA,
@@ -110,11 +110,11 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		arrow2.p(2.5f);
 		parent.parent.scene.hud.d(arrow2);
 
-		mm = new org.andengine.c.b.w(0.7f, 320, 140, 480, 140);
-		arrow2.a(new org.andengine.c.b.t(mm, 2));
+		moveModifier = new org.andengine.c.b.w(0.7f, 320, 140, 480, 140);
+		arrow2.a(new org.andengine.c.b.t(moveModifier, 2));
 
-		aj = new org.andengine.c.b.a_2(0.7f, 0.9f, 0);
-		arrow2.a(new LaneTwoTrigger(this, aj, 2));
+		fadeModifier = new org.andengine.c.b.a_2(0.7f, 0.9f, 0);
+		arrow2.a(new LaneTwoTrigger(this, fadeModifier, 2));
 
 		go.a(new org.andengine.c.b.a_2(1f, 1f, 0f));
 

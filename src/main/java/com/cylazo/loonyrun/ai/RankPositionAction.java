@@ -17,24 +17,24 @@ class RankPositionAction
         Collections.sort(this.parent.game.finishedRacers, this.parent.game.racerPositionComparator);
         // Rank is 1-based. A racer not in the list gets 0, which falls to startPos4 like any rank
         // past 3.
-        int indexOf = this.parent.game.finishedRacers.indexOf(this.parent.self) + 1;
-        Vector2 vector2;
-        switch (indexOf) {
+        int rank = this.parent.game.finishedRacers.indexOf(this.parent.self) + 1;
+        Vector2 target;
+        switch (rank) {
             case 1:
-                vector2 = this.parent.game.startPos1;
+                target = this.parent.game.startPos1;
                 break;
             case 2:
-                vector2 = this.parent.game.startPos2;
+                target = this.parent.game.startPos2;
                 break;
             case 3:
-                vector2 = this.parent.game.startPos3;
+                target = this.parent.game.startPos3;
                 break;
             default:
-                vector2 = this.parent.game.startPos4;
+                target = this.parent.game.startPos4;
                 break;
         }
         this.parent.state = PlayerState.DerechaAndando;
         // The target keeps the sprite's current y; only x comes from the goal position.
-        this.parent.self.getSprite().a(new JumpAction(this, 1.0f, this.parent.self.getSprite().J(), this.parent.self.getSprite().K(), vector2.x, this.parent.self.getSprite().K(), indexOf, vector2));
+        this.parent.self.getSprite().a(new JumpAction(this, 1.0f, this.parent.self.getSprite().J(), this.parent.self.getSprite().K(), target.x, this.parent.self.getSprite().K(), rank, target));
     }
 }

@@ -29,13 +29,13 @@ class RespawnTask2
         // to 5.
         this.aiPlayer.speedOffset = this.aiPlayer.speedOffset - 1;
         // Replace every fixture with a half-sized set
-        com.badlogic.gdx.utils.Array arrayList = this.aiPlayer.body.getFixtureList();
+        com.badlogic.gdx.utils.Array fixtures = this.aiPlayer.body.getFixtureList();
         // The count is taken before the loop and entry 0 is destroyed each pass, because the list
         // shrinks as fixtures are destroyed.
-        int size = arrayList.size;
-        for (int i = 0; i < size; i++) {
+        int fixtureCount = fixtures.size;
+        for (int i = 0; i < fixtureCount; i++) {
             try {
-                this.aiPlayer.body.destroyFixture((Fixture) arrayList.get(0));
+                this.aiPlayer.body.destroyFixture((Fixture) fixtures.get(0));
             } catch (IndexOutOfBoundsException ex) {
                 // An index out of range is only logged, so the new fixtures below are still
                 // created.
