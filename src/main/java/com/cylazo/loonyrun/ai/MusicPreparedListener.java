@@ -10,7 +10,7 @@ class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 	}
 	
 	/**
-	 * May run after the direct start attempt above. It repeats a(0), then j().
+	 * May run after RaceStartModifier's direct start attempt. It repeats a(0), then j().
 	 */
 	@Override
 	public void onPrepared(MediaPlayer mediaPlayer) {

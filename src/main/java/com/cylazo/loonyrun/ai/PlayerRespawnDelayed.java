@@ -8,8 +8,8 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import java.util.ArrayList;
 
 /**
- * Restores the full-size body unless activeObjects contains localPlayer. In that case the small
- * body, the smallGrid flag, frictionScale 0.9 and the shadow shift all stay.
+ * Restores the full-size body unless finishedRacers contains localPlayer. In that case the small
+ * body, the smallGrid flag, playerSpeed 0.9 and the shadow shift all stay.
  */
 class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
    final PlayerRespawn parent;

@@ -28,8 +28,8 @@ import java.util.Set;
 
 			//Actualización de progreso:
 				float playerProgress = 200f + (scene.playerSprite.J() / scene.mapWidth) * 400f;
-				// Progress maps 0..trackLength onto x 200..600, so halfway gives 200 + 0.5 × 400 =
-				// 400. getSpeed() must be a valid index into progressBars.
+				// Progress maps 0..mapWidth onto x 200..600, so halfway gives 200 + 0.5 × 400 =
+				// 400. getSpeed() must be a valid index into playerMarkers.
 				scene.playerMarkers[scene.localPlayer.getSpeed()].a(playerProgress, 65);
 			}
 				
@@ -65,7 +65,7 @@ import java.util.Set;
 					}
 				}
 				
-				// Walking right calls move(false, false) and walking left move(true, false). Any
+				// Walking right calls setFlags(false, false) and walking left setFlags(true, false). Any
 				// other input state moves nothing.
 				if (scene.idleState == PlayerState.DerechaAndando) {
 					scene.localPlayer.setFlags(false, false);

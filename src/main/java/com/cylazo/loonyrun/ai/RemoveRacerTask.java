@@ -11,7 +11,7 @@ class RemoveRacerTask implements org.andengine.b.b.d.a_2 {
 
     @Override
     public void a(org.andengine.b.b.d.b_2 timerHandler) {
-        // Gives the effect taken from effectPool.g() back through c().
+        // Gives the effect taken from spritePool.g() back through c().
         this.sprite.scene.spritePool.c(this.effect);
     }
 }

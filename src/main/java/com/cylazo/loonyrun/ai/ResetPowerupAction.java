@@ -9,8 +9,8 @@ class ResetPowerupAction
     }
 
     /**
-     * Clears the active flag and removes the sprite before setting speedOffset. Locked wins over
-     * solid: 3, then -2, otherwise 0.
+     * Clears the active flag and removes the sprite's highlight before setting speedOffset. Locked
+     * wins over solid: 3, then -2, otherwise 0.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
         this.parent.self.setActive(false);

@@ -12,7 +12,7 @@ class RestartMoveModifier extends org.andengine.c.b.w{
 	}
 	
 	/**
-	 * Overrides a(entity) without calling super.a and only sets playerState to Parado.
+	 * Overrides a(entity) without calling super.a and only sets idleState to Parado.
 	 */
 	@Override
 	protected void a(c_2 entity)
