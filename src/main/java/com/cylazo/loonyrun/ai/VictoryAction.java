@@ -19,7 +19,7 @@ class VictoryAction extends org.andengine.c.b.w {
 	 * Victoria.
 	 */
 	@Override
-	protected void a(c_2 pEvent) {
+	protected void a(c_2 pItem) {
 		land.jump.scene.parent.state = PlayerState.Victoria;
 	}
 
