@@ -28,8 +28,8 @@ import java.util.Set;
 
 			//Actualización de progreso:
 				float playerProgress = 200f + (scene.playerSprite.J() / scene.mapWidth) * 400f;
-				// Progress maps 0..trackLength onto x 200..600, so halfway gives 200 + 0.5 × 400 =
-				// 400. getSpeed() must be a valid index into progressBars.
+				// Progress maps 0..mapWidth onto x 200..600, so halfway gives 200 + 0.5 × 400 =
+				// 400. getSpeed() must be a valid index into playerMarkers.
 				scene.playerMarkers[scene.localPlayer.getSpeed()].a(playerProgress, 65);
 			}
 				
