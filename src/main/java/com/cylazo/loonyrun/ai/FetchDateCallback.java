@@ -39,10 +39,10 @@ class FetchDateCallback implements Phase {
             InputStreamReader verificador = new InputStreamReader(in);
             BufferedReader reader = new BufferedReader(verificador);
 
-            // If the connection throws, snapshotOneData keeps whatever value it had before.
-            missionTask.scene.snapshotOneData = reader.readLine();
+            // If the connection throws, currentMissionDay keeps whatever value it had before.
+            missionTask.scene.currentMissionDay = reader.readLine();
             reader.close();
-            org.andengine.f.e.a_2.e("Testing", "Timestamp actual: " + missionTask.scene.snapshotOneData);
+            org.andengine.f.e.a_2.e("Testing", "Timestamp actual: " + missionTask.scene.currentMissionDay);
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -52,9 +52,9 @@ class FetchDateCallback implements Phase {
 
         // Token step runs only for a response longer than one character and a non-empty stored
         // day. An empty answer (null) goes on to the device's day below.
-        if(missionTask.scene.snapshotOneData != null && missionTask.scene.snapshotOneData.length() > 1 && missionTask.scene.pendingNickname.length() > 0) {
+        if(missionTask.scene.currentMissionDay != null && missionTask.scene.currentMissionDay.length() > 1 && missionTask.scene.savedMissionDay.length() > 0) {
             // Third token of the server timestamp is the day of the month
-            StringTokenizer st = new StringTokenizer(missionTask.scene.snapshotOneData, "T- ");
+            StringTokenizer st = new StringTokenizer(missionTask.scene.currentMissionDay, "T- ");
             // Stays "" when there are fewer than three tokens. For "YYYY-MM-DDThh:mm", splitting
             // on 'T', '-' and space gives DD as the third token.
             String newDay = "";
@@ -68,31 +68,31 @@ class FetchDateCallback implements Phase {
                 newDay = st.nextToken();
             }
 
-            missionTask.scene.snapshotOneData = newDay;
+            missionTask.scene.currentMissionDay = newDay;
 
             // Plain string comparison, so "07" and "7" count as different days.
-            if(!newDay.equals(missionTask.scene.pendingNickname)) {
+            if(!newDay.equals(missionTask.scene.savedMissionDay)) {
                 GameSettings.getInstance().setMissionActive(true);
             }
-            org.andengine.f.e.a_2.e("Testing", "Día guardado: " + missionTask.scene.pendingNickname + ", día actual: " + newDay);
+            org.andengine.f.e.a_2.e("Testing", "Día guardado: " + missionTask.scene.savedMissionDay + ", día actual: " + newDay);
         }
 
         try {
-            org.andengine.f.e.a_2.e("Testing", "Vamos a intentar hacer un parseInt thel timeStampActual, que es " + missionTask.scene.snapshotOneData);
+            org.andengine.f.e.a_2.e("Testing", "Vamos a intentar hacer un parseInt thel timeStampActual, que es " + missionTask.scene.currentMissionDay);
             // Only checks that the value parses; the number is discarded. A non-numeric or empty
             // value falls back to the device's day of month.
-            Integer.parseInt(missionTask.scene.snapshotOneData);
+            Integer.parseInt(missionTask.scene.currentMissionDay);
         } catch (Exception exc) {
-            missionTask.scene.snapshotOneData = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+            missionTask.scene.currentMissionDay = "" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             // The fallback compares only when the stored day has more than one character. A
             // single-character stored day never activates the mission here.
-            if(missionTask.scene.pendingNickname.length() > 1) {
-                org.andengine.f.e.a_2.e("Testing", "El servidor no nos ha dado una fecha. La cogemos del dispositivo. día actual: " + missionTask.scene.snapshotOneData + ", día guardado: " + missionTask.scene.pendingNickname);
-                if(!missionTask.scene.snapshotOneData.equals(missionTask.scene.pendingNickname)) {
+            if(missionTask.scene.savedMissionDay.length() > 1) {
+                org.andengine.f.e.a_2.e("Testing", "El servidor no nos ha dado una fecha. La cogemos del dispositivo. día actual: " + missionTask.scene.currentMissionDay + ", día guardado: " + missionTask.scene.savedMissionDay);
+                if(!missionTask.scene.currentMissionDay.equals(missionTask.scene.savedMissionDay)) {
                     GameSettings.getInstance().setMissionActive(true);
                 }
             } else {
-                org.andengine.f.e.a_2.e("Testing", "El servidor no nos ha dado una fecha. La cogemos del dispositivo. día actual: " + missionTask.scene.snapshotOneData);
+                org.andengine.f.e.a_2.e("Testing", "El servidor no nos ha dado una fecha. La cogemos del dispositivo. día actual: " + missionTask.scene.currentMissionDay);
             }
         }
 

@@ -29,7 +29,7 @@ class InviteFriendsButton extends org.andengine.c.g.j {
             // Rank, outfit and profile are stored right after the picker is launched, without
             // waiting for its result.
             GameSettings.getInstance().setLevelConfig(scene.elo);
-            scene.lastEloTier = scene.elo.getElo();
+            scene.lastElo = scene.elo.getElo();
             scene.saveWornClothes();
             GameSettings.getInstance().setPlayerProfile(scene.player);
 

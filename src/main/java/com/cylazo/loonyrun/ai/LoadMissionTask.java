@@ -69,9 +69,9 @@ class LoadMissionTask extends AsyncTask {
                 org.andengine.f.e.a_2.e("Testing", "Misión loaded");
                 // Decoded with the platform default charset. An empty value means no day is
                 // stored, and that makes the mission active.
-                scene.pendingNickname = new String(bytes);
-                org.andengine.f.e.a_2.e("Testing", "Misión timestamp: " + scene.pendingNickname);
-                if(scene.pendingNickname.length() < 1) {
+                scene.savedMissionDay = new String(bytes);
+                org.andengine.f.e.a_2.e("Testing", "Misión timestamp: " + scene.savedMissionDay);
+                if(scene.savedMissionDay.length() < 1) {
                     GameSettings.getInstance().setMissionActive(true);
                 }
                 // The date check goes on in FetchDateCallback through PhasedTask. The status

@@ -51,7 +51,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	// Identificación de Snapshots
 	private static final String SNAPSHOT_SLOT_0 = "Snapshot-0";
 	/**
-	 * Slot 0 holds PurchaseSave, 1 holds snapshotOneData, 2 holds RankSave and 3 holds
+	 * Slot 0 holds PurchaseSave, 1 holds currentMissionDay, 2 holds RankSave and 3 holds
 	 * CurrencySave, as written by saveSnapshot.
 	 */
 	private static final String SNAPSHOT_SLOT_1 = "Snapshot-1";
@@ -71,15 +71,15 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	/**
 	 * Set by markResourceLoaded. allDataLoaded needs all four to be true.
 	 */
-	private boolean resourcesReadyFlag0, resourcesReadyFlag1,
-	resourcesReadyFlag2, resourcesReadyFlag3;
+	private boolean purchasesLoaded, missionLoaded,
+	eloLoaded, moneyLoaded;
 
 	Character player;
 	private org.andengine.c.g.a_2 playerSprite;
 	/**
-	 * Holds the raw ELO value at the time enterGame runs, not a tier.
+	 * Holds the raw ELO value at the time enterGame runs.
 	 */
-	int lastEloTier;
+	int lastElo;
 	private List clothesSprites;
 
 	org.andengine.c.e.f scene, settingsLayer, shopLayer, dialogLayer;
@@ -95,8 +95,8 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	org.andengine.e.a.c gameActivity;
 	String invitationId;
 
-	String defaultNickname = "x", PACKAGE_NAME = "com.cylazo.loonyrun",
-			pendingNickname = "", snapshotOneData = "";
+	String serverVersionName = "x", updatePackageName = "com.cylazo.loonyrun",
+			savedMissionDay = "", currentMissionDay = "";
 	/**
 	 * Frames 0 to 7 are eight frames, matching the eight 100 ms durations, for an 800 ms loop.
 	 */
@@ -1662,7 +1662,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Guardamos los cambios en el RankSave
 		GameSettings.getInstance().setLevelConfig(elo);
 		// Y recordamos el ELO actual para detectar cambios al volver
-		lastEloTier = elo.getElo();
+		lastElo = elo.getElo();
 
 		// Guardamos la ropa puesta
 		this.saveWornClothes();
@@ -1949,16 +1949,16 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	void markResourceLoaded(int recurso) {
 		switch (recurso) {
 		case 0:
-			resourcesReadyFlag0 = true;
+			purchasesLoaded = true;
 			break;
 		case 1:
-			resourcesReadyFlag1 = true;
+			missionLoaded = true;
 			break;
 		case 2:
-			resourcesReadyFlag2 = true;
+			eloLoaded = true;
 			break;
 		case 3:
-			resourcesReadyFlag3 = true;
+			moneyLoaded = true;
 			break;
 		}
 	}
@@ -1967,8 +1967,8 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	 * True only once all four flags are set.
 	 */
 	final boolean allDataLoaded() {
-		if (resourcesReadyFlag0 && resourcesReadyFlag1 && resourcesReadyFlag2
-				&& resourcesReadyFlag3) {
+		if (purchasesLoaded && missionLoaded && eloLoaded
+				&& moneyLoaded) {
 			return true;
 		} else {
 			return false;
@@ -2187,11 +2187,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				gamesManager.updateSavedGame(SNAPSHOT_SLOT_0,
 						ownedItems.toBytes());
 			} else if (slot.equals(SNAPSHOT_SLOT_1)) {
-				// Slot 1 is written only when snapshotOneData has more than one character. It
+				// Slot 1 is written only when currentMissionDay has more than one character. It
 				// stays unsaved while that field is empty or a single character.
-				if (snapshotOneData.length() > 1) {
+				if (currentMissionDay.length() > 1) {
 					gamesManager.updateSavedGame(SNAPSHOT_SLOT_1,
-							snapshotOneData.getBytes());
+							currentMissionDay.getBytes());
 				}
 			} else if (slot.equals(SNAPSHOT_SLOT_2)) {
 				gamesManager.updateSavedGame(SNAPSHOT_SLOT_2,
@@ -2253,9 +2253,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		}
 
 		// Comprobamos a ver si ha cambiado de nivel
-		if (lastEloTier != GameSettings.getInstance().getLevelConfig()
+		if (lastElo != GameSettings.getInstance().getLevelConfig()
 				.getElo()) {
-			// lastEloTier was recorded in enterGame, so a change here means the game altered the
+			// lastElo was recorded in enterGame, so a change here means the game altered the
 			// ELO. Passing true also saves slot 2.
 			this.updateEloMedal(GameSettings.getInstance().getLevelConfig()
 					.getElo(), true);

@@ -32,7 +32,7 @@ class UpdatePackageFetcher implements Phase{
 			InputStream is = connection.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
-			owner.PACKAGE_NAME = br.readLine();
+			owner.updatePackageName = br.readLine();
 			br.close();
 		} catch (MalformedURLException e) {
 			a_2.e("Testing", e);
@@ -45,6 +45,6 @@ class UpdatePackageFetcher implements Phase{
 
 	@Override
 	public void finish(){
-		a_2.e("Testing", "Obtenido Package para actualizar: "+owner.PACKAGE_NAME);
+		a_2.e("Testing", "Obtenido Package para actualizar: "+owner.updatePackageName);
 	}
 };

@@ -31,19 +31,19 @@ import com.cylazo.loonyrun.util.Phase;
 				InputStream is = conn.getInputStream(); 
 				InputStreamReader isr = new InputStreamReader(is);
 				BufferedReader br = new BufferedReader(isr);
-				owner.defaultNickname = br.readLine(); 
+				owner.serverVersionName = br.readLine(); 
 				br.close();
-				a_2.e("Testing", "Versión servidor: "+owner.defaultNickname);
+				a_2.e("Testing", "Versión servidor: "+owner.serverVersionName);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			if(owner.defaultNickname!=null&&owner.defaultNickname.length()>=2){
+			if(owner.serverVersionName!=null&&owner.serverVersionName.length()>=2){
 				//si el servidor proporcionado devuelve algo legitimo
-				a_2.e("Testing", "Versión local: 1.5.2 y versión servidor: "+owner.defaultNickname);
+				a_2.e("Testing", "Versión local: 1.5.2 y versión servidor: "+owner.serverVersionName);
 				StringTokenizer localVersion = new StringTokenizer("1.5.2", ".");
-				StringTokenizer serverVersion = new StringTokenizer(owner.defaultNickname,".");
+				StringTokenizer serverVersion = new StringTokenizer(owner.serverVersionName,".");
 				try{
 					int localMajor = Integer.parseInt(localVersion.nextToken()), serverMajor = Integer.parseInt(serverVersion.nextToken());
 					if(localMajor<serverMajor){

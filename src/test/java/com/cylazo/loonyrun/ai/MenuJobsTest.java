@@ -212,7 +212,7 @@ public class MenuJobsTest {
 		Files.write(gmt.toPath(), new byte[0]);
 		try {
 			toMenu(GameDriver.newGame());
-			assertEquals("" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH), menu().snapshotOneData);
+			assertEquals("" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH), menu().currentMissionDay);
 			assertTrue(GameSettings.getInstance().isMissionActive());
 		} finally {
 			Files.delete(gmt.toPath());
