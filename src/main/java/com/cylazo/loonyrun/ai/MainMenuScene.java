@@ -255,9 +255,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		int cuenta = 0;
 
-		for (Garment gg : (List<Garment>) this.clothesSprites) {
+		for (Garment prenda : (List<Garment>) this.clothesSprites) {
 			// Recogemos el sprite de la prenda
-			org.andengine.c.g.j sp = gg.getBody();
+			org.andengine.c.g.j sp = prenda.getBody();
 
 			// Le damos tamaño
 			sp.g(90f, 90f);
@@ -283,22 +283,22 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			panelRopero.addChild(sp);
 
 			// Representamos la rejilla con botones para comprar
-			final int orden = gg.getOrder();
+			final int orden = prenda.getOrder();
 			org.andengine.c.g.j boton = new BuyItemButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
 					context.priceBackgroundRegion, glState, orden);
 			this.scene.a((org.andengine.c.e.d) boton);
 			this.scene.f(1).d(boton);
 			panelRopero.addChild(boton);
-			int costo = gg.getWidth();
+			int costo = prenda.getWidth();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
 					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
 
 			// A positive getHeight() means the item is priced in diamonds, and then the diamond
 			// icon replaces the coin icon. buyClothing applies the same rule, so the label matches
 			// what is charged.
-			if (gg.getHeight() > 0) {
-				costo = gg.getHeight();
+			if (prenda.getHeight() > 0) {
+				costo = prenda.getHeight();
 				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
 						glState);
 			}
@@ -325,7 +325,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			boton.d(moneda);
 			boton.d(costoTexto);
 
-			gg.setSprite(boton);
+			prenda.setSprite(boton);
 		}
 
 		panelRopero.setScrollAxes(false, true);
@@ -351,11 +351,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				298, manejadorEliminarPrendas, glState);
 		int cuenta2 = 0;
 
-		for (ActorSprite aa : (CopyOnWriteArrayList<ActorSprite>) this.characterCatalog
+		for (ActorSprite personaje : (CopyOnWriteArrayList<ActorSprite>) this.characterCatalog
 				.getCharacters()) {
 
 			// Recogemos el sprite de este personaje
-			org.andengine.c.g.a_2 sp = aa.getSprite();
+			org.andengine.c.g.a_2 sp = personaje.getSprite();
 
 			// ...Y le asignamos el tamaño
 			sp.g(90f, 90f);
@@ -382,21 +382,21 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			panelPersonajes.addChild(sp);
 
 			// Representamos la rejilla con botones para comprar
-			final int orden = aa.getZIndex();
+			final int orden = personaje.getZIndex();
 			org.andengine.c.g.j boton = new BuyCharacterButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
 					context.priceBackgroundRegion, glState, orden);
 			this.scene.a((org.andengine.c.e.d) boton);
 			this.scene.f(1).d(boton);
 			panelPersonajes.addChild(boton);
-			int costo = aa.getX();
+			int costo = personaje.getX();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
 					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
 
 			// The same pricing rule as the garments, using getY() for diamonds and getX() for
 			// coins, as buyCharacter does.
-			if (aa.getY() > 0) {
-				costo = aa.getY();
+			if (personaje.getY() > 0) {
+				costo = personaje.getY();
 				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
 						glState);
 			}
@@ -421,10 +421,10 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			boton.d(moneda);
 			boton.d(costoTexto);
 
-			aa.setBody(boton);
+			personaje.setBody(boton);
 
-			if (aa.isLaunched()) {
-				aa.setLaunched(true);
+			if (personaje.isLaunched()) {
+				personaje.setLaunched(true);
 			}
 		}
 
@@ -1174,20 +1174,20 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		popup.d(boton_logros);
 		boton_logros.k(90f);
 
-		org.andengine.c.h.b_2 credits_text = new org.andengine.c.h.b_2(48f,
+		org.andengine.c.h.b_2 logros_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.logros), activity
 				.getString(R.string.logros).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
-		if (credits_text.L() > 75f) {
-			credits_text.p(75f / credits_text.L());
+		if (logros_text.L() > 75f) {
+			logros_text.p(75f / logros_text.L());
 		}
 
-		boton_logros.d(credits_text);
+		boton_logros.d(logros_text);
 
-		org.andengine.c.g.j y = new org.andengine.c.g.j(105f, 17f, context.achievementsRegion,
+		org.andengine.c.g.j iconLogros = new org.andengine.c.g.j(105f, 17f, context.achievementsRegion,
 				this.glState);
-		boton_logros.d(y);
+		boton_logros.d(iconLogros);
 
 		// Añadimos el botón de créditos y debajo un texto
 		org.andengine.c.g.j boton_creditos = new ShowPanelButton(this, 282f,
@@ -1198,20 +1198,20 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		popup.d(boton_creditos);
 		boton_creditos.k(90f);
 
-		org.andengine.c.h.b_2 credits_text2 = new org.andengine.c.h.b_2(48f,
+		org.andengine.c.h.b_2 credits_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.credits), activity
 				.getString(R.string.credits).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
-		if (credits_text2.L() > 75f) {
-			credits_text2.p(75f / credits_text2.L());
+		if (credits_text.L() > 75f) {
+			credits_text.p(75f / credits_text.L());
 		}
 
-		boton_creditos.d(credits_text2);
+		boton_creditos.d(credits_text);
 
-		org.andengine.c.g.j y2 = new org.andengine.c.g.j(105f, 17f, context.creditsRegion,
+		org.andengine.c.g.j iconCreditos = new org.andengine.c.g.j(105f, 17f, context.creditsRegion,
 				this.glState);
-		boton_creditos.d(y2);
+		boton_creditos.d(iconCreditos);
 
 		// Añadimos el botón para contancto/puntuar
 		org.andengine.c.g.j score_button = new ShowScoresButton(this,
@@ -1233,9 +1233,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		score_button.d(contact_text);
 
-		org.andengine.c.g.j y3 = new org.andengine.c.g.j(105f, 17f, context.mailRegion,
+		org.andengine.c.g.j iconContacto = new org.andengine.c.g.j(105f, 17f, context.mailRegion,
 				this.glState);
-		score_button.d(y3);
+		score_button.d(iconContacto);
 
 		org.andengine.c.g.j boton_rate = new RateAppButton(this, 172f,
 				114f, context.menuButtonBackgroundRegion, this.glState);
@@ -1256,9 +1256,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_rate.d(rate_text);
 
-		org.andengine.c.g.j y4 = new org.andengine.c.g.j(105f, 17f, context.starsRegion,
+		org.andengine.c.g.j iconPuntuar = new org.andengine.c.g.j(105f, 17f, context.starsRegion,
 				this.glState);
-		boton_rate.d(y4);
+		boton_rate.d(iconPuntuar);
 
 		org.andengine.c.g.j share_button = new ShareAppButton(this,
 				116f, 114f, context.menuButtonBackgroundRegion, this.glState);
@@ -1279,9 +1279,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		share_button.d(share_text);
 
-		org.andengine.c.g.j y5 = new org.andengine.c.g.j(105f, 17f, context.shareRegion,
+		org.andengine.c.g.j iconCompartir = new org.andengine.c.g.j(105f, 17f, context.shareRegion,
 				this.glState);
-		share_button.d(y5);
+		share_button.d(iconCompartir);
 
 		/* Y ahora el tercer panel */
 		org.andengine.c.g.j ventana3 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
@@ -1302,19 +1302,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana3.d(textoAnalytics);
 
 		// creamos el alternador de analytics
-		org.andengine.c.g.k sinte = new AnalyticsOptOutButton(this,
+		org.andengine.c.g.k alternadorAnalytics = new AnalyticsOptOutButton(this,
 				30f, 150f, context.tickRegion, this.glState);
-		sinte.g(50f, 50f);
-		sinte.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) sinte);
-		ventana3.d(sinte);
+		alternadorAnalytics.g(50f, 50f);
+		alternadorAnalytics.f(true);
+		this.settingsLayer.a((org.andengine.c.e.d) alternadorAnalytics);
+		ventana3.d(alternadorAnalytics);
 
 		if (GameSettings.getInstance().isAnalytics()) {
 			// activado
-			sinte.j(0);
+			alternadorAnalytics.j(0);
 		} else {
 			// desactivado: excluimos la app de Analytics
-			sinte.j(1);
+			alternadorAnalytics.j(1);
 			// This method only turns the analytics opt-out on and never clears it.
 			Aplicacion.getGoogleAnalytics().setAppOptOut(true);
 		}
@@ -1350,13 +1350,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_analytics.d(texto_analytics);
 
-		org.andengine.c.g.j y6 = new org.andengine.c.g.j(105f, 17f, context.analyticsRegion,
+		org.andengine.c.g.j iconAnalytics = new org.andengine.c.g.j(105f, 17f, context.analyticsRegion,
 				this.glState);
-		boton_analytics.d(y6);
+		boton_analytics.d(iconAnalytics);
 
 		// Y por último le añadimos al popup el texto
 		org.andengine.c.h.b_2 num_version = new org.andengine.c.h.b_2(15f,
-				40f, context.hansenFont, "v" + VERSION_NAME, "1.5.2".length() + 1, new org.andengine.c.h.c(
+				40f, context.hansenFont, "v" + VERSION_NAME, VERSION_NAME.length() + 1, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
 		popup.d(num_version);
@@ -1385,10 +1385,10 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	 * Does nothing unless the character is unlocked. Worn clothes are cleared first so the old
 	 * character's accessories do not carry over to the new sprite.
 	 */
-	protected void changeCharacter(ActorSprite aa) {
+	protected void changeCharacter(ActorSprite personaje) {
 		// Si el personaje está desbloqueado, actualizamos el personaje que
 		// tenemos
-		if (aa.isLaunched()) {
+		if (personaje.isLaunched()) {
 
 			// Hay que quitar antes de nada TODA la ropa puesta: tenemos nuevo
 			// personaje y su ropa ha de salir
@@ -1398,14 +1398,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			playerSprite.e(false);
 			playerSprite.h(true);
 			playerSprite = null;
-			playerSprite = new org.andengine.c.g.a_2(400f, 200f, aa.getSprite().s().q(), glState);
+			playerSprite = new org.andengine.c.g.a_2(400f, 200f, personaje.getSprite().s().q(), glState);
 			playerSprite.e(true);
 			playerSprite.h(false);
 			player = null;
 			// getZIndex() is used as the character's catalog index. It becomes the player's level,
 			// which saveWornClothes stores and refreshSelectedCharacter passes back to
 			// getCharacters().get(), so the two values must stay equal.
-			player = new Character("0", "PlayerName", this.playerSprite, aa.getZIndex(), PlayerState.Parado);
+			player = new Character("0", "PlayerName", this.playerSprite, personaje.getZIndex(), PlayerState.Parado);
 			org.andengine.f.e.a_2.e(LOG_TAG, "El nuevo jugador tiene " + player.getAccessories().size() + " prendas puestas nada más crearlo");
 			player.setSize(96f, 96f);
 			player.vibrate(ANIM_FRAME_DURATIONS, ANIM_FRAME_RANGE[0], ANIM_FRAME_RANGE[1], true);
@@ -1823,13 +1823,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				((Garment) clothesCatalog.getItems().get(control)).setDropped(true);
 
 				if (this.clothesSprites != null) {
-					for (Garment gg : (List<Garment>) clothesSprites) {
+					for (Garment prenda : (List<Garment>) clothesSprites) {
 						// getOrder() is matched against the catalog index read from the purchase
 						// string. This is the same assumption buyClothing and saveWornClothes
 						// make.
-						if (gg.getOrder() == control) {
+						if (prenda.getOrder() == control) {
 
-							gg.setDropped(true);
+							prenda.setDropped(true);
 							break;
 						}
 					}
