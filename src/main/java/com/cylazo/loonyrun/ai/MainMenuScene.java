@@ -287,7 +287,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			org.andengine.c.g.j boton = new BuyItemButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
 					context.priceBackgroundRegion, glState, orden);
-			this.scene.a((org.andengine.c.e.d) boton);
+			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelRopero.addChild(boton);
 			int costo = prenda.getWidth();
@@ -333,7 +333,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		panelRopero.setInsets(3f, 0f);
 		panelRopero.setMargins(3f, 0f);
 		panelRopero.setThumbsVisible(false, false);
-		this.scene.a((org.andengine.c.e.d) panelRopero); // this is also needed
+		this.scene.a(panelRopero); // this is also needed
 		this.scene.f(0).d(panelRopero); // this is also needed
 
 		// Divisor del lado derecho
@@ -386,7 +386,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			org.andengine.c.g.j boton = new BuyCharacterButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
 					context.priceBackgroundRegion, glState, orden);
-			this.scene.a((org.andengine.c.e.d) boton);
+			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelPersonajes.addChild(boton);
 			int costo = personaje.getX();
@@ -433,14 +433,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		panelPersonajes.setThumbsVisible(false, false);
 
 		// Añadimos el panel a la escena
-		scene.a((org.andengine.c.e.d) panelPersonajes); // this is also needed
+		scene.a(panelPersonajes); // this is also needed
 		scene.f(0).d(panelPersonajes); // this is also needed
 
 		// Añadir el botón para jugar contra amigos
 		org.andengine.c.g.j invitarAmigos = new InviteFriendsButton(
 				this, 663, 50, context.topButtonRegion, this.glState);
 
-		this.scene.a((org.andengine.c.e.d) invitarAmigos);
+		this.scene.a(invitarAmigos);
 		this.scene.f(2).d(invitarAmigos);
 
 		// Le añadimos una etiqueta con text
@@ -466,10 +466,10 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		BuyCoinsButton botonMonedas = new BuyCoinsButton(this, 66f, 459f,
 				context.greenRectRegion, this.glState);
-		scene.a((org.andengine.c.e.d) botonMonedas);
+		scene.a(botonMonedas);
 		BuyDiamondsButton botonDiamantes = new BuyDiamondsButton(this, 200f,
 				459f, context.greenRectRegion, this.glState);
-		scene.a((org.andengine.c.e.d) botonDiamantes);
+		scene.a(botonDiamantes);
 		org.andengine.c.g.j botonElo = new org.andengine.c.g.j(333f, 459f,
 				context.greenRectRegion, this.glState);
 		scene.f(0).d(botonMonedas);
@@ -544,19 +544,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectMision = new MissionButton(this, 466f, 459f,
 				context.menuButtonBackgroundRegion, this.glState);
-		scene.a((org.andengine.c.e.d) rectMision);
+		scene.a(rectMision);
 		scene.f(0).d(rectMision);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectConf = new MenuButton(this, 600f, 459f,
 				context.menuButtonBackgroundRegion, this.glState);
-		scene.a((org.andengine.c.e.d) rectConf);
+		scene.a(rectConf);
 		scene.f(0).d(rectConf);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectAyuda = new HelpButton(this, 733f, 459f, context.menuButtonBackgroundRegion,
 				this.glState);
-		scene.a((org.andengine.c.e.d) rectAyuda);
+		scene.a(rectAyuda);
 		scene.f(0).d(rectAyuda);
 
 		// Le añadimos los iconos
@@ -592,7 +592,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j playButton = new PlayButton(this, 400f,
 				50f, context.playSmallButtonRegion, this.glState);
 		playButton.p(2f);
-		scene.a((org.andengine.c.e.d) playButton);
+		scene.a(playButton);
 		scene.f(0).d(playButton);
 
 		// Le añadimos también una etiqueta de texto
@@ -614,7 +614,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar = new CloseSubmenuButton(this,
 				270f, 158f, context.closeButtonRegion, this.glState);
 		boton_cerrar.f(true);
-		this.scene.a((org.andengine.c.e.d) boton_cerrar);
+		this.scene.a(boton_cerrar);
 		achievementPopup.d(boton_cerrar);
 
 		finishRaceText = new org.andengine.c.h.b_2(150f, 90f, context.bnMachineFont,
@@ -645,7 +645,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		completeButton.f(true);
 		// Kept at (-1000, -1000) until checkMissionCompleted moves it to (150, 30).
 		completeButton.a(-1000f, -1000f);
-		this.scene.a((org.andengine.c.e.d) completeButton);
+		this.scene.a(completeButton);
 		achievementPopup.d(completeButton);
 
 		org.andengine.c.h.b_2 completarText = new org.andengine.c.h.b_2(
@@ -669,7 +669,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_declinar = new DeclineInviteButton(this,
 				270f, 158f, context.closeButtonRegion, this.glState);
 		boton_declinar.f(true);
-		this.scene.a((org.andengine.c.e.d) boton_declinar);
+		this.scene.a(boton_declinar);
 		invitePopup.d(boton_declinar);
 
 		// The initial text is replaced in onInvitationReceived, which trims messages to the 100
@@ -704,7 +704,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_aceptar = new AcceptInviteButton(this,
 				150f, 30f, context.menuButtonBackgroundRegion, this.glState);
 		boton_aceptar.f(true);
-		this.scene.a((org.andengine.c.e.d) boton_aceptar);
+		this.scene.a(boton_aceptar);
 		invitePopup.d(boton_aceptar);
 
 		org.andengine.c.h.b_2 acceptTxt = new org.andengine.c.h.b_2(62f,
@@ -757,7 +757,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar = new CloseShopButton(this,
 				669f, 383f, context.closeBuyMenuRegion, this.glState);
 		boton_cerrar.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) boton_cerrar);
+		this.shopLayer.a(boton_cerrar);
 		tienda.d(boton_cerrar);
 
 		org.andengine.c.h.b_2 adTxt = new org.andengine.c.h.b_2(358f,
@@ -785,7 +785,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j opcion = new BuyCoinsOption1Button(this,
 				114f, 215f, context.buyButtonSilverRegion, this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// También añadimos una etiqueta
@@ -815,7 +815,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsOption2Button(this, 277f, 215f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -851,7 +851,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsOption3Button(this, 440f, 215f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -887,7 +887,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsOption4Button(this, 603f, 215f, context.buyButtonGoldRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -924,7 +924,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsConfirmButton(this, 114f, 76f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "100",
@@ -953,7 +953,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new ModeTwoButton(this, 277f, 76f, context.buyButtonSilverRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -987,7 +987,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new ModeThreeButton(this, 440f, 76f, context.buyButtonSilverRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -1021,7 +1021,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new ModeFourButton(this, 603f, 76f, context.buyButtonGoldRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -1096,7 +1096,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		popup.d(audio);
 		audio.k(90f);
-		this.settingsLayer.a((org.andengine.c.e.d) audio);
+		this.settingsLayer.a(audio);
 
 		org.andengine.c.g.k audio2 = new MusicToggleButton(this, 392f,
 				74f, context.soundIconRegion, this.glState);
@@ -1109,7 +1109,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		popup.d(audio2);
 		audio2.k(90f);
-		this.settingsLayer.a((org.andengine.c.e.d) audio2);
+		this.settingsLayer.a(audio2);
 
 		/* Y ahora el segundo panel */
 		org.andengine.c.g.j ventana2 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
@@ -1160,7 +1160,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar = new HidePanelButton(this, 270f,
 				170f, context.closeButtonRegion, this.glState, ventana2);
 		boton_cerrar.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_cerrar);
+		this.settingsLayer.a(boton_cerrar);
 		ventana2.d(boton_cerrar);
 
 		ventana2.e(false);
@@ -1170,7 +1170,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				114f, context.menuButtonBackgroundRegion, this.glState);
 		boton_logros.f(true);
 		boton_logros.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_logros);
+		this.settingsLayer.a(boton_logros);
 		popup.d(boton_logros);
 		boton_logros.k(90f);
 
@@ -1194,7 +1194,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				114f, context.menuButtonBackgroundRegion, this.glState, ventana2);
 		boton_creditos.f(true);
 		boton_creditos.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_creditos);
+		this.settingsLayer.a(boton_creditos);
 		popup.d(boton_creditos);
 		boton_creditos.k(90f);
 
@@ -1218,7 +1218,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				227f, 114f, context.menuButtonBackgroundRegion, this.glState);
 		score_button.f(true);
 		score_button.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) score_button);
+		this.settingsLayer.a(score_button);
 		popup.d(score_button);
 		score_button.k(90f);
 
@@ -1241,7 +1241,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				114f, context.menuButtonBackgroundRegion, this.glState);
 		boton_rate.f(true);
 		boton_rate.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_rate);
+		this.settingsLayer.a(boton_rate);
 		popup.d(boton_rate);
 		boton_rate.k(90f);
 
@@ -1264,7 +1264,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				116f, 114f, context.menuButtonBackgroundRegion, this.glState);
 		share_button.f(true);
 		share_button.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) share_button);
+		this.settingsLayer.a(share_button);
 		popup.d(share_button);
 		share_button.k(90f);
 
@@ -1306,7 +1306,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				30f, 150f, context.tickRegion, this.glState);
 		alternadorAnalytics.g(50f, 50f);
 		alternadorAnalytics.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) alternadorAnalytics);
+		this.settingsLayer.a(alternadorAnalytics);
 		ventana3.d(alternadorAnalytics);
 
 		if (GameSettings.getInstance().isAnalytics()) {
@@ -1323,7 +1323,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar2 = new HideAllPanelsButton(this,
 				270f, 220f, context.closeButtonRegion, this.glState, ventana3);
 		boton_cerrar2.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_cerrar2);
+		this.settingsLayer.a(boton_cerrar2);
 		ventana3.d(boton_cerrar2);
 
 		// ocultamos este panel
@@ -1334,7 +1334,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				60f, 114f, context.menuButtonBackgroundRegion, this.glState, ventana3);
 		boton_analytics.f(true);
 		boton_analytics.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_analytics);
+		this.settingsLayer.a(boton_analytics);
 		popup.d(boton_analytics);
 		boton_analytics.k(90f);
 
@@ -1366,7 +1366,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton = new ResetProgressButton(this,
 				443f, 30f, context.closeButtonRegion, this.glState);
 		boton.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) boton);
+		this.settingsLayer.a(boton);
 		popup.d(boton);
 		boton.k(90f);
 
