@@ -16,17 +16,17 @@ import java.util.StringTokenizer;
 class AiPlayer extends Character {
 	final RaceScene game;
 	Vector2 spawnPoint;
-	HashMap tags;
+	HashMap storedJump;
 	boolean aiEnabled;
 	boolean finished;
 	private org.andengine.b.b.d.b_2 thinkTimer;
 	float speedScale;
 	com.cylazo.loonyrun.util.Vector2Pool spawnQueue;
-	boolean paused;
-	boolean invincible;
-	boolean hasSpawned;
-	boolean locked2;
-	boolean visible;
+	boolean headAgainstWall;
+	boolean bottomAgainstWall;
+	boolean jumpStored;
+	boolean autoJumpBlocked;
+	boolean outsideAiTrigger;
 	float elapsed;
 	int pendingPowerup;
 	ArrayList usedIds;
@@ -42,7 +42,7 @@ class AiPlayer extends Character {
 	Fixture backSensor;
 	PlayerState moveDirection = PlayerState.DerechaAndando;
 	boolean canAct = true;
-	final int[] slotIndices = { 1, 2, 3};
+	final int[] accelerationSteps = { 1, 2, 3};
 	private final int baseSpeed;
 	int speedOffset;
 	int speedCap;
@@ -51,14 +51,14 @@ class AiPlayer extends Character {
 	private boolean touchingGround = false;
 	private boolean touchingWall = false;
 
-	public AiPlayer(RaceScene raceScene, String name, String skin, org.andengine.c.g.a_2 scene, int index, PlayerState player, Body body)
+	public AiPlayer(RaceScene raceScene, String name, String label, org.andengine.c.g.a_2 sprite, int level, PlayerState direction, Body body)
     {
-        super(name, skin, scene, index, player);
-        this.paused = false;
-        this.invincible = false;
-        this.hasSpawned = false;
-        this.locked2 = false;
-        this.visible = true;
+        super(name, label, sprite, level, direction);
+        this.headAgainstWall = false;
+        this.bottomAgainstWall = false;
+        this.jumpStored = false;
+        this.autoJumpBlocked = false;
+        this.outsideAiTrigger = true;
         this.elapsed = 0.0F;
         this.pendingPowerup = -1;
         this.usedIds = new ArrayList();
@@ -74,10 +74,10 @@ class AiPlayer extends Character {
         this.game = raceScene;
         this.baseSpeed = 6;
         this.body = body;
-        this.state = player;
-        this.indicatorSprite = new org.andengine.c.d.e(45F, scene.O() / 2.0F, 40F, 20F, raceScene.glState);
+        this.state = direction;
+        this.indicatorSprite = new org.andengine.c.d.e(45F, sprite.O() / 2.0F, 40F, 20F, raceScene.glState);
         this.indicatorSprite.e(false);
-        scene.d(this.indicatorSprite);
+        sprite.d(this.indicatorSprite);
         // The body is parked off-map until MapLoadCallback moves it to its spawn position.
         this.body.setTransform(-60F, -60F, 0.0F);
     }
@@ -119,7 +119,7 @@ class AiPlayer extends Character {
      * Marks this AI finished: the race time in seconds is stored as its distance, and any pending
      * powerup is dropped.
      */
-    public void startRunning()
+    public void finishRace()
     {
         self.setTouched(true);
         float raceTime = (System.currentTimeMillis() - game.startTime) / 1000F;
@@ -421,13 +421,13 @@ class AiPlayer extends Character {
 	 * "jump" maps to salta; every other accepted string maps to the action of the same name. A
 	 * null string throws.
 	 */
-	private PowerType parseAction(String robot) {
-		return robot.equals("direccion")  ? PowerType.direccion 
-				: (robot.equals("jump") ? PowerType.salta
-				: (robot.equals("secuencia")  ? PowerType.secuencia 
-				: (robot.equals("secuenciaYsalto") ? PowerType.secuenciaYsalto
-				: (robot.equals("speedchanger") ? PowerType.speedchanger 
-				: (robot.equals("velocidadmax") ? PowerType.velocidadMax : null)))));
+	private PowerType parseAction(String name) {
+		return name.equals("direccion")  ? PowerType.direccion 
+				: (name.equals("jump") ? PowerType.salta
+				: (name.equals("secuencia")  ? PowerType.secuencia 
+				: (name.equals("secuenciaYsalto") ? PowerType.secuenciaYsalto
+				: (name.equals("speedchanger") ? PowerType.speedchanger 
+				: (name.equals("velocidadmax") ? PowerType.velocidadMax : null)))));
 	}
 
 	public boolean isTouchingGround() {
@@ -438,12 +438,12 @@ class AiPlayer extends Character {
 	/**
 	 * A null argument leaves that contact flag unchanged.
 	 */
-	public void setContact(Boolean toe, Boolean land) {
-		if (toe != null) {
-			touchingGround = toe.booleanValue();
+	public void setContact(Boolean ground, Boolean wall) {
+		if (ground != null) {
+			touchingGround = ground.booleanValue();
 		}
-		if (land != null) {
-			touchingWall = land.booleanValue();
+		if (wall != null) {
+			touchingWall = wall.booleanValue();
 		}
 		// On contact, the walking state follows getSprite().m(). In the air the state becomes
 		// Saltando, but Muerto is never overwritten.

@@ -38,13 +38,13 @@ class AiUpdateHandler
                     // Moving left while heading right brakes with acceleration[1]. Otherwise the
                     // step is [0] below 1, [1] below 2 and [2] from 2 up.
                     if (f < 0.0f) {
-                        f += this.student.slotIndices[1];
+                        f += this.student.accelerationSteps[1];
                     } else if (f < 1.0f) {
-                        f += this.student.slotIndices[0];
+                        f += this.student.accelerationSteps[0];
                     } else if (f < 2.0f) {
-                        f += this.student.slotIndices[1];
+                        f += this.student.accelerationSteps[1];
                     } else {
-                        f += this.student.slotIndices[2];
+                        f += this.student.accelerationSteps[2];
                     }
                     // The cap is speedBonus + 6: bonus 0 gives 6 and bonus -1 gives 5.
                     if (f > ((float) (this.student.speedOffset + 6))) {
@@ -61,13 +61,13 @@ class AiUpdateHandler
                     this.student.setEnabled(false);
                     float f2 = this.student.body.getLinearVelocity().x;
                     if (f2 > 0.0f) {
-                        f2 -= this.student.slotIndices[1];
+                        f2 -= this.student.accelerationSteps[1];
                     } else if (f2 > -1.0f) {
-                        f2 -= this.student.slotIndices[0];
+                        f2 -= this.student.accelerationSteps[0];
                     } else if (f2 > -2.0f) {
-                        f2 -= this.student.slotIndices[1];
+                        f2 -= this.student.accelerationSteps[1];
                     } else {
-                        f2 -= this.student.slotIndices[2];
+                        f2 -= this.student.accelerationSteps[2];
                     }
                     // This mirrors the rightward cap, with a floor of -6 - speedBonus.
                     if (f2 < -6 - this.student.speedOffset) {

@@ -105,9 +105,9 @@ class GameContactListener implements ContactListener {
 				} else if ((a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("ai")))) ||
 						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("ai"))))) {
 					// acciones IA
-					aic.paused = false;
-					aic.invincible = false;
-					aic.visible = false;
+					aic.headAgainstWall = false;
+					aic.bottomAgainstWall = false;
+					aic.outsideAiTrigger = false;
 					HashMap<String,String> temp = null;
 					// A body tagged "ai" must carry a NamedRecord as user data, and its attributes
 					// choose the action.
@@ -122,10 +122,10 @@ class GameContactListener implements ContactListener {
 
 							if (!aic.isTouchingGround()) {
 								// en el aire: se guarda el salto para cuando toque suelo
-								aic.tags = temp;
-								// hasSpawned marks the stored jump. The ground check at the end of
-								// this loop replays tags and clears both.
-								aic.hasSpawned = true;
+								aic.storedJump = temp;
+								// jumpStored marks the stored jump. The ground check at the end of
+								// this loop replays storedJump and clears both.
+								aic.jumpStored = true;
 							} else {
 								aic.applyAction(PowerType.salta, temp);
 							}
@@ -148,9 +148,9 @@ class GameContactListener implements ContactListener {
 
 					}
 
-					// locked2 is released on every "ai" trigger contact, after any action it
+					// autoJumpBlocked is released on every "ai" trigger contact, after any action it
 					// started.
-					aic.locked2 = false;
+					aic.autoJumpBlocked = false;
 				} else if ((a.equals(aic.backSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
 						(b.equals(aic.backSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))))) {
 					aic.setContact(true, null);
@@ -161,7 +161,7 @@ class GameContactListener implements ContactListener {
 
 				} else if ((a.equals(aic.topSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
 						(b.equals(aic.topSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
-					if ((!aic.isTouchingGround()) && aic.visible) {
+					if ((!aic.isTouchingGround()) && aic.outsideAiTrigger) {
 						aic.applyAction(PowerType.frenarX,null);
 						// A second frenarX, with fuerzaX -2 and probabilidad 0.25, follows when y
 						// velocity is below -3. pendingParams is cleared first so keys from
@@ -183,15 +183,15 @@ class GameContactListener implements ContactListener {
 					}
 				} else if ((a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("ai")))) ||
 						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("ai"))))) {
-					// While locked2 is set, the head-against-wall logic below only unpauses.
-					aic.locked2 = true;
+					// While autoJumpBlocked is set, the head-against-wall logic below only clears headAgainstWall.
+					aic.autoJumpBlocked = true;
 
 				} else if ((a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
 						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
 						(a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
 						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
 
-					if ((!aic.locked2) && !aic.hasSpawned) {
+					if ((!aic.autoJumpBlocked) && !aic.jumpStored) {
 
 						// When grounded, there is a 90% chance of a plain jump, otherwise a random
 						// sequence-and-jump. In the air the AI pauses, and the ground check then
@@ -204,25 +204,25 @@ class GameContactListener implements ContactListener {
 							// it gives -1, -2 or -3. For -2 the sequence string is "-2,-1,2".
 							int randomNum = (int)((Math.random() * 3.0 + 1.0) * -1.0);
 							// Set before applying, so later head contacts skip the jump logic
-							// until locked2 is released.
-							aic.locked2 = true;
+							// until autoJumpBlocked is released.
+							aic.autoJumpBlocked = true;
 							aic.pendingParams.put("secuenciaYsalto", randomNum+",-1,"+(randomNum*-1));
 							aic.applyAction(PowerType.secuenciaYsalto, aic.pendingParams);
 						} else {
-							aic.paused = true;
+							aic.headAgainstWall = true;
 						}
 					} else {
-						aic.paused = false;
+						aic.headAgainstWall = false;
 					}
 
 				} else if ( (a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
 						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
 						(a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
 						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
-					// endContact clears invincible when the bottom sensor leaves the wall. While
+					// endContact clears bottomAgainstWall when the bottom sensor leaves the wall. While
 					// it is set, the ground check below jumps.
-					aic.invincible = true;
-					if (aic.isTouchingGround() && !aic.locked2) {
+					aic.bottomAgainstWall = true;
+					if (aic.isTouchingGround() && !aic.autoJumpBlocked) {
 						if (Math.random() < 0.80) {
 							aic.applyAction(PowerType.salta, null);
 						} else {
@@ -267,7 +267,7 @@ class GameContactListener implements ContactListener {
 							if (distance > 32.0f) {
 								aic.applyAction(PowerType.salta, null);
 
-							} else if ((distance < 32.0f) && (!aic.locked2) && (!aic.paused) && (!aic.hasSpawned) && (!aic.invincible)) {
+							} else if ((distance < 32.0f) && (!aic.autoJumpBlocked) && (!aic.headAgainstWall) && (!aic.jumpStored) && (!aic.bottomAgainstWall)) {
 								HashMap<String,String> temp = new HashMap<String,String>();
 								temp.put("action", "jump");
 								temp.put("fuerzaX", "3");
@@ -302,7 +302,7 @@ class GameContactListener implements ContactListener {
 						(b.equals(aic.frontSensor)) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("meta")))) {
 					// The sensor can begin touching the line again after the finish (the brake
 					// impulse, refitted fixtures): a finished bot does not finish twice.
-					if (!aic.finished) aic.startRunning();
+					if (!aic.finished) aic.finishRace();
 				}
 
 				// This sits outside the chain above, so it also runs when another branch matched.
@@ -318,15 +318,15 @@ class GameContactListener implements ContactListener {
 
 
 				// Runs for each AI on every contact, even unrelated ones. A stored jump takes
-				// precedence over paused and invincible.
+				// precedence over headAgainstWall and bottomAgainstWall.
 				if (aic.isTouchingGround()) {
-					if (aic.hasSpawned) {
-						aic.applyAction(PowerType.salta,aic.tags);
-						aic.tags = null;
-						aic.hasSpawned = false;
-					} else if (aic.paused) {
+					if (aic.jumpStored) {
+						aic.applyAction(PowerType.salta,aic.storedJump);
+						aic.storedJump = null;
+						aic.jumpStored = false;
+					} else if (aic.headAgainstWall) {
 						aic.applyAction(PowerType.salta,null);
-					} else if (aic.invincible) {
+					} else if (aic.bottomAgainstWall) {
 						aic.applyAction(PowerType.salta,null);
 					}
 				}
@@ -375,7 +375,7 @@ class GameContactListener implements ContactListener {
 				final AiPlayer aic = game.aiPlayers[i];
 				if (a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("ai"))) ||
 						b.equals(aic.frontSensor)&& ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("ai")))) {
-					aic.visible = true;
+					aic.outsideAiTrigger = true;
 					HashMap<String,String> temp = null;
 					if (a.getBody().getUserData().equals("ai")) {
 
@@ -394,7 +394,7 @@ class GameContactListener implements ContactListener {
 						}
 					}
 
-					aic.locked2 = false;
+					aic.autoJumpBlocked = false;
 				}else if (a.equals(aic.backSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
 						b.equals(aic.backSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
 					// The first argument is the "wall" contact and the second is "wall2". Begin
@@ -408,16 +408,16 @@ class GameContactListener implements ContactListener {
 						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
 						(a.equals(aic.headSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
 						(b.equals(aic.headSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
-					if (aic.paused) {
-						aic.paused = false;
-						aic.visible = true;
+					if (aic.headAgainstWall) {
+						aic.headAgainstWall = false;
+						aic.outsideAiTrigger = true;
 					}
 				} else if ( (a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")))) ||
 						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) ||
 						(a.equals(aic.bottomSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
 						(b.equals(aic.bottomSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {
-					if (aic.invincible) {
-						aic.invincible = false;
+					if (aic.bottomAgainstWall) {
+						aic.bottomAgainstWall = false;
 					}
 				} else if ( (a.equals(aic.topSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")))) ||
 						(b.equals(aic.topSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))))) {

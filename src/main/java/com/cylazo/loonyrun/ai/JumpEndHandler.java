@@ -11,6 +11,6 @@ class JumpEndHandler implements org.andengine.b.b.d.a_2 {
 	public void a(org.andengine.b.b.d.b_2 pB2dRunnableForAll) {
 		player.self.applyAction(PowerType.salta, null);
 		player.canAct = true;
-		player.locked2 = false;
+		player.autoJumpBlocked = false;
 	}
 }

@@ -13,6 +13,6 @@ class LandHandler implements org.andengine.b.b.d.a_2 {
 	@Override
 	public void a(org.andengine.b.b.d.b_2 pB2dRunnableForAll) {
 		player.canAct = true;
-		player.locked2 = false;
+		player.autoJumpBlocked = false;
 	}
 }
