@@ -11,7 +11,7 @@ class ClearPowerupCooldownAction
     public void a(org.andengine.b.b.d.b_2 timer) {
         // Reads pendingPowerup when the delay ends, then zeroes delayTimer so AiUpdateHandler can
         // queue the next use.
-        this.handler.student.usePowerup(this.handler.student.pendingPowerup);
+        this.handler.aiPlayer.usePowerup(this.handler.aiPlayer.pendingPowerup);
         this.handler.delayTimer = 0.0f;
     }
 }

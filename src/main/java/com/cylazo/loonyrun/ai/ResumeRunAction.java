@@ -12,7 +12,7 @@ class ResumeRunAction
      * Running again ends the idle branch in AiUpdateHandler, and the racer restarts heading right.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
-        this.handler.student.state = PlayerState.DerechaAndando;
-        this.handler.student.aiEnabled = true;
+        this.handler.aiPlayer.state = PlayerState.DerechaAndando;
+        this.handler.aiPlayer.aiEnabled = true;
     }
 }
