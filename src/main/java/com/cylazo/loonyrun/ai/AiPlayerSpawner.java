@@ -34,11 +34,10 @@ class AiPlayerSpawner implements Runnable {
          // running before then would still pick this slot.
          if (this.game.aiPlayers[index] == null) {
             int characterIndex = NameGenerator.pickWeightedIndex(this.game.playerElo);
-            RaceScene counterScene = this.game;
-            // aiCount goes up before it is used, so the first AI gets posX 350 (250 + 1 * 100),
+            // racerCounter goes up before it is used, so the first AI gets posX 350 (250 + 1 * 100),
             // the second 450, the third 550.
-            int count = 1 + counterScene.racerCounter;
-            counterScene.racerCounter = count;
+            int count = 1 + this.game.racerCounter;
+            this.game.racerCounter = count;
             int posX = 250 + count * 100;
             String name = NameGenerator.generateName();
             org.andengine.c.g.a_2 characterSprite = new org.andengine.c.g.a_2((float)posX, 240.0F, ((ActorSprite)CharacterManager.getInstance(this.game.activity).getCharacters().get(characterIndex)).getSprite().s().q(), this.game.glState);
@@ -51,10 +50,9 @@ class AiPlayerSpawner implements Runnable {
             this.game.waitingObjects.add(nameText);
             this.game.scene.f(0).d(nameText);
             int amount = NameGenerator.randomAmount(this.game.playerElo);
-            RaceScene offsetScene = this.game;
             // expectedResult adds up the expected score of every spawned AI against playerElo;
             // nothing here resets it.
-            offsetScene.expectedResult += GameMath.eloExpectedScore(this.game.playerElo, amount);
+            this.game.expectedResult += GameMath.eloExpectedScore(this.game.playerElo, amount);
             org.andengine.c.h.b_2 amountText = new org.andengine.c.h.b_2((float)(posX - 18), 160.0F, this.game.context.bnMachineFont, "" + amount, 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.glState);
             amountText.p(0.65F);
             float boxX = (float)posX;
@@ -67,7 +65,7 @@ class AiPlayerSpawner implements Runnable {
             this.game.waitingObjects.add(outline);
             this.game.waitingObjects.add(background);
             // The badge sits 25 to the right of posX, and its image comes from
-            // getBadgeFor(amount), so it always matches the shown amount.
+            // rankBadge(amount), so it always matches the shown amount.
             org.andengine.c.g.j badge = new org.andengine.c.g.j((float)(posX + 25), amountText.K(), this.game.rankBadge(amount).l().a(), this.game.glState);
             this.game.waitingObjects.add(amountText);
             this.game.waitingObjects.add(badge);
