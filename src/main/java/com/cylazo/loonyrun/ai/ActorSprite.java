@@ -4,9 +4,9 @@ class ActorSprite
         extends org.andengine.c.g.j {
     final AiPlayer parent;
 
-    ActorSprite(AiPlayer parent2, float x, float y, org.andengine.opengl.d.d.b_2 region, org.andengine.opengl.e.g vertexBufferObjectManager) {
+    ActorSprite(AiPlayer parent, float x, float y, org.andengine.opengl.d.d.b_2 region, org.andengine.opengl.e.g vertexBufferObjectManager) {
         super(x, y, region, vertexBufferObjectManager);
-        this.parent = parent2;
+        this.parent = parent;
     }
 
     protected void d(float secondsElapsed) {

@@ -5,9 +5,9 @@ class ApplyPowerupAction
     final AiPlayer parent;
     private final int powerupId;
 
-    ApplyPowerupAction(AiPlayer aiPlayer, int powerupId2) {
+    ApplyPowerupAction(AiPlayer aiPlayer, int powerupId) {
         this.parent = aiPlayer;
-        this.powerupId = powerupId2;
+        this.powerupId = powerupId;
     }
 
     /**

@@ -16,40 +16,40 @@ import java.util.Iterator;
 		{
 			if (scene.physicsWorld != null)
 			{
-				Iterator localIterator = scene.physicsWorld.h();
-				while (localIterator.hasNext())
+				Iterator iterator = scene.physicsWorld.h();
+				while (iterator.hasNext())
 				{
 					try
 					{
 						// sensorBody is a scene field, so after the loop it still holds the last
 						// body visited.
-						scene.sensorBody = ((Body)localIterator.next());
+						scene.sensorBody = ((Body)iterator.next());
 						if ((scene.sensorBody.getUserData() instanceof com.cylazo.loonyrun.NamedRecord))
 						{
-							com.cylazo.loonyrun.NamedRecord localNamedRecord = (com.cylazo.loonyrun.NamedRecord)scene.sensorBody.getUserData();
-							if ((localNamedRecord != null) && (localNamedRecord.isSelected())) {
+							com.cylazo.loonyrun.NamedRecord record = (com.cylazo.loonyrun.NamedRecord)scene.sensorBody.getUserData();
+							if ((record != null) && (record.isSelected())) {
 								scene.sensorBody.setActive(false);
 							}
 						}
 					}
-					catch (Exception localException1)
+					catch (Exception e)
 					{
-						org.andengine.f.e.a_2.e("Testing", "Error al desactivar un Body", localException1);
+						org.andengine.f.e.a_2.e("Testing", "Error al desactivar un Body", e);
 					}
 				}
 			}
 			// A null physicsWorld does nothing.
 			return;
 		}
-		catch (Exception localException2)
+		catch (Exception e)
 		{
-			org.andengine.f.e.a_2.e("Testing", "Error borrando cuerpos en removeBodiesSetForDestruction", localException2);
+			org.andengine.f.e.a_2.e("Testing", "Error borrando cuerpos en removeBodiesSetForDestruction", e);
 		}
 	}
 
-	BodyRemovalTask(RaceScene paramRaceScene) 
+	BodyRemovalTask(RaceScene scene) 
 	{
-		scene = paramRaceScene;
+		this.scene = scene;
 	}
 	final RaceScene scene;
 }

@@ -12,11 +12,11 @@ class BodySpriteUpdater extends org.andengine.d.a.a.b_2 {
     private final org.andengine.c.d.e sourceSprite;
     private final org.andengine.c.d.e targetSprite;
 
-    BodySpriteUpdater(RaceScene raceScene, c_2 pSprite, Body pBody, boolean pPositionMutable, boolean pRotationMutable, org.andengine.c.d.e sourceSprite2, org.andengine.c.d.e targetSprite2) {
+    BodySpriteUpdater(RaceScene raceScene, c_2 pSprite, Body pBody, boolean pPositionMutable, boolean pRotationMutable, org.andengine.c.d.e sourceSprite, org.andengine.c.d.e targetSprite) {
         super(pSprite, pBody, pPositionMutable, pRotationMutable);
         this.owner = raceScene;
-        this.sourceSprite = sourceSprite2;
-        this.targetSprite = targetSprite2;
+        this.sourceSprite = sourceSprite;
+        this.targetSprite = targetSprite;
     }
 
     @Override

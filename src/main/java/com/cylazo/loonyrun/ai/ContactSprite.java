@@ -8,9 +8,9 @@ class ContactSprite extends org.andengine.c.g.j {
 
 	
 
-	ContactSprite(FixtureContact fixtureContact, float paramFloat1,
-			float paramFloat2, org.andengine.opengl.d.d.b_2 paramb, org.andengine.opengl.e.g paramg, int id, boolean firstFixtureEnemy) {
-		super(paramFloat1, paramFloat2, paramb, paramg);
+	ContactSprite(FixtureContact fixtureContact, float x,
+			float y, org.andengine.opengl.d.d.b_2 textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager, int id, boolean firstFixtureEnemy) {
+		super(x, y, textureRegion, vertexBufferObjectManager);
 		parent = fixtureContact;
 		enemyId = id;
 		playerContact = firstFixtureEnemy;

@@ -6,10 +6,10 @@ class CountdownOneModifier extends org.andengine.c.b.ak {
 
 	final CountdownTwoModifier parent;
 	
-	CountdownOneModifier(CountdownTwoModifier paramCountdownTwoModifier, float paramFloat1,
-			float paramFloat2, float paramFloat3) {
-		super(paramFloat1, paramFloat2, paramFloat3);
-		parent = paramCountdownTwoModifier;
+	CountdownOneModifier(CountdownTwoModifier parent, float duration,
+			float from, float to) {
+		super(duration, from, to);
+		this.parent = parent;
 	}
 	@Override
 	protected void a(Object pItem) {

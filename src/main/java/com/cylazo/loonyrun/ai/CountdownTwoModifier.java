@@ -4,10 +4,10 @@ import org.andengine.c.c_2;
 
 /*package*/ class CountdownTwoModifier extends org.andengine.c.b.ak {
 
-	CountdownTwoModifier(RaceScene paramRaceScene, float paramFloat1,
-			float paramFloat2, float paramFloat3) {
-		super(paramFloat1, paramFloat2, paramFloat3);
-		scene = paramRaceScene;
+	CountdownTwoModifier(RaceScene scene, float duration,
+			float from, float to) {
+		super(duration, from, to);
+		this.scene = scene;
 	}
 	final RaceScene scene;
 	

@@ -4,9 +4,9 @@ package com.cylazo.loonyrun.ai;
 
 	final RaceScene scene;
 	
-	DelayedActionHandler(RaceScene paramRaceScene, int paramInt) {
-		scene = paramRaceScene;
-		actionId = paramInt;
+	DelayedActionHandler(RaceScene scene, int actionId) {
+		this.scene = scene;
+		this.actionId = actionId;
 	}
 	
 	private final int actionId;
@@ -16,7 +16,7 @@ package com.cylazo.loonyrun.ai;
 	 * fires.
 	 */
 	@Override
-	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
+	public void a(org.andengine.b.b.d.b_2 timerHandler) {
 		//Realiza la acción programada:
 		scene.loadMap(actionId);
 	}

@@ -11,9 +11,9 @@ class DisableEntryCallback implements org.andengine.b.b.d.a_2 {
     final ClickableSprite owner;
     private final Map.Entry entry;
 
-    DisableEntryCallback(ClickableSprite clickableSprite, Map.Entry entry2) {
+    DisableEntryCallback(ClickableSprite clickableSprite, Map.Entry entry) {
         this.owner = clickableSprite;
-        this.entry = entry2;
+        this.entry = entry;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.cylazo.loonyrun.ai;
 
 /*package*/ class EnemyStateReset implements org.andengine.b.b.d.a_2 {
 	final ContactSprite parent;
-	EnemyStateReset(ContactSprite paramContactSprite, AiPlayer paramChar) {
-		parent = paramContactSprite;
-		enemy = paramChar;
+	EnemyStateReset(ContactSprite parent, AiPlayer enemy) {
+		this.parent = parent;
+		this.enemy = enemy;
 	}
 	
 	private final AiPlayer enemy;

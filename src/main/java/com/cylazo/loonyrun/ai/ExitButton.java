@@ -10,9 +10,9 @@ import com.cylazo.loonyrun.resources.SceneManager;
 class ExitButton extends org.andengine.c.g.j {
     final RaceFinishHandler owner;
 
-    ExitButton(RaceFinishHandler owner2, float pX, float pY, org.andengine.opengl.d.d.b_2 pTextureRegion, org.andengine.opengl.e.g pSpriteVertexBufferObject) {
+    ExitButton(RaceFinishHandler owner, float pX, float pY, org.andengine.opengl.d.d.b_2 pTextureRegion, org.andengine.opengl.e.g pSpriteVertexBufferObject) {
         super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override
