@@ -20,8 +20,8 @@ class AutoAimButton extends org.andengine.c.g.j {
         if (aE().equals("clickable") && !this.scene.startSignaled && touchEvent.f()) {
             this.scene.context.turtleSound.j();
             this.scene.skipCheck = false;
-            com.cylazo.loonyrun.ai.AutoAimButton.this.a(855.0f, 165.0f);
-            com.cylazo.loonyrun.ai.AutoAimButton.this.a("");
+            a(855.0f, 165.0f);
+            a("");
             // Practice mode aims at the AI racers; otherwise at remote players, and only when at
             // least one is present.
             if (this.scene.practiceMode) {

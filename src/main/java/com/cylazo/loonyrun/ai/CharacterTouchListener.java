@@ -14,14 +14,14 @@ class CharacterTouchListener implements ItemSelectListener {
 
     @Override
     public void onItemSelected(org.andengine.c.f.b_2 picked) {
-        CopyOnWriteArrayList<ActorSprite> cloth = scene.characterCatalog.getCharacters();
+        CopyOnWriteArrayList<ActorSprite> characters = scene.characterCatalog.getCharacters();
         // Stops at the first sprite whose entity equals the picked one; with no match nothing
         // changes. Iterating a CopyOnWriteArrayList reads a snapshot, so changes made meanwhile do
         // not throw.
-        for(ActorSprite hippie : cloth) {
-            if(hippie.getSprite().equals(picked)) {
-                org.andengine.f.e.a_2.e("Testing", "Tocado personaje de id " + hippie.getZIndex());
-                scene.changeCharacter(hippie);
+        for(ActorSprite character : characters) {
+            if(character.getSprite().equals(picked)) {
+                org.andengine.f.e.a_2.e("Testing", "Tocado personaje de id " + character.getZIndex());
+                scene.changeCharacter(character);
                 // Saved right after the change so the stored outfit matches the new character.
                 scene.saveWornClothes();
                 break;

@@ -17,9 +17,8 @@ class EntryRemovedHandler implements ItemSelectListener{
 		@Override
 		public void onItemSelected(b_2 pItem) {
 			// Basado en el body obtenemos la prenda.
-			b_2 selectedItem = pItem;
 			for(Garment entry: (CopyOnWriteArrayList<Garment>) owner.clothesCatalog.getItems()) {
-				if(entry.getBody().equals(selectedItem)){
+				if(entry.getBody().equals(pItem)){
 					owner.toggleClothing(entry);
 					owner.saveWornClothes();//guardamos las prendas puestas desde menu principal
 					break;
