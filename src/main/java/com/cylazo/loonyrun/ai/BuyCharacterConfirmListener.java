@@ -17,7 +17,7 @@ class BuyCharacterConfirmListener implements ChoiceListener {
         } else {
             button.scene.context.noSound.j();
         }
-        // Posted for both answers. When accepted, it comes after purchaseCharacter.
+        // Posted for both answers. When accepted, it comes after buyCharacter.
         button.scene.activity.a(new ShowCharacterDialogRunnable(this));
     }
 }

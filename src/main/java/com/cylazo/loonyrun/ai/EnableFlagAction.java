@@ -9,7 +9,7 @@ class EnableFlagAction
     }
 
     /**
-     * AiUpdateHandler steers the body only once canMove is true.
+     * AiUpdateHandler steers the body only once canAct is true.
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
         this.parent.canAct = true;
