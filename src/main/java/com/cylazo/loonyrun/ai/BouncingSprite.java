@@ -8,14 +8,14 @@ import com.badlogic.gdx.math.Vector2;
 class BouncingSprite extends org.andengine.c.g.a_2 {
     final RaceScene owner;
     int startVelocity;
-    int startY;
+    int springId;
 
     BouncingSprite(RaceScene raceScene, float x, float y, org.andengine.opengl.d.d.c textureRegion, org.andengine.opengl.e.g vertexBufferObject, int pVel) {
         super(x, y, textureRegion, vertexBufferObject);
         this.owner = raceScene;
         this.startVelocity = pVel;
-        // startY is read once from spriteIndex (this spring's id) and passed to broadcast.
-        this.startY = this.owner.spriteIndex;
+        // springId is read once from spriteIndex (this spring's id) and passed to broadcast.
+        this.springId = this.owner.spriteIndex;
     }
 
     @Override
@@ -23,7 +23,7 @@ class BouncingSprite extends org.andengine.c.g.a_2 {
         super.d(pSecondsElapsed);
         if (this.owner.playerSprite.a(this)) {
             this.owner.context.springSound.j();
-            this.owner.broadcast('h', this.startY, 0.0f, 0.0f);
+            this.owner.broadcast('h', this.springId, 0.0f, 0.0f);
             // Both arrays have seven entries: every duration is 40 (280 in all), and the indices
             // rise from 0 to 3 and back to 0.
             a(new long[]{40, 40, 40, 40, 40, 40, 40}, new int[]{0, 1, 2, 3, 2, 1, 0}, false);
