@@ -14,12 +14,12 @@ class ButtonFactory implements e_2 {
     * Interface entry point: every particle built comes from starParticleRegion, with f(true) applied.
     */
    public c_2 b(float x, float y) {
-      return this.createButton(x, y);
+      return this.createParticle(x, y);
    }
 
-   public org.andengine.c.g.j createButton(float x, float y) {
-      org.andengine.c.g.j button = new org.andengine.c.g.j(x, y, this.game.context.starParticleRegion, this.game.glState);
-      button.f(true);
-      return button;
+   public org.andengine.c.g.j createParticle(float x, float y) {
+      org.andengine.c.g.j particle = new org.andengine.c.g.j(x, y, this.game.context.starParticleRegion, this.game.glState);
+      particle.f(true);
+      return particle;
    }
 }
