@@ -13,7 +13,7 @@ class CloseSubmenuButton extends org.andengine.c.g.j {
         if (event.g()) {
         	scene.context.noSound.j();
 
-    		// Counterpart of MissionButton's call on missionPopup: the same method, with -1000,
+    		// Counterpart of MissionButton's call on achievementPopup: the same method, with -1000,
     		// -1000 instead of 400, 240.
     		scene.achievementPopup.a(-1000f, -1000f);
     		org.andengine.f.e.a_2.e("Testing", "Cerrando submenu");

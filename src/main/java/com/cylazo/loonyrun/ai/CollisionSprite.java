@@ -20,7 +20,7 @@ class CollisionSprite extends org.andengine.c.g.j {
                 // A remote player's overlap is ignored while the local player's direction is
                 // Muerto.
                 if (((com.cylazo.loonyrun.Character) entry.getValue()).getSprite().a(this) && this.scene.localPlayer.getDirection() != PlayerState.Muerto) {
-                    // handlePlayerCollision can run for several players in one update, and again
+                    // sendHandshake can run for several players in one update, and again
                     // on every update while they overlap.
                     this.scene.sendHandshake((String) entry.getKey());
                 }
