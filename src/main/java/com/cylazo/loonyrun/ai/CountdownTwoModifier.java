@@ -17,7 +17,7 @@ import org.andengine.c.c_2;
 	}
 
 	/**
-	 * Shows "2" at (400, 240) in overlayLayer and attaches CountdownOneModifier for the next step.
+	 * Shows "2" at (400, 240) in the hud and attaches CountdownOneModifier for the next step.
 	 */
 	protected void a(c_2 pItem) {
 		super.a(pItem);
