@@ -22,7 +22,7 @@ class BuyCharacterButton extends org.andengine.c.g.j {
         boolean action = false;
         if(pSceneTouchEvent.g()) {
             scene.context.messageSound.j();
-            scene.exitDialogHolder.setListener(new BuyCharacterConfirmListener(this));
+            scene.buyConfirmDialog.setListener(new BuyCharacterConfirmListener(this));
             ActorSprite item =  (ActorSprite) scene.characterCatalog.getCharacters().get(itemIndex);
             String price = "";
             // Priced in diamonds when getY() is positive, otherwise in coins from getX(). E.g. Y
@@ -33,7 +33,7 @@ class BuyCharacterButton extends org.andengine.c.g.j {
                 price = item.getX() + " " + scene.activity.getString(R.string.coins);
             }
 
-            scene.exitDialogHolder.setMessage(scene.activity.getString(R.string.buy_it_for) + " " + price + "?");
+            scene.buyConfirmDialog.setMessage(scene.activity.getString(R.string.buy_it_for) + " " + price + "?");
             scene.scene.a(scene.dialogLayer, false, false, true);
             action = true;
         }

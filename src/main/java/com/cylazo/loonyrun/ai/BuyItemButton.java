@@ -28,7 +28,7 @@ class BuyItemButton extends org.andengine.c.g.j {
             scene.context.messageSound.j();
             // The listener is set before the layer is shown, so the answer is tied to this
             // button's index.
-            scene.exitDialogHolder.setListener(new PurchaseConfirmListener(this));
+            scene.buyConfirmDialog.setListener(new PurchaseConfirmListener(this));
             Garment item =  (Garment) scene.clothesCatalog.getItems().get(itemIndex);
             String price = "";
             // Priced in diamonds when getHeight() is positive, otherwise in coins from getWidth().
@@ -39,7 +39,7 @@ class BuyItemButton extends org.andengine.c.g.j {
                 price = item.getWidth() + " " + scene.activity.getString(R.string.coins);
             }
 
-            scene.exitDialogHolder.setMessage(scene.activity.getString(R.string.buy_it_for) + " " + price + "?");
+            scene.buyConfirmDialog.setMessage(scene.activity.getString(R.string.buy_it_for) + " " + price + "?");
             scene.scene.a(scene.dialogLayer, false, false, true);
             action = true;
         } else {

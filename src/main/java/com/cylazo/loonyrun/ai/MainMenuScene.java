@@ -83,7 +83,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	private List clothesSprites;
 
 	org.andengine.c.e.f scene, settingsLayer, shopLayer, dialogLayer;
-	ConfirmDialog exitDialogHolder, leaveDialog;
+	ConfirmDialog buyConfirmDialog, leaveDialog;
 	NicknameDialog nicknameDialog;
 
 	GooglePlayManager gamesManager;
@@ -723,9 +723,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Preparamos el panel de confirmación para salir del menú
 		this.dialogLayer = new org.andengine.c.e.f();
 		dialogLayer.b(false);
-		exitDialogHolder = new ConfirmDialog(400f, 240f, dialogLayer,
+		buyConfirmDialog = new ConfirmDialog(400f, 240f, dialogLayer,
 				activity, this.glState);
-		dialogLayer.d(exitDialogHolder);
+		dialogLayer.d(buyConfirmDialog);
 
 		// Tienda
 		this.buildShopPanel();
