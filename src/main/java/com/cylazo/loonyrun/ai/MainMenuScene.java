@@ -51,7 +51,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	// Identificación de Snapshots
 	private static final String SNAPSHOT_SLOT_0 = "Snapshot-0";
 	/**
-	 * Slot 0 holds PurchaseSave, 1 holds snapshotOneData, 2 holds RankSave and 3 holds
+	 * Slot 0 holds PurchaseSave, 1 holds currentMissionDay, 2 holds RankSave and 3 holds
 	 * CurrencySave, as written by saveSnapshot.
 	 */
 	private static final String SNAPSHOT_SLOT_1 = "Snapshot-1";
@@ -71,19 +71,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	/**
 	 * Set by markResourceLoaded. allDataLoaded needs all four to be true.
 	 */
-	private boolean resourcesReadyFlag0, resourcesReadyFlag1,
-	resourcesReadyFlag2, resourcesReadyFlag3;
+	private boolean purchasesLoaded, missionLoaded,
+	eloLoaded, moneyLoaded;
 
 	Character player;
 	private org.andengine.c.g.a_2 playerSprite;
 	/**
-	 * Holds the raw ELO value at the time enterGame runs, not a tier.
+	 * Holds the raw ELO value at the time enterGame runs.
 	 */
-	int lastEloTier;
+	int lastElo;
 	private List clothesSprites;
 
 	org.andengine.c.e.f scene, settingsLayer, shopLayer, dialogLayer;
-	ConfirmDialog exitDialogHolder, leaveDialog;
+	ConfirmDialog buyConfirmDialog, leaveDialog;
 	NicknameDialog nicknameDialog;
 
 	GooglePlayManager gamesManager;
@@ -95,8 +95,8 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	org.andengine.e.a.c gameActivity;
 	String invitationId;
 
-	String defaultNickname = "x", PACKAGE_NAME = "com.cylazo.loonyrun",
-			pendingNickname = "", snapshotOneData = "";
+	String serverVersionName = "x", updatePackageName = "com.cylazo.loonyrun",
+			savedMissionDay = "", currentMissionDay = "";
 	/**
 	 * Frames 0 to 7 are eight frames, matching the eight 100 ms durations, for an 800 ms loop.
 	 */
@@ -255,9 +255,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		int cuenta = 0;
 
-		for (Garment gg : (List<Garment>) this.clothesSprites) {
+		for (Garment prenda : (List<Garment>) this.clothesSprites) {
 			// Recogemos el sprite de la prenda
-			org.andengine.c.g.j sp = gg.getBody();
+			org.andengine.c.g.j sp = prenda.getBody();
 
 			// Le damos tamaño
 			sp.g(90f, 90f);
@@ -283,22 +283,22 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			panelRopero.addChild(sp);
 
 			// Representamos la rejilla con botones para comprar
-			final int orden = gg.getOrder();
+			final int orden = prenda.getOrder();
 			org.andengine.c.g.j boton = new BuyItemButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
 					context.priceBackgroundRegion, glState, orden);
-			this.scene.a((org.andengine.c.e.d) boton);
+			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelRopero.addChild(boton);
-			int costo = gg.getCoinPrice();
+			int costo = prenda.getCoinPrice();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
 					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
 
 			// A positive getGemPrice() means the item is priced in diamonds, and then the diamond
 			// icon replaces the coin icon. buyClothing applies the same rule, so the label matches
 			// what is charged.
-			if (gg.getGemPrice() > 0) {
-				costo = gg.getGemPrice();
+			if (prenda.getGemPrice() > 0) {
+				costo = prenda.getGemPrice();
 				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
 						glState);
 			}
@@ -325,7 +325,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			boton.d(moneda);
 			boton.d(costoTexto);
 
-			gg.setSprite(boton);
+			prenda.setSprite(boton);
 		}
 
 		panelRopero.setScrollAxes(false, true);
@@ -333,7 +333,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		panelRopero.setInsets(3f, 0f);
 		panelRopero.setMargins(3f, 0f);
 		panelRopero.setThumbsVisible(false, false);
-		this.scene.a((org.andengine.c.e.d) panelRopero); // this is also needed
+		this.scene.a(panelRopero); // this is also needed
 		this.scene.f(0).d(panelRopero); // this is also needed
 
 		// Divisor del lado derecho
@@ -351,11 +351,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				298, manejadorEliminarPrendas, glState);
 		int cuenta2 = 0;
 
-		for (ActorSprite aa : (CopyOnWriteArrayList<ActorSprite>) this.characterCatalog
+		for (ActorSprite personaje : (CopyOnWriteArrayList<ActorSprite>) this.characterCatalog
 				.getCharacters()) {
 
 			// Recogemos el sprite de este personaje
-			org.andengine.c.g.a_2 sp = aa.getSprite();
+			org.andengine.c.g.a_2 sp = personaje.getSprite();
 
 			// ...Y le asignamos el tamaño
 			sp.g(90f, 90f);
@@ -382,21 +382,21 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			panelPersonajes.addChild(sp);
 
 			// Representamos la rejilla con botones para comprar
-			final int orden = aa.getZIndex();
+			final int orden = personaje.getZIndex();
 			org.andengine.c.g.j boton = new BuyCharacterButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
 					context.priceBackgroundRegion, glState, orden);
-			this.scene.a((org.andengine.c.e.d) boton);
+			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelPersonajes.addChild(boton);
-			int costo = aa.getX();
+			int costo = personaje.getX();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
 					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
 
 			// The same pricing rule as the garments, using getY() for diamonds and getX() for
 			// coins, as buyCharacter does.
-			if (aa.getY() > 0) {
-				costo = aa.getY();
+			if (personaje.getY() > 0) {
+				costo = personaje.getY();
 				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
 						glState);
 			}
@@ -421,10 +421,10 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			boton.d(moneda);
 			boton.d(costoTexto);
 
-			aa.setBody(boton);
+			personaje.setBody(boton);
 
-			if (aa.isLaunched()) {
-				aa.setLaunched(true);
+			if (personaje.isLaunched()) {
+				personaje.setLaunched(true);
 			}
 		}
 
@@ -433,14 +433,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		panelPersonajes.setThumbsVisible(false, false);
 
 		// Añadimos el panel a la escena
-		scene.a((org.andengine.c.e.d) panelPersonajes); // this is also needed
+		scene.a(panelPersonajes); // this is also needed
 		scene.f(0).d(panelPersonajes); // this is also needed
 
 		// Añadir el botón para jugar contra amigos
 		org.andengine.c.g.j invitarAmigos = new InviteFriendsButton(
 				this, 663, 50, context.topButtonRegion, this.glState);
 
-		this.scene.a((org.andengine.c.e.d) invitarAmigos);
+		this.scene.a(invitarAmigos);
 		this.scene.f(2).d(invitarAmigos);
 
 		// Le añadimos una etiqueta con text
@@ -466,10 +466,10 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		BuyCoinsButton botonMonedas = new BuyCoinsButton(this, 66f, 459f,
 				context.greenRectRegion, this.glState);
-		scene.a((org.andengine.c.e.d) botonMonedas);
+		scene.a(botonMonedas);
 		BuyDiamondsButton botonDiamantes = new BuyDiamondsButton(this, 200f,
 				459f, context.greenRectRegion, this.glState);
-		scene.a((org.andengine.c.e.d) botonDiamantes);
+		scene.a(botonDiamantes);
 		org.andengine.c.g.j botonElo = new org.andengine.c.g.j(333f, 459f,
 				context.greenRectRegion, this.glState);
 		scene.f(0).d(botonMonedas);
@@ -544,19 +544,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectMision = new MissionButton(this, 466f, 459f,
 				context.menuButtonBackgroundRegion, this.glState);
-		scene.a((org.andengine.c.e.d) rectMision);
+		scene.a(rectMision);
 		scene.f(0).d(rectMision);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectConf = new MenuButton(this, 600f, 459f,
 				context.menuButtonBackgroundRegion, this.glState);
-		scene.a((org.andengine.c.e.d) rectConf);
+		scene.a(rectConf);
 		scene.f(0).d(rectConf);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectAyuda = new HelpButton(this, 733f, 459f, context.menuButtonBackgroundRegion,
 				this.glState);
-		scene.a((org.andengine.c.e.d) rectAyuda);
+		scene.a(rectAyuda);
 		scene.f(0).d(rectAyuda);
 
 		// Le añadimos los iconos
@@ -592,7 +592,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j playButton = new PlayButton(this, 400f,
 				50f, context.playSmallButtonRegion, this.glState);
 		playButton.p(2f);
-		scene.a((org.andengine.c.e.d) playButton);
+		scene.a(playButton);
 		scene.f(0).d(playButton);
 
 		// Le añadimos también una etiqueta de texto
@@ -614,7 +614,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar = new CloseSubmenuButton(this,
 				270f, 158f, context.closeButtonRegion, this.glState);
 		boton_cerrar.f(true);
-		this.scene.a((org.andengine.c.e.d) boton_cerrar);
+		this.scene.a(boton_cerrar);
 		achievementPopup.d(boton_cerrar);
 
 		finishRaceText = new org.andengine.c.h.b_2(150f, 90f, context.bnMachineFont,
@@ -645,7 +645,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		completeButton.f(true);
 		// Kept at (-1000, -1000) until checkMissionCompleted moves it to (150, 30).
 		completeButton.a(-1000f, -1000f);
-		this.scene.a((org.andengine.c.e.d) completeButton);
+		this.scene.a(completeButton);
 		achievementPopup.d(completeButton);
 
 		org.andengine.c.h.b_2 completarText = new org.andengine.c.h.b_2(
@@ -669,7 +669,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_declinar = new DeclineInviteButton(this,
 				270f, 158f, context.closeButtonRegion, this.glState);
 		boton_declinar.f(true);
-		this.scene.a((org.andengine.c.e.d) boton_declinar);
+		this.scene.a(boton_declinar);
 		invitePopup.d(boton_declinar);
 
 		// The initial text is replaced in onInvitationReceived, which trims messages to the 100
@@ -704,7 +704,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_aceptar = new AcceptInviteButton(this,
 				150f, 30f, context.menuButtonBackgroundRegion, this.glState);
 		boton_aceptar.f(true);
-		this.scene.a((org.andengine.c.e.d) boton_aceptar);
+		this.scene.a(boton_aceptar);
 		invitePopup.d(boton_aceptar);
 
 		org.andengine.c.h.b_2 acceptTxt = new org.andengine.c.h.b_2(62f,
@@ -723,9 +723,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Preparamos el panel de confirmación para salir del menú
 		this.dialogLayer = new org.andengine.c.e.f();
 		dialogLayer.b(false);
-		exitDialogHolder = new ConfirmDialog(400f, 240f, dialogLayer,
+		buyConfirmDialog = new ConfirmDialog(400f, 240f, dialogLayer,
 				activity, this.glState);
-		dialogLayer.d(exitDialogHolder);
+		dialogLayer.d(buyConfirmDialog);
 
 		// Tienda
 		this.buildShopPanel();
@@ -757,7 +757,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar = new CloseShopButton(this,
 				669f, 383f, context.closeBuyMenuRegion, this.glState);
 		boton_cerrar.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) boton_cerrar);
+		this.shopLayer.a(boton_cerrar);
 		tienda.d(boton_cerrar);
 
 		org.andengine.c.h.b_2 adTxt = new org.andengine.c.h.b_2(358f,
@@ -785,7 +785,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j opcion = new BuyCoinsOption1Button(this,
 				114f, 215f, context.buyButtonSilverRegion, this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// También añadimos una etiqueta
@@ -815,7 +815,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsOption2Button(this, 277f, 215f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -851,7 +851,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsOption3Button(this, 440f, 215f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -887,7 +887,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsOption4Button(this, 603f, 215f, context.buyButtonGoldRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -924,7 +924,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new BuyCoinsConfirmButton(this, 114f, 76f, context.buyButtonSilverRegion,
 				this.glState, compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "100",
@@ -953,7 +953,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new ModeTwoButton(this, 277f, 76f, context.buyButtonSilverRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -987,7 +987,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new ModeThreeButton(this, 440f, 76f, context.buyButtonSilverRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -1021,7 +1021,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion = new ModeFourButton(this, 603f, 76f, context.buyButtonGoldRegion, this.glState,
 				compraCallback);
 		opcion.f(true);
-		this.shopLayer.a((org.andengine.c.e.d) opcion);
+		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
@@ -1096,7 +1096,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		popup.d(audio);
 		audio.k(90f);
-		this.settingsLayer.a((org.andengine.c.e.d) audio);
+		this.settingsLayer.a(audio);
 
 		org.andengine.c.g.k audio2 = new MusicToggleButton(this, 392f,
 				74f, context.soundIconRegion, this.glState);
@@ -1109,7 +1109,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		popup.d(audio2);
 		audio2.k(90f);
-		this.settingsLayer.a((org.andengine.c.e.d) audio2);
+		this.settingsLayer.a(audio2);
 
 		/* Y ahora el segundo panel */
 		org.andengine.c.g.j ventana2 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
@@ -1160,7 +1160,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar = new HidePanelButton(this, 270f,
 				170f, context.closeButtonRegion, this.glState, ventana2);
 		boton_cerrar.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_cerrar);
+		this.settingsLayer.a(boton_cerrar);
 		ventana2.d(boton_cerrar);
 
 		ventana2.e(false);
@@ -1170,55 +1170,55 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				114f, context.menuButtonBackgroundRegion, this.glState);
 		boton_logros.f(true);
 		boton_logros.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_logros);
+		this.settingsLayer.a(boton_logros);
 		popup.d(boton_logros);
 		boton_logros.k(90f);
 
-		org.andengine.c.h.b_2 credits_text = new org.andengine.c.h.b_2(48f,
+		org.andengine.c.h.b_2 logros_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.logros), activity
 				.getString(R.string.logros).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
-		if (credits_text.L() > 75f) {
-			credits_text.p(75f / credits_text.L());
+		if (logros_text.L() > 75f) {
+			logros_text.p(75f / logros_text.L());
 		}
 
-		boton_logros.d(credits_text);
+		boton_logros.d(logros_text);
 
-		org.andengine.c.g.j y = new org.andengine.c.g.j(105f, 17f, context.achievementsRegion,
+		org.andengine.c.g.j iconLogros = new org.andengine.c.g.j(105f, 17f, context.achievementsRegion,
 				this.glState);
-		boton_logros.d(y);
+		boton_logros.d(iconLogros);
 
 		// Añadimos el botón de créditos y debajo un texto
 		org.andengine.c.g.j boton_creditos = new ShowPanelButton(this, 282f,
 				114f, context.menuButtonBackgroundRegion, this.glState, ventana2);
 		boton_creditos.f(true);
 		boton_creditos.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_creditos);
+		this.settingsLayer.a(boton_creditos);
 		popup.d(boton_creditos);
 		boton_creditos.k(90f);
 
-		org.andengine.c.h.b_2 credits_text2 = new org.andengine.c.h.b_2(48f,
+		org.andengine.c.h.b_2 credits_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.credits), activity
 				.getString(R.string.credits).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.glState);
 
-		if (credits_text2.L() > 75f) {
-			credits_text2.p(75f / credits_text2.L());
+		if (credits_text.L() > 75f) {
+			credits_text.p(75f / credits_text.L());
 		}
 
-		boton_creditos.d(credits_text2);
+		boton_creditos.d(credits_text);
 
-		org.andengine.c.g.j y2 = new org.andengine.c.g.j(105f, 17f, context.creditsRegion,
+		org.andengine.c.g.j iconCreditos = new org.andengine.c.g.j(105f, 17f, context.creditsRegion,
 				this.glState);
-		boton_creditos.d(y2);
+		boton_creditos.d(iconCreditos);
 
 		// Añadimos el botón para contancto/puntuar
 		org.andengine.c.g.j score_button = new ShowScoresButton(this,
 				227f, 114f, context.menuButtonBackgroundRegion, this.glState);
 		score_button.f(true);
 		score_button.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) score_button);
+		this.settingsLayer.a(score_button);
 		popup.d(score_button);
 		score_button.k(90f);
 
@@ -1233,15 +1233,15 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		score_button.d(contact_text);
 
-		org.andengine.c.g.j y3 = new org.andengine.c.g.j(105f, 17f, context.mailRegion,
+		org.andengine.c.g.j iconContacto = new org.andengine.c.g.j(105f, 17f, context.mailRegion,
 				this.glState);
-		score_button.d(y3);
+		score_button.d(iconContacto);
 
 		org.andengine.c.g.j boton_rate = new RateAppButton(this, 172f,
 				114f, context.menuButtonBackgroundRegion, this.glState);
 		boton_rate.f(true);
 		boton_rate.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_rate);
+		this.settingsLayer.a(boton_rate);
 		popup.d(boton_rate);
 		boton_rate.k(90f);
 
@@ -1256,15 +1256,15 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_rate.d(rate_text);
 
-		org.andengine.c.g.j y4 = new org.andengine.c.g.j(105f, 17f, context.starsRegion,
+		org.andengine.c.g.j iconPuntuar = new org.andengine.c.g.j(105f, 17f, context.starsRegion,
 				this.glState);
-		boton_rate.d(y4);
+		boton_rate.d(iconPuntuar);
 
 		org.andengine.c.g.j share_button = new ShareAppButton(this,
 				116f, 114f, context.menuButtonBackgroundRegion, this.glState);
 		share_button.f(true);
 		share_button.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) share_button);
+		this.settingsLayer.a(share_button);
 		popup.d(share_button);
 		share_button.k(90f);
 
@@ -1279,9 +1279,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		share_button.d(share_text);
 
-		org.andengine.c.g.j y5 = new org.andengine.c.g.j(105f, 17f, context.shareRegion,
+		org.andengine.c.g.j iconCompartir = new org.andengine.c.g.j(105f, 17f, context.shareRegion,
 				this.glState);
-		share_button.d(y5);
+		share_button.d(iconCompartir);
 
 		/* Y ahora el tercer panel */
 		org.andengine.c.g.j ventana3 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
@@ -1302,19 +1302,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana3.d(textoAnalytics);
 
 		// creamos el alternador de analytics
-		org.andengine.c.g.k sinte = new AnalyticsOptOutButton(this,
+		org.andengine.c.g.k alternadorAnalytics = new AnalyticsOptOutButton(this,
 				30f, 150f, context.tickRegion, this.glState);
-		sinte.g(50f, 50f);
-		sinte.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) sinte);
-		ventana3.d(sinte);
+		alternadorAnalytics.g(50f, 50f);
+		alternadorAnalytics.f(true);
+		this.settingsLayer.a(alternadorAnalytics);
+		ventana3.d(alternadorAnalytics);
 
 		if (GameSettings.getInstance().isAnalytics()) {
 			// activado
-			sinte.j(0);
+			alternadorAnalytics.j(0);
 		} else {
 			// desactivado: excluimos la app de Analytics
-			sinte.j(1);
+			alternadorAnalytics.j(1);
 			// This method only turns the analytics opt-out on and never clears it.
 			Aplicacion.getGoogleAnalytics().setAppOptOut(true);
 		}
@@ -1323,7 +1323,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton_cerrar2 = new HideAllPanelsButton(this,
 				270f, 220f, context.closeButtonRegion, this.glState, ventana3);
 		boton_cerrar2.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_cerrar2);
+		this.settingsLayer.a(boton_cerrar2);
 		ventana3.d(boton_cerrar2);
 
 		// ocultamos este panel
@@ -1334,7 +1334,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				60f, 114f, context.menuButtonBackgroundRegion, this.glState, ventana3);
 		boton_analytics.f(true);
 		boton_analytics.p(1.3f);
-		this.settingsLayer.a((org.andengine.c.e.d) boton_analytics);
+		this.settingsLayer.a(boton_analytics);
 		popup.d(boton_analytics);
 		boton_analytics.k(90f);
 
@@ -1350,13 +1350,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_analytics.d(texto_analytics);
 
-		org.andengine.c.g.j y6 = new org.andengine.c.g.j(105f, 17f, context.analyticsRegion,
+		org.andengine.c.g.j iconAnalytics = new org.andengine.c.g.j(105f, 17f, context.analyticsRegion,
 				this.glState);
-		boton_analytics.d(y6);
+		boton_analytics.d(iconAnalytics);
 
 		// Y por último le añadimos al popup el texto
 		org.andengine.c.h.b_2 num_version = new org.andengine.c.h.b_2(15f,
-				40f, context.hansenFont, "v" + VERSION_NAME, "1.5.2".length() + 1, new org.andengine.c.h.c(
+				40f, context.hansenFont, "v" + VERSION_NAME, VERSION_NAME.length() + 1, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER),
 						this.glState);
 		popup.d(num_version);
@@ -1366,7 +1366,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j boton = new ResetProgressButton(this,
 				443f, 30f, context.closeButtonRegion, this.glState);
 		boton.f(true);
-		this.settingsLayer.a((org.andengine.c.e.d) boton);
+		this.settingsLayer.a(boton);
 		popup.d(boton);
 		boton.k(90f);
 
@@ -1385,10 +1385,10 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	 * Does nothing unless the character is unlocked. Worn clothes are cleared first so the old
 	 * character's accessories do not carry over to the new sprite.
 	 */
-	protected void changeCharacter(ActorSprite aa) {
+	protected void changeCharacter(ActorSprite personaje) {
 		// Si el personaje está desbloqueado, actualizamos el personaje que
 		// tenemos
-		if (aa.isLaunched()) {
+		if (personaje.isLaunched()) {
 
 			// Hay que quitar antes de nada TODA la ropa puesta: tenemos nuevo
 			// personaje y su ropa ha de salir
@@ -1398,14 +1398,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			playerSprite.e(false);
 			playerSprite.h(true);
 			playerSprite = null;
-			playerSprite = new org.andengine.c.g.a_2(400f, 200f, aa.getSprite().s().q(), glState);
+			playerSprite = new org.andengine.c.g.a_2(400f, 200f, personaje.getSprite().s().q(), glState);
 			playerSprite.e(true);
 			playerSprite.h(false);
 			player = null;
 			// getZIndex() is used as the character's catalog index. It becomes the player's level,
 			// which saveWornClothes stores and refreshSelectedCharacter passes back to
 			// getCharacters().get(), so the two values must stay equal.
-			player = new Character("0", "PlayerName", this.playerSprite, aa.getZIndex(), PlayerState.Parado);
+			player = new Character("0", "PlayerName", this.playerSprite, personaje.getZIndex(), PlayerState.Parado);
 			org.andengine.f.e.a_2.e(LOG_TAG, "El nuevo jugador tiene " + player.getAccessories().size() + " prendas puestas nada más crearlo");
 			player.setSize(96f, 96f);
 			player.vibrate(ANIM_FRAME_DURATIONS, ANIM_FRAME_RANGE[0], ANIM_FRAME_RANGE[1], true);
@@ -1662,7 +1662,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Guardamos los cambios en el RankSave
 		GameSettings.getInstance().setRankSave(elo);
 		// Y recordamos el ELO actual para detectar cambios al volver
-		lastEloTier = elo.getElo();
+		lastElo = elo.getElo();
 
 		// Guardamos la ropa puesta
 		this.saveWornClothes();
@@ -1823,13 +1823,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				((Garment) clothesCatalog.getItems().get(control)).setDropped(true);
 
 				if (this.clothesSprites != null) {
-					for (Garment gg : (List<Garment>) clothesSprites) {
+					for (Garment prenda : (List<Garment>) clothesSprites) {
 						// getOrder() is matched against the catalog index read from the purchase
 						// string. This is the same assumption buyClothing and saveWornClothes
 						// make.
-						if (gg.getOrder() == control) {
+						if (prenda.getOrder() == control) {
 
-							gg.setDropped(true);
+							prenda.setDropped(true);
 							break;
 						}
 					}
@@ -1949,16 +1949,16 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	void markResourceLoaded(int recurso) {
 		switch (recurso) {
 		case 0:
-			resourcesReadyFlag0 = true;
+			purchasesLoaded = true;
 			break;
 		case 1:
-			resourcesReadyFlag1 = true;
+			missionLoaded = true;
 			break;
 		case 2:
-			resourcesReadyFlag2 = true;
+			eloLoaded = true;
 			break;
 		case 3:
-			resourcesReadyFlag3 = true;
+			moneyLoaded = true;
 			break;
 		}
 	}
@@ -1967,8 +1967,8 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	 * True only once all four flags are set.
 	 */
 	final boolean allDataLoaded() {
-		if (resourcesReadyFlag0 && resourcesReadyFlag1 && resourcesReadyFlag2
-				&& resourcesReadyFlag3) {
+		if (purchasesLoaded && missionLoaded && eloLoaded
+				&& moneyLoaded) {
 			return true;
 		} else {
 			return false;
@@ -2187,11 +2187,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				gamesManager.updateSavedGame(SNAPSHOT_SLOT_0,
 						ownedItems.toBytes());
 			} else if (slot.equals(SNAPSHOT_SLOT_1)) {
-				// Slot 1 is written only when snapshotOneData has more than one character. It
+				// Slot 1 is written only when currentMissionDay has more than one character. It
 				// stays unsaved while that field is empty or a single character.
-				if (snapshotOneData.length() > 1) {
+				if (currentMissionDay.length() > 1) {
 					gamesManager.updateSavedGame(SNAPSHOT_SLOT_1,
-							snapshotOneData.getBytes());
+							currentMissionDay.getBytes());
 				}
 			} else if (slot.equals(SNAPSHOT_SLOT_2)) {
 				gamesManager.updateSavedGame(SNAPSHOT_SLOT_2,
@@ -2253,9 +2253,9 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		}
 
 		// Comprobamos a ver si ha cambiado de nivel
-		if (lastEloTier != GameSettings.getInstance().getRankSave()
+		if (lastElo != GameSettings.getInstance().getRankSave()
 				.getElo()) {
-			// lastEloTier was recorded in enterGame, so a change here means the game altered the
+			// lastElo was recorded in enterGame, so a change here means the game altered the
 			// ELO. Passing true also saves slot 2.
 			this.updateEloMedal(GameSettings.getInstance().getRankSave()
 					.getElo(), true);
