@@ -14,10 +14,10 @@ class AdDisplayTask implements Runnable {
 	
 	@Override
 	public void run() {
-		// No ad is shown when premiumFlag is false and the play count equals lastAdPlayCount or is
+		// No ad is shown when adOwed is false and the play count equals lastAdPlayCount or is
 		// even. With a non-zero count, only the toast appears. For example, count 3 with
 		// lastAdPlayCount 1 shows an ad.
-		if (!activity.premiumFlag && ( GameSettings.getInstance().getPlayCount() == activity.lastAdPlayCount || GameSettings.getInstance().getPlayCount() % 2 == 0)) {
+		if (!activity.adOwed && ( GameSettings.getInstance().getPlayCount() == activity.lastAdPlayCount || GameSettings.getInstance().getPlayCount() % 2 == 0)) {
 			if ( GameSettings.getInstance().getPlayCount() > 0 ) {
 				activity.instance.showToast(activity.instance.getString(R.string.remove_ads_toast), Toast.LENGTH_LONG);
 			}
@@ -28,11 +28,11 @@ class AdDisplayTask implements Runnable {
 				Appodeal.show(activity.instance, 3);
 				// Recording the count makes a later call with the same count skip the ad.
 				activity.lastAdPlayCount = GameSettings.getInstance().getPlayCount();
-				activity.premiumFlag = false;
+				activity.adOwed = false;
 			} else {
-				// With no ad loaded, premiumFlag is set, so the next call tries again whatever the
+				// With no ad loaded, adOwed is set, so the next call tries again whatever the
 				// count.
-				activity.premiumFlag = true;
+				activity.adOwed = true;
 				org.andengine.f.e.a_2.c("Testing", "No había ningún anuncio en caché, así que no se muestra publicidad");
 				activity.instance.showToast(activity.instance.getString(R.string.remove_ads_toast), Toast.LENGTH_LONG);
 			}

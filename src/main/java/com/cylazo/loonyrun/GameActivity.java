@@ -27,7 +27,7 @@ public class GameActivity extends org.andengine.e.a.c {
   com.cylazo.loonyrun.resources.GooglePlayManager googlePlayManager;
   int lastAdPlayCount = 0;
   static final int RC_REQUEST = 13370;
-  boolean premiumFlag = false;
+  boolean adOwed = false;
   private static final String SKU_DIAMONDS_100 = "diamonds_100";
   private static final String SKU_COINS_2500 = "coins_2500";
   private static final String SKU_DIAMONDS_230 = "diamonds_230";

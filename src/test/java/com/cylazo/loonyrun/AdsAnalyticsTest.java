@@ -91,12 +91,12 @@ public class AdsAnalyticsTest {
 		GameSettings.getInstance().incrementPlayCount();
 		new AdDisplayTask(g.activity).run();
 		assertEquals("count 1: an ad is due", List.of("isLoaded 255"), Appodeal.callsForTest().subList(calls, Appodeal.callsForTest().size()));
-		assertTrue("none was loaded: owed", g.activity.premiumFlag);
+		assertTrue("none was loaded: owed", g.activity.adOwed);
 		assertEquals(1, ShadowToast.shownToastCount());
 		GameSettings.getInstance().incrementPlayCount();
 		new AdDisplayTask(g.activity).run();
 		assertEquals("count 2 but owed: tried again", 2, Appodeal.callsForTest().subList(calls, Appodeal.callsForTest().size()).size());
-		g.activity.premiumFlag = false;
+		g.activity.adOwed = false;
 		new AdDisplayTask(g.activity).run();
 		assertEquals("count 2, none owed: toast only", 2, Appodeal.callsForTest().subList(calls, Appodeal.callsForTest().size()).size());
 		assertEquals(3, ShadowToast.shownToastCount());
