@@ -71,9 +71,6 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private static final int LAYER_5 = 5;
     private static final int LAYER_6 = 6;
     private static final int NO_LAYER = -2;
-    private static final int LAYER_3_ALT = 3;
-    private static final int LAYER_5_ALT = 5;
-    private static final int LAYER_6_ALT = 6;
     private static final int MAX_CHECK = 61;
     private static final float JUMP_FORCE = 5.f;
     private static final float BOOST_FORCE = 5.f;
@@ -212,9 +209,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
      */
     private final short maskBits = 44;
     private final short groupNone = -1;
-    private final short groupSkip = -1;
     private final short layerA = 4;
-    private final short layerB = 0x0004;
     boolean inputAllowed = true;
     boolean inputBlocked = false;
     boolean startSignaled = false;
