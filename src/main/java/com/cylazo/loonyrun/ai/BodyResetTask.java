@@ -1,7 +1,7 @@
 package com.cylazo.loonyrun.ai;
 
 /**
- * Deactivates the player body and clears inputAllowed and inputBlocked together.
+ * Deactivates the player body and clears touchingGround and touchingWall together.
  */
 class BodyResetTask
 		implements Runnable {
@@ -15,7 +15,7 @@ class BodyResetTask
 	@Override
 	public void run() {
 		this.owner.playerBody.setActive(false);
-		this.owner.inputAllowed = false;
-		this.owner.inputBlocked = false;
+		this.owner.touchingGround = false;
+		this.owner.touchingWall = false;
 	}
 }

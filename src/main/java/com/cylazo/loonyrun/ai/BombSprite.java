@@ -49,7 +49,7 @@ class BombSprite extends org.andengine.c.g.a_2 {
 
 			// The checkpoint advances only when the player is on the ground, neither jumping nor
 			// falling.
-			if (!this.parent.owner.isInputEnabled()) {
+			if (!this.parent.owner.isAirborne()) {
 				this.parent.owner.advanceCheckpoint();
 			}
 

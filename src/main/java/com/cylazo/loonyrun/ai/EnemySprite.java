@@ -46,7 +46,7 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 			this.parent.owner.engine.a(new org.andengine.b.b.d.b_2(0.6F, new EnemyExplodeCallback(this, expSprite)));
 
 			// The checkpoint advances only when the player is neither jumping nor falling.
-			if (!this.parent.owner.isInputEnabled()) {
+			if (!this.parent.owner.isAirborne()) {
 				this.parent.owner.advanceCheckpoint();
 			}
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Routes Box2D contact begin and end events by the bodies' user-data tags: bombs, the player's
- * foot and front sensors, and, in practice mode, the sensors of the three AI runners. Fixture
+ * foot and head sensors, and, in practice mode, the sensors of the three AI runners. Fixture
  * order in a contact is not fixed, so every test checks both the A/B and B/A arrangements.
  */
 class GameContactListener implements ContactListener {
@@ -60,25 +60,25 @@ class GameContactListener implements ContactListener {
 		}
 
 
-		// inputAllowed and inputBlocked are set here and cleared in endContact. They track the foot sensor
-		// against "wall" and "wall2" separately.
-		if ((a.equals(game.fixtureA) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
-				(b.equals(game.fixtureA) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
-			game.inputAllowed=true;
+		// touchingGround and touchingWall are set here and cleared in endContact. They track the foot
+		// sensor against "wall" and "wall2" separately.
+		if ((a.equals(game.footSensor) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall"))) ||
+				(b.equals(game.footSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall")))) {
+			game.touchingGround=true;
 
 		}
 
-		if ((a.equals(game.fixtureA) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2"))) ||
-				(b.equals(game.fixtureA) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2")))) {
-			game.inputBlocked=true;
+		if ((a.equals(game.footSensor) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2"))) ||
+				(b.equals(game.footSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2")))) {
+			game.touchingWall=true;
 
 		}
 
-		// The checkpoint advances only while the local player is alive and isInputEnabled() is
-		// false, when the front sensor meets either wall tag.
-		if (((!game.localPlayer.isHidden() && (!game.isInputEnabled())) && a.equals(game.fixtureB) &&
+		// The checkpoint advances only while the local player is alive and isAirborne() is
+		// false, when the head sensor meets either wall tag.
+		if (((!game.localPlayer.isHidden() && (!game.isAirborne())) && a.equals(game.headSensor) &&
 				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall") || b.getBody().getUserData().equals("wall2")))) ||
-				((!game.localPlayer.isHidden() && (!game.isInputEnabled())) && b.equals(game.fixtureB) &&
+				((!game.localPlayer.isHidden() && (!game.isAirborne())) && b.equals(game.headSensor) &&
 						((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall") || a.getBody().getUserData().equals("wall2"))))) {
 			game.advanceCheckpoint();
 		}
@@ -344,23 +344,23 @@ class GameContactListener implements ContactListener {
 		Fixture a = contact.getFixtureA();
 		Fixture b = contact.getFixtureB();
 
-		if ((a.equals(game.fixtureA)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")) ||
-				b.equals(game.fixtureA) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))) {
-			// jumpSound is used on leaving a wall only when isInputEnabled() is false and sound is
+		if ((a.equals(game.footSensor)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall")) ||
+				b.equals(game.footSensor) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall"))) {
+			// jumpSound is used on leaving a wall only when isAirborne() is false and sound is
 			// enabled.
-			if ((!game.isInputEnabled()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
+			if ((!game.isAirborne()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
 				game.context.jumpSound.m();
 				game.context.jumpSound.j();
 			}
 
-			game.inputAllowed = false;
-		} else if ((a.equals(game.fixtureA)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")) ||
-				(b.equals(game.fixtureA)) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))) {
-			if ((!game.isInputEnabled()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
+			game.touchingGround = false;
+		} else if ((a.equals(game.footSensor)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")) ||
+				(b.equals(game.footSensor)) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))) {
+			if ((!game.isAirborne()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
 				game.context.jumpSound.m();
 				game.context.jumpSound.j();
 			}
-			game.inputBlocked = false;
+			game.touchingWall = false;
 		}
 
 		// Same rule as in beginContact: one null AI slot skips all AI handling.

@@ -28,9 +28,9 @@ class JumpStep extends org.andengine.c.b.w {
     protected void a(c_2 pItem) {
         float textY;
         this.parent.owner.owner.race.context.jumpSound.j();
-        // Controls are locked again once the jump lands, after PlacementStep unlocked them for the
-        // jump.
-        this.parent.owner.owner.race.inputAllowed = true;
+        // The player counts as grounded again once the jump lands, after PlacementStep cleared both
+        // contact flags for the jump.
+        this.parent.owner.owner.race.touchingGround = true;
         this.parent.owner.owner.race.idleState = PlayerState.Parado;
         float textX = pItem.J();
         float textBelowY = pItem.K() - 26.0f;

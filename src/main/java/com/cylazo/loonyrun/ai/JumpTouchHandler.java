@@ -42,7 +42,7 @@ class JumpTouchHandler extends org.andengine.c.g.j {
     @Override
     protected void d(float dt) {
         super.d(dt);
-        if (holding && !owner.isInputEnabled()) {
+        if (holding && !owner.isAirborne()) {
             // This sets the y velocity rather than adding to it, every frame: a playerSpeed of 0.8
             // holds it at 8.
             owner.playerBody.setLinearVelocity(new Vector2(owner.playerBody.getLinearVelocity().x, 10.0f * owner.playerSpeed));

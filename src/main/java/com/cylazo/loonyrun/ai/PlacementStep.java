@@ -37,8 +37,8 @@ class PlacementStep extends org.andengine.c.b.w {
         }
         // Podium places unlock controls and falling, then jump to target. The place is passed on
         // so JumpStep can decide where the label goes.
-        this.owner.owner.race.inputAllowed = false;
-        this.owner.owner.race.inputBlocked = false;
+        this.owner.owner.race.touchingGround = false;
+        this.owner.owner.race.touchingWall = false;
         this.owner.owner.race.idleState = PlayerState.Saltando;
         this.owner.owner.race.playerSprite.a(new JumpStep(this, 0.8f, this.owner.owner.race.playerSprite.J(), this.owner.owner.race.playerSprite.K(), this.target.x, this.target.y, org.andengine.f.l.a.c.a(), this.placement, this.target));
     }

@@ -27,8 +27,8 @@ class PlatformSwitch extends org.andengine.c.d.e {
                 owner.playerBody.setType(BodyDef.BodyType.KinematicBody);
                 owner.playerBody.setLinearVelocity(0, 5);
                 kinematic = true;
-                owner.inputAllowed = false;
-                owner.inputBlocked = false;
+                owner.touchingGround = false;
+                owner.touchingWall = false;
             } else if (owner.lapClock < -0.4f) {
                 owner.playerBody.setType(BodyDef.BodyType.DynamicBody);
                 kinematic = false;

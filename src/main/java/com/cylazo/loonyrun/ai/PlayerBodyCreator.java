@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 
 /**
  * Builds playerBody with a jump sensor and a top sensor, then links it to playerSprite. Each run
- * replaces playerBody, fixtureA (foot) and fixtureB (head).
+ * replaces playerBody, footSensor and headSensor.
  */
 class PlayerBodyCreator implements Runnable{
 
@@ -59,10 +59,10 @@ class PlayerBodyCreator implements Runnable{
 		race.playerBody = org.andengine.d.a.a.d.a(race.physicsWorld, spawn[0], spawn[1], 18.0F, 30.0F, BodyDef.BodyType.DynamicBody, bodyFixtureDef);
 		race.playerBody.setUserData("player");
 		org.andengine.f.e.a_2.c("Testing", "----------------- 4 -------------------");
-		race.fixtureA = race.playerBody.createFixture(jumpSensorDef);
+		race.footSensor = race.playerBody.createFixture(jumpSensorDef);
 		org.andengine.f.e.a_2.c("Testing", "----------------- 4B -------------------");
 		org.andengine.f.e.a_2.c("Testing", "----------------- 5 -------------------");
-		race.fixtureB = race.playerBody.createFixture(topSensorDef);
+		race.headSensor = race.playerBody.createFixture(topSensorDef);
 		// Each fixture keeps its own copy of its shape, so the shapes are freed here.
 		bodyShape.dispose();
 		jumpSensorShape.dispose();

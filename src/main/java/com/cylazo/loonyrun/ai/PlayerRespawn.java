@@ -19,8 +19,8 @@ class PlayerRespawn implements Runnable {
    }
 
    public void run() {
-      this.game.inputAllowed = false;
-      this.game.inputBlocked = false;
+      this.game.touchingGround = false;
+      this.game.touchingWall = false;
       // Horizontal speed is reversed and halved, and vertical speed is set to 4: x = 6 becomes -3.
       this.game.playerBody.setLinearVelocity(new Vector2(-this.game.playerBody.getLinearVelocity().x / 2.0F, 4.0F));
       this.game.context.shrunkSound.j();
@@ -68,9 +68,9 @@ class PlayerRespawn implements Runnable {
       bottomDef.shape = bottomShape;
       bottomDef.isSensor = true;
       org.andengine.f.e.a_2.c("Testing", "----------------- 11 -------------------");
-      // fixtureA and fixtureB now refer to the new small fixtures, because the old ones were
+      // footSensor and headSensor now refer to the new small fixtures, because the old ones were
       // destroyed above.
-      this.game.fixtureA = this.game.playerBody.createFixture(bottomDef);
+      this.game.footSensor = this.game.playerBody.createFixture(bottomDef);
       org.andengine.f.e.a_2.c("Testing", "----------------- 11B -------------------");
       org.andengine.f.e.a_2.c("Testing", "----------------- 12 -------------------");
       FixtureDef topDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
@@ -82,7 +82,7 @@ class PlayerRespawn implements Runnable {
       topDef.shape = topShape;
       topDef.isSensor = true;
       org.andengine.f.e.a_2.c("Testing", "----------------- 13 -------------------");
-      this.game.fixtureB = this.game.playerBody.createFixture(topDef);
+      this.game.headSensor = this.game.playerBody.createFixture(topDef);
       org.andengine.f.e.a_2.c("Testing", "----------------- 13B -------------------");
       this.game.engine.a(new org.andengine.b.b.d.b_2(5.0F, new PlayerRespawnDelayed(this)));
    }

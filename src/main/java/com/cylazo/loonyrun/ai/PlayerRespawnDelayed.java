@@ -69,7 +69,7 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
          bottomShape.setAsBox(0.2F, 0.4F, new Vector2(0.0F, -0.15F), 0.0F);
          bottomDef.shape = bottomShape;
          bottomDef.isSensor = true;
-         this.parent.game.fixtureA = this.parent.game.playerBody.createFixture(bottomDef);
+         this.parent.game.footSensor = this.parent.game.playerBody.createFixture(bottomDef);
          org.andengine.f.e.a_2.c("Testing", "----------------- 17 -------------------");
          FixtureDef topDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
          org.andengine.f.e.a_2.c("Testing", "----------------- 17B -------------------");
@@ -81,10 +81,10 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
          topDef.shape = topShape;
          topDef.isSensor = true;
          org.andengine.f.e.a_2.c("Testing", "----------------- 18 -------------------");
-         this.parent.game.fixtureB = this.parent.game.playerBody.createFixture(topDef);
+         this.parent.game.headSensor = this.parent.game.playerBody.createFixture(topDef);
          org.andengine.f.e.a_2.c("Testing", "----------------- 18B -------------------");
-         this.parent.game.inputBlocked = false;
-         this.parent.game.inputAllowed = false;
+         this.parent.game.touchingWall = false;
+         this.parent.game.touchingGround = false;
          // Applies the same velocity change as PlayerRespawn a second time: x = -3 becomes 1.5.
          this.parent.game.playerBody.setLinearVelocity(new Vector2(-this.parent.game.playerBody.getLinearVelocity().x / 2.0F, 4.0F));
       }

@@ -172,8 +172,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     boolean practiceMode;
     float playerSpeed;
     int etaSeconds;
-    Fixture fixtureA;
-    Fixture fixtureB;
+    Fixture footSensor;
+    Fixture headSensor;
     ArrayList buttons;
     private int startIndex;
     long startTime;
@@ -210,8 +210,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private final short maskBits = 44;
     private final short groupNone = -1;
     private final short layerA = 4;
-    boolean inputAllowed = true;
-    boolean inputBlocked = false;
+    boolean touchingGround = true;
+    boolean touchingWall = false;
     boolean startSignaled = false;
     boolean skipCheck = false;
     int mapWidth = 0;
@@ -859,10 +859,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     /**
-     * This returns true only when inputAllowed and inputBlocked are both false.
+     * This returns true only when touchingGround and touchingWall are both false.
      */
-    protected boolean isInputEnabled() {
-        return !inputAllowed && !inputBlocked;
+    protected boolean isAirborne() {
+        return !touchingGround && !touchingWall;
     }
 
     protected void spawnRacer(boolean imageGoal, int subtype, float x, float y, boolean leftward) {

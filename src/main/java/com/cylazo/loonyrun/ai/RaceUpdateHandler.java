@@ -39,7 +39,7 @@ import java.util.Set;
 				// player body. While any condition fails the counter keeps growing, so the first
 				// eligible frame samples at once.
 				if(frameCounter >= POSITION_HISTORY_SAVE_FRAME_DELAY &&
-						!scene.isInputEnabled() && 
+						!scene.isAirborne() && 
 						!scene.localPlayer.isHidden() && 
 						scene.playerBody != null && 
 						scene.raceStarted && 
@@ -79,7 +79,7 @@ import java.util.Set;
 						// later branches act only when the state changes.
 						scene.localPlayer.vibrate(RaceScene.DEAD_DURATIONS, RaceScene.DEAD_FRAMES[0], RaceScene.DEAD_FRAMES[1], true);
 						scene.currentState = PlayerState.Muerto;
-					} else if (scene.isInputEnabled()) {
+					} else if (scene.isAirborne()) {
 						// Jumping sets layer 9 on every update without changing the animation.
 						scene.localPlayer.resetLayer();
 						scene.localPlayer.setLayer(9);
