@@ -12,7 +12,7 @@ class ActorSprite
     protected void d(float secondsElapsed) {
         super.d(secondsElapsed);
         // Checks other racers when the player sprite's a(this) is false or this racer is dead.
-        // Otherwise it advances the checkpoint unless the local player is touched or locked.
+        // Otherwise it kills the local player unless it is touched or locked.
         if (!this.parent.game.playerSprite.a(this) || this.parent.self.getDirection() == PlayerState.Muerto) {
             // Assumes characters holds at least three entries. The name check skips this racer's
             // own entry.
@@ -22,7 +22,7 @@ class ActorSprite
                 }
             }
         } else if (!this.parent.game.localPlayer.isTouched() && !this.parent.game.localPlayer.isLocked()) {
-            this.parent.game.advanceCheckpoint();
+            this.parent.game.killPlayer();
         }
     }
 }

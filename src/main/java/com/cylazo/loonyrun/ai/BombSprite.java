@@ -47,10 +47,10 @@ class BombSprite extends org.andengine.c.g.a_2 {
 			// After 0.6 s, BombExplodeCallback passes the explosion sprite to spritePool.c.
 			this.parent.owner.engine.a(new org.andengine.b.b.d.b_2(0.6F, new BombExplodeCallback(this, expSprite)));
 
-			// The checkpoint advances only when the player is on the ground, neither jumping nor
+			// The player dies only when on the ground, neither jumping nor
 			// falling.
 			if (!this.parent.owner.isAirborne()) {
-				this.parent.owner.advanceCheckpoint();
+				this.parent.owner.killPlayer();
 			}
 
 			// Horizontal distance only. With the player at x 1000 and the explosion at 1250, the

@@ -17,7 +17,7 @@ class ClickableSprite extends j{
 	}
 	
 	/**
-	 * Acts only on an entity whose aE() is "clickable", when the player is not dead (startSignaled) and touchEvent.f()
+	 * Acts only on an entity whose aE() is "clickable", when the player is not dead (playerDead) and touchEvent.f()
 	 * holds. All other touches still return true.
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -27,7 +27,7 @@ class ClickableSprite extends j{
 		boolean handled = false;
 		if (aE().equals("clickable"))
 		{
-			if (!race.startSignaled)
+			if (!race.playerDead)
 			{
 				if (touchEvent.f())
 				{

@@ -15,7 +15,7 @@ class ClickableSprite2
      */
     public boolean a(org.andengine.input.a.a_2 event, float touchX, float touchY) {
         // Acts only when the tag is "clickable", input is not locked and event.f() holds.
-        if (aE().equals("clickable") && !this.scene.startSignaled && event.f()) {
+        if (aE().equals("clickable") && !this.scene.playerDead && event.f()) {
             if (this.scene.platformHighlights.containsKey(this.scene.playerSprite)) {
                 return false;
             }

@@ -12,7 +12,7 @@ class ClickableSprite3 extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // Acts only while the tag is "clickable" and input is unlocked. Clearing the tag below
         // means it fires once until something sets the tag again.
-        if(aE().equals("clickable") && !scene.startSignaled && pSceneTouchEvent.f()) {
+        if(aE().equals("clickable") && !scene.playerDead && pSceneTouchEvent.f()) {
             scene.skipCheck = false;
             a(855f, 165f);
             a("");

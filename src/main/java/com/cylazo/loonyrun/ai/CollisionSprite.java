@@ -22,7 +22,7 @@ class CollisionSprite extends org.andengine.c.g.j {
                 if (((com.cylazo.loonyrun.Character) entry.getValue()).getSprite().a(this) && this.scene.localPlayer.getDirection() != PlayerState.Muerto) {
                     // handlePlayerCollision can run for several players in one update, and again
                     // on every update while they overlap.
-                    this.scene.sendHandshake((String) entry.getKey());
+                    this.scene.sendKill((String) entry.getKey());
                 }
             }
         }

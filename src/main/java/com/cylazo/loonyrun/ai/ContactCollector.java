@@ -22,10 +22,10 @@ class ContactCollector extends org.andengine.c.g.a_2 {
 
          while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
-            // Every entry whose sprite equals this one is removed through sendHandshake using its
+            // Every entry whose sprite equals this one is removed through sendKill using its
             // key.
             if (((Character)entry.getValue()).getSprite().equals(this)) {
-               this.game.sendHandshake((String)entry.getKey());
+               this.game.sendKill((String)entry.getKey());
             }
          }
 

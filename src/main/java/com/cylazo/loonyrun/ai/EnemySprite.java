@@ -45,9 +45,9 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 
 			this.parent.owner.engine.a(new org.andengine.b.b.d.b_2(0.6F, new EnemyExplodeCallback(this, expSprite)));
 
-			// The checkpoint advances only when the player is neither jumping nor falling.
+			// The player dies only when neither jumping nor falling.
 			if (!this.parent.owner.isAirborne()) {
-				this.parent.owner.advanceCheckpoint();
+				this.parent.owner.killPlayer();
 			}
 
 			// The sound plays only when the explosion is within 300 horizontally of the player.

@@ -1,7 +1,7 @@
 package com.cylazo.loonyrun.ai;
 
 /**
- * Advances the checkpoint on each update the player overlaps it, unless the local player is
+ * Kills the player on each update the player overlaps it, unless the local player is
  * touched or locked.
  */
 class ExitTrigger extends org.andengine.c.d.e {
@@ -17,7 +17,7 @@ class ExitTrigger extends org.andengine.c.d.e {
     protected void d(float dt) {
         super.d(dt);
         if (owner.playerSprite.a(this) && !owner.localPlayer.isTouched() && !owner.localPlayer.isLocked()) {
-            owner.advanceCheckpoint();
+            owner.killPlayer();
         }
     }
 }

@@ -11,7 +11,7 @@ package com.cylazo.loonyrun.ai;
 	final RaceScene scene;
 	
 	/**
-	 * In practice mode, a locked AI racer matching this sprite calls advanceCheckpoint, unless the
+	 * In practice mode, a locked AI racer matching this sprite calls killPlayer, unless the
 	 * local player is locked or already dead (hidden). This can repeat on every update.
 	 */
 	@Override
@@ -25,7 +25,7 @@ package com.cylazo.loonyrun.ai;
 				if (scene.aiPlayers[i] != null) {
 					if(scene.aiPlayers[i].getSprite().a(this) && scene.aiPlayers[i].isLocked()){
 						if (!scene.localPlayer.isLocked() && !scene.localPlayer.isHidden()) {
-							scene.advanceCheckpoint();
+							scene.killPlayer();
 						}
 					}
 				}

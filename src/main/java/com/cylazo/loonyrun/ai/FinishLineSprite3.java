@@ -17,7 +17,7 @@ class FinishLineSprite3 extends org.andengine.c.d.e {
         // Nothing here records an earlier advance. The call repeats on each update while all three
         // conditions hold.
         if (this.owner.playerSprite.a(this) && !this.owner.localPlayer.isTouched() && !this.owner.localPlayer.isLocked()) {
-            this.owner.advanceCheckpoint();
+            this.owner.killPlayer();
         }
     }
 }

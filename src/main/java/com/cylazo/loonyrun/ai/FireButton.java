@@ -10,9 +10,9 @@ class FireButton extends org.andengine.c.g.j {
 
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
-        // All three must hold: aE() equals "clickable", touch is not locked and f() is true;
+        // All three must hold: aE() equals "clickable", the player is not dead and f() is true;
         // otherwise the touch is ignored.
-        if (aE().equals("clickable") && !this.scene.startSignaled && touchEvent.f()) {
+        if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
             this.scene.context.boxPlacedSound.j();
             this.scene.skipCheck = false;
             com.cylazo.loonyrun.ai.FireButton.this.a(855.0f, 165.0f);

@@ -74,13 +74,13 @@ class GameContactListener implements ContactListener {
 
 		}
 
-		// The checkpoint advances only while the local player is alive and isAirborne() is
+		// The local player dies only while alive and isAirborne() is
 		// false, when the head sensor meets either wall tag.
 		if (((!game.localPlayer.isHidden() && (!game.isAirborne())) && a.equals(game.headSensor) &&
 				((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall") || b.getBody().getUserData().equals("wall2")))) ||
 				((!game.localPlayer.isHidden() && (!game.isAirborne())) && b.equals(game.headSensor) &&
 						((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall") || a.getBody().getUserData().equals("wall2"))))) {
-			game.advanceCheckpoint();
+			game.killPlayer();
 		}
 
 		// If any of the three AI slots is still null, all AI handling is skipped for this contact.

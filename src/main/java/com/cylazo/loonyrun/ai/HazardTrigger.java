@@ -1,6 +1,6 @@
 package com.cylazo.loonyrun.ai;
 
-/** Trigger zone: on contact with the player advances the checkpoint unless it is locked. */
+/** Trigger zone: on contact kills the player unless it is already dead. */
 class HazardTrigger extends org.andengine.c.d.e {
     final RaceScene owner;
 
@@ -13,10 +13,10 @@ class HazardTrigger extends org.andengine.c.d.e {
     @Override
     protected void d(float dt) {
         super.d(dt);
-        // This runs on each update, so advanceCheckpoint is called on every frame of overlap while
-        // startSignaled (the dead flag) is false.
-        if (owner.playerSprite.a(this) && !owner.startSignaled) {
-            owner.advanceCheckpoint();
+        // This runs on each update, so killPlayer is called on every frame of overlap while
+        // playerDead is false.
+        if (owner.playerSprite.a(this) && !owner.playerDead) {
+            owner.killPlayer();
         }
     }
 }

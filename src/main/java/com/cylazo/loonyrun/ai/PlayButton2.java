@@ -17,7 +17,7 @@ class PlayButton2 extends j {
 		@Override
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			if (aE().equals("clickable") && !owner.startSignaled && pSceneTouchEvent.f()) {
+			if (aE().equals("clickable") && !owner.playerDead && pSceneTouchEvent.f()) {
 				if (owner.platformHighlights.containsKey(owner.playerSprite))
 					return false;
 				owner.context.playSound.j();

@@ -212,7 +212,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private final short layerA = 4;
     boolean touchingGround = true;
     boolean touchingWall = false;
-    boolean startSignaled = false;
+    boolean playerDead = false;
     boolean skipCheck = false;
     int mapWidth = 0;
     int mapHeight = 0;
@@ -952,17 +952,17 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 new org.andengine.b.b.d.b_2(1, new PlayerHitCallback(this, mPlayers, tileSprite)));
     }
 
-    final void advanceCheckpoint() {
+    final void killPlayer() {
         // The obstacles call this on every frame the player overlaps them; a player already dead
-        // (startSignaled, until RespawnTask) does not die again.
-        if (startSignaled) return;
+        // (playerDead, until RespawnTask) does not die again.
+        if (playerDead) return;
         // The position comes from a pool created with capacity 3. The broadcast 'y' makes peers
         // play the hit flash on this player.
         pooledPosition = (Vector2) vectorPool.pop();
         broadcast('y', 0, pooledPosition.x, pooledPosition.y
                 + 1);
         context.deathSound.j();
-        startSignaled = true;
+        playerDead = true;
         localPlayer.setHidden(true);
         engine.a(new BodyResetTask(this));
         resources.a((org.andengine.c.c_2) null);
@@ -1756,9 +1756,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     /**
      * This is a '7'-free zero payload carrying only the 'x' code. The receiver's 'x' branch calls
-     * advanceCheckpoint.
+     * killPlayer.
      */
-    protected void sendHandshake(String participantId) {
+    protected void sendKill(String participantId) {
         ByteBuffer buf = ByteBuffer.allocate(14);
         buf.putChar('x');
         buf.putInt(2, 0);
@@ -1823,7 +1823,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 receivedInfo = receivedInfo.substring(1);
                 org.andengine.f.e.a_2.e(TAG, "Nick que me han mandado: " + receivedInfo + ", código: " + source + ", sender: " + sender);
             } else {
-                // This is the fixed 14-byte layout written by sendTo, broadcast, sendHandshake and
+                // This is the fixed 14-byte layout written by sendTo, broadcast, sendKill and
                 // sendPosition. The code char sits in bytes 0-1, the int at offset 2 and the two
                 // floats at offsets 6 and 10, all in ByteBuffer's default big-endian order.
                 value = birdBox.getInt(2);
@@ -2078,9 +2078,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     spawnRacer(false, value, floatX, floatY, false);
                 }
             } else if (source == 'x') {
-                // The handshake moves this player on only while not touched and not locked.
+                // The kill message takes effect only while not touched and not locked.
                 if (!localPlayer.isTouched() && !localPlayer.isLocked()) {
-                    advanceCheckpoint();
+                    killPlayer();
                 }
             } else if (source == 'g') {
                 // bodyById is filled in map-load order by addTrapdoor. An id therefore names the

@@ -74,7 +74,7 @@ import java.util.Set;
 				} 
 
 			//Actualiza animación del jugador:
-					if(scene.startSignaled) {
+					if(scene.playerDead) {
 						// Death takes priority and reapplies its animation on every update. The
 						// later branches act only when the state changes.
 						scene.localPlayer.vibrate(RaceScene.DEAD_DURATIONS, RaceScene.DEAD_FRAMES[0], RaceScene.DEAD_FRAMES[1], true);

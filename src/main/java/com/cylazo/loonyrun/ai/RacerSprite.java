@@ -40,9 +40,9 @@ class RacerSprite extends org.andengine.c.g.j {
                 this.scene.scene.f(6).d(effect);
             }
             this.scene.engine.a(new org.andengine.b.b.d.b_2(0.6f, new RemoveRacerTask(this, effect)));
-            // The checkpoint advances only when the local player is neither touched nor locked.
+            // The local player dies only when neither touched nor locked.
             if (!this.scene.localPlayer.isTouched() && !this.scene.localPlayer.isLocked()) {
-                this.scene.advanceCheckpoint();
+                this.scene.killPlayer();
             }
         } else if (this.scene.practiceMode) {
             for (int i = 0; i < 3; i++) {
@@ -59,7 +59,7 @@ class RacerSprite extends org.andengine.c.g.j {
                     }
                     h(true);
                     e(false);
-                    // Unlike the player branch, no 'z' event is sent and no checkpoint advances.
+                    // Unlike the player branch, no 'z' event is sent and no one is killed.
                     this.scene.pendingSpawns.remove(Integer.valueOf(this.racerId));
                     float x = J();
                     float y = K();

@@ -16,9 +16,9 @@ class RespawnTask implements Runnable {
 		this.owner.owner.playerBody.setLinearVelocity(0.0F, 0.0F);
 		this.owner.owner.playerSprite.j(0);
 		this.owner.owner.resources.a(this.owner.owner.playerSprite);
-		// startSignaled clears before the flash starts, but respawning stays set until the flash
+		// playerDead clears before the flash starts, but respawning stays set until the flash
 		// sequence ends.
-		this.owner.owner.startSignaled = false;
+		this.owner.owner.playerDead = false;
 		// The two-step modifier sequence repeats 7 times.
 		this.owner.owner.playerSprite.a(new RespawnFlashEffect(this, new org.andengine.c.b.al(new org.andengine.c.b.a_2(0.2F, 1.0F, 0.3F), new org.andengine.c.b.a_2(0.2F, 0.3F, 1.0F)), 7));
 	}

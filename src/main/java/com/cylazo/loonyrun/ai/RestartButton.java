@@ -11,7 +11,7 @@ class RestartButton extends org.andengine.c.g.j {
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         // Same guard as the other race buttons: "clickable", unlocked touch, and f().
-        if (aE().equals("clickable") && !this.scene.startSignaled && touchEvent.f()) {
+        if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
             this.scene.context.swordSound.m();
             this.scene.context.swordSound.j();
             this.scene.skipCheck = false;

@@ -19,7 +19,7 @@ class ThresholdSprite extends org.andengine.c.d.e {
         // Nothing records an earlier advance, so the call repeats on each update while all the
         // conditions hold.
         if (this.enabled && this.owner.playerSprite.a(this) && !this.owner.localPlayer.isTouched() && !this.owner.localPlayer.isLocked()) {
-            this.owner.advanceCheckpoint();
+            this.owner.killPlayer();
         }
     }
 }

@@ -164,7 +164,7 @@ public class RaceJobsTest {
 		assertTrue(rs.playerSprite.J() > 1088 && rs.playerSprite.J() < 1216);
 		assertEquals(oldest.x, rs.pooledPosition.x, 1e-4);
 		g.waitSeconds(1.5f);
-		assertFalse(rs.startSignaled);
+		assertFalse(rs.playerDead);
 		assertEquals(oldest.x, rs.playerBody.getPosition().x, 0.05);
 		assertTrue(rs.playerSprite.J() < 1088 && rs.playerSprite.K() > 64);
 		// Blinking: still hidden from the killers until the flash ends.
@@ -195,12 +195,12 @@ public class RaceJobsTest {
 	static Vector2 runUntilDeath(GameDriver g, RaceScene rs, float[][] hazards) {
 		Object[] before = new Object[1];
 		runRight(g, rs, hazards, 40, () -> {
-			if (!rs.startSignaled) {
+			if (!rs.playerDead) {
 				before[0] = ((java.util.ArrayDeque<?>) fieldOrNull(rs.vectorPool, "positions")).peekFirst();
 			}
-			return rs.startSignaled;
+			return rs.playerDead;
 		});
-		assertTrue("no death", rs.startSignaled);
+		assertTrue("no death", rs.playerDead);
 		return (Vector2) before[0];
 	}
 

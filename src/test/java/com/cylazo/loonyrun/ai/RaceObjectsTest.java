@@ -188,7 +188,7 @@ public class RaceObjectsTest {
 		RaceScene rs = RaceJobsTest.racing(g, 3);
 		// map3's deadly platform at x 1216..1264 goes up and down (ymov 96) down to the runners' heads.
 		teleport(rs, 1240);
-		assertTrue("no death under the deadly platform", waitFor(g, 5, () -> rs.startSignaled));
+		assertTrue("no death under the deadly platform", waitFor(g, 5, () -> rs.playerDead));
 		assertEquals(1240, rs.playerSprite.J(), 4);
 	}
 
@@ -202,7 +202,7 @@ public class RaceObjectsTest {
 		g.waitSeconds(1);
 		assertEquals(57.3f, Math.abs(killBox.S() - angle), 5f);
 		teleport(rs, 656);
-		assertTrue("no death under the spinning bar", waitFor(g, 7, () -> rs.startSignaled));
+		assertTrue("no death under the spinning bar", waitFor(g, 7, () -> rs.playerDead));
 	}
 
 	@Test
