@@ -544,7 +544,7 @@ class AiPlayer extends Character {
             // Random id in 0 to 2147483646. Storing it in usedIds makes a later addUsedId with the
             // same id a no-op.
             int eventId = (int)(Math.random() * 2.147483647E9D);
-            game.spawnRacer(false, eventId, body.getPosition().x, body.getPosition().y, isEnabled());
+            game.spawnMissile(false, eventId, body.getPosition().x, body.getPosition().y, isEnabled());
             usedIds.add(Integer.valueOf(eventId));
             break;
         }

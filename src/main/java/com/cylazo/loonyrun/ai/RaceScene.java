@@ -865,17 +865,17 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         return !touchingGround && !touchingWall;
     }
 
-    protected void spawnRacer(boolean imageGoal, int subtype, float x, float y, boolean leftward) {
+    protected void spawnMissile(boolean fromLocalPlayer, int missileId, float x, float y, boolean rightward) {
         // The sound plays only when the spawn is within 300 px horizontally of the local sprite.
         if (Math.abs(playerSprite.J() - 32f * x) < 300f) {
             context.missileSound.j();
         }
-        org.andengine.c.g.j ruedecds = new RacerSprite(this, x * 32f, y * 32f, context.missileRegion, glState, imageGoal, subtype);
-        // The entry is keyed by subtype so that a later 'v' or 'w' with the same id removes this
-        // racer.
-        pendingSpawns.put(subtype, ruedecds);
-        scene.f(6).d(ruedecds);
-        // With leftward true the path moves toward larger x. It rises 90, drops 180, then rises
+        org.andengine.c.g.j missile = new RacerSprite(this, x * 32f, y * 32f, context.missileRegion, glState, fromLocalPlayer, missileId);
+        // The entry is keyed by missileId so that a later 'v' or 'w' with the same id removes this
+        // missile.
+        pendingSpawns.put(missileId, missile);
+        scene.f(6).d(missile);
+        // With rightward true the path moves toward larger x. It rises 90, drops 180, then rises
         // 130, over 250, 150 and 250 px. Example: x 10 and y 5 give (320,160), (570,250), (720,70)
         // and (970,200). Otherwise the path is mirrored toward smaller x.
         float startX = x * 32f;
@@ -886,8 +886,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         float nextY = midY - 180f;
         float finalX = nextX + 250f;
         float finalY = nextY + 130f;
-        if (!leftward) {
-            ruedecds.k(90);
+        if (!rightward) {
+            missile.k(90);
             startX = x * 32f;
             startY = y * 32f;
             midX = startX - 250f;
@@ -897,9 +897,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             finalX = nextX - 250f;
             finalY = nextY + 130f;
         }
-        ruedecds.a(new TrackedSprite(this, 1.8f, startX, startY, midX, midY, nextX, nextY, finalX, finalY, org.andengine.f.l.a.s.a(), subtype, leftward, startX, midX, nextX, finalX));
+        missile.a(new TrackedSprite(this, 1.8f, startX, startY, midX, midY, nextX, nextY, finalX, finalY, org.andengine.f.l.a.s.a(), missileId, rightward, startX, midX, nextX, finalX));
         BlockSpriteFactory nube = new BlockSpriteFactory(this);
-        org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(0, ruedecds.O() / 2);
+        org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(0, missile.O() / 2);
         org.andengine.c.c.e estela = new org.andengine.c.c.e(nube, spawnLocation, 10,
                 30, 100);
         estela.a(770, 1);
@@ -912,7 +912,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         estela.a(new org.andengine.c.c.c.a_2(0, 0.5f, 0.5f, 0));
         estela.a(new org.andengine.c.c.c.e(0, 0.5f,
                 new org.andengine.f.a.f.a_2(1, 1, 1), new org.andengine.f.a.f.a_2(0.5f, 0.5f, 0.5f)));
-        ruedecds.d(estela);
+        missile.d(estela);
         engine.a(
                 new org.andengine.b.b.d.b_2(1.3f, new DisableTask(this, estela)));
     }
@@ -1247,7 +1247,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         } catch (NullPointerException npe) {
             org.andengine.f.e.a_2.e(TAG, npe);
         }
-        dismissWaitingRoom();
+        allowScreenOff();
         if (practiceMode) {
             ((Aplicacion) activity.getApplication()).getTracker().send(
                     new HitBuilders.EventBuilder()
@@ -2039,8 +2039,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 }
             } else if (source == 'v') {
                 // The same code toggles. An id already in pendingSpawns is removed and replaced by
-                // a pooled effect, while an unknown id spawns a new racer. The ids are the subtype
-                // values passed to spawnRacer.
+                // a pooled effect, while an unknown id spawns a new missile. The ids are the
+                // missileId values passed to spawnMissile.
                 if (pendingSpawns.containsKey(value)) {
                     org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
                     float stainSmellX = stainsmell.J();
@@ -2056,10 +2056,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     }
                     engine.a(new org.andengine.b.b.d.b_2(0.6f, new SpriteCleaner(this, disappearStars)));
                 } else {
-                    spawnRacer(false, value, floatX, floatY, true);
+                    spawnMissile(false, value, floatX, floatY, true);
                 }
             } else if (source == 'w') {
-                // This is the same toggle, but a new racer travels toward smaller x.
+                // This is the same toggle, but a new missile travels toward smaller x.
                 if (pendingSpawns.containsKey(value)) {
                     org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
                     float stainSmellX = stainsmell.J();
@@ -2075,7 +2075,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     }
                     engine.a(new org.andengine.b.b.d.b_2(0.6f, new SpriteDetacher(this, disappearStars)));
                 } else {
-                    spawnRacer(false, value, floatX, floatY, false);
+                    spawnMissile(false, value, floatX, floatY, false);
                 }
             } else if (source == 'x') {
                 // The kill message takes effect only while not touched and not locked.
@@ -2118,7 +2118,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 scheduleSpawn(false, 'p', 0, floatX, floatY);
             } else if (source == 'b') {
                 // This is the same toggle, but a new object goes through scheduleSpawn instead of
-                // spawnRacer.
+                // spawnMissile.
                 if (pendingSpawns.containsKey(value)) {
                     org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
                     float stainSmellX = stainsmell.J();
@@ -2574,7 +2574,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         activity.runOnUiThread(new KeepScreenOnTask(this));
     }
 
-    void dismissWaitingRoom() {
+    void allowScreenOff() {
         activity.runOnUiThread(new AllowScreenOffTask(this));
     }
 

@@ -18,9 +18,9 @@ class ShootButton extends org.andengine.c.g.j {
             // events.
             int random = (int) (Math.random() * 2.147483647E9d);
             // The event code depends on localPlayer.isEnabled(): 'v' when it is true, 'w' when it
-            // is false. spawnRacer receives the same flag.
+            // is false. spawnMissile receives the same flag.
             this.scene.broadcast(this.scene.localPlayer.isEnabled() ? 'v' : 'w', random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y);
-            this.scene.spawnRacer(true, random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y, this.scene.localPlayer.isEnabled());
+            this.scene.spawnMissile(true, random, this.scene.playerBody.getPosition().x, this.scene.playerBody.getPosition().y, this.scene.localPlayer.isEnabled());
         }
         // Returns true even when the guard rejects the touch.
         return true;
