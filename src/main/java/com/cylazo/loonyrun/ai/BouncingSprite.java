@@ -14,8 +14,8 @@ class BouncingSprite extends org.andengine.c.g.a_2 {
         super(x, y, textureRegion, vertexBufferObject);
         this.owner = raceScene;
         this.startVelocity = pVel;
-        // startY is read once from spriteIndex (this spring's id) and passed to broadcast.
-        this.startY = this.owner.spriteIndex;
+        // startY is read once from springIndex (this spring's id) and passed to broadcast.
+        this.startY = this.owner.springIndex;
     }
 
     @Override

@@ -9,14 +9,14 @@ import com.badlogic.gdx.physics.box2d.Body;
 class FallingObstacleSprite extends org.andengine.c.d.e {
     final RaceScene owner;
     private final Body body;
-    int baseSpeed;
+    int trapdoorId;
 
     FallingObstacleSprite(RaceScene raceScene, float x, float y, float width, float height, org.andengine.opengl.e.g vertexBufferObject, Body pObjectBody) {
         super(x, y, width, height, vertexBufferObject);
         this.owner = raceScene;
         this.body = pObjectBody;
-        // baseSpeed is read once here; later changes to bodyIndex do not affect this obstacle.
-        this.baseSpeed = this.owner.bodyIndex;
+        // trapdoorId is read once here; later changes to trapdoorIndex do not affect this obstacle.
+        this.trapdoorId = this.owner.trapdoorIndex;
     }
 
     @Override
@@ -28,7 +28,7 @@ class FallingObstacleSprite extends org.andengine.c.d.e {
             if (this.body.isAwake()) {
                 this.owner.context.trapdoorSound.j();
                 this.body.setLinearVelocity(new Vector2(0.0f, -10.0f));
-                this.owner.broadcast('g', this.baseSpeed, 0.0f, 0.0f);
+                this.owner.broadcast('g', this.trapdoorId, 0.0f, 0.0f);
             }
             h(true);
         } else if (this.owner.practiceMode) {

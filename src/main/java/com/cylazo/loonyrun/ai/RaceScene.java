@@ -147,8 +147,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     org.andengine.c.e.f scene;
     org.andengine.c.g.a_2 playerSprite;
     int pendingState;
-    int bodyIndex;
-    int spriteIndex;
+    int trapdoorIndex;
+    int springIndex;
     Comparator racerPositionComparator;
     Vector2 startPos1;
     Vector2 startPos2;
@@ -178,8 +178,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private int startIndex;
     long startTime;
     ArrayList finishedRacers;
-    private Map bodyById;
-    private Map spriteById;
+    private Map trapdoorById;
+    private Map springById;
     private int pingCount;
     private long pingTotal;
     private float averagePing;
@@ -443,10 +443,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         AdBanner.hide();
         // The id maps are rebuilt on every load, so the ids used by the 'g' and 'h' messages
         // restart at 0 for each map.
-        bodyById = new HashMap();
-        bodyIndex = 0;
-        spriteById = new HashMap();
-        spriteIndex = 0;
+        trapdoorById = new HashMap();
+        trapdoorIndex = 0;
+        springById = new HashMap();
+        springIndex = 0;
         String mapName;
         // Any id outside 1 to 6 falls back to map1.tmx.
         switch (mapId) {
@@ -630,8 +630,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private void resetRaceState() {
         playerSpeed = 1;
         pendingState = 0;
-        bodyIndex = 0;
-        spriteIndex = 0;
+        trapdoorIndex = 0;
+        springIndex = 0;
         vectorPool = new Vector2Pool(3);
         pooledPosition = new Vector2(0, 0);
         startIndex = 0;
@@ -2083,18 +2083,18 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     killPlayer();
                 }
             } else if (source == 'g') {
-                // bodyById is filled in map-load order by addTrapdoor. An id therefore names the
+                // trapdoorById is filled in map-load order by addTrapdoor. An id therefore names the
                 // same trapdoor on every client only while all clients load the same map and
                 // create its objects in the same order. An unknown id throws here, and the catch
                 // below drops the message.
-                Body cb2 = (Body) bodyById.get(value);
+                Body cb2 = (Body) trapdoorById.get(value);
                 if (cb2.isAwake()) {
                     cb2.setLinearVelocity(new Vector2(0, -10));
                 }
             } else if (source == 'h') {
                 // The same ordering rule applies to springs, indexed by addSpring. Frames
                 // 0-1-2-3-2-1-0 at 40 ms each play once, 280 ms in all.
-                org.andengine.c.g.a_2 pb5 = (org.andengine.c.g.a_2) spriteById.get(value);
+                org.andengine.c.g.a_2 pb5 = (org.andengine.c.g.a_2) springById.get(value);
                 long[] FRAME_DURATIONS_Z = new long[]{40, 40, 40, 40, 40, 40,
                         40};
                 int[] FRAMES_Z = new int[]{0, 1, 2, 3, 2, 1, 0};
@@ -2787,8 +2787,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 glState, trapB);
         trapHandle.e(false);
         scene.f(1).d(trapHandle);
-        // The trapdoor's index in bodyById is the id carried by 'g' messages.
-        bodyById.put(bodyIndex++, trapB);
+        // The trapdoor's index in trapdoorById is the id carried by 'g' messages.
+        trapdoorById.put(trapdoorIndex++, trapB);
     }
 
     final void addSpring(int x, int y, int width, int height, HashMap properties) {
@@ -2803,8 +2803,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 fuerza);
         spr.f(true);
         scene.f(3).d(spr);
-        // The spring's index in spriteById is the id carried by 'h' messages.
-        spriteById.put(spriteIndex++, spr);
+        // The spring's index in springById is the id carried by 'h' messages.
+        springById.put(springIndex++, spr);
     }
 
     /**

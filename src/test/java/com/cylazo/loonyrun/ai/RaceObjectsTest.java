@@ -127,7 +127,7 @@ public class RaceObjectsTest {
 		RaceScene rs = RaceJobsTest.racing(g, 2);
 		// map2's first trapdoor: its door at x 1344..1360 starts ymov 64 px above its place
 		// (y 64..128), its handle at x 1392..1424.
-		Body door = (Body) ((Map<?, ?>) RaceJobsTest.field(rs, RaceScene.class, "bodyById")).get(0);
+		Body door = (Body) ((Map<?, ?>) RaceJobsTest.field(rs, RaceScene.class, "trapdoorById")).get(0);
 		assertEquals(5f, door.getPosition().y, 0.01f);
 		teleport(rs, 1250);
 		RaceJobsTest.runRight(g, rs, new float[0][], 3, () -> rs.playerSprite.J() > 1440);
