@@ -575,7 +575,7 @@ class AiPlayer extends Character {
                     game.context.turtleSound.j();
                     game.broadcast('r', 0, 0.0F, 0.0F);
                     game.attachOverheadSprite(game.playerSprite);
-                    game.pendingState = -2;
+                    game.speedBonus = -2;
                     game.engine.a(new org.andengine.b.b.d.b_2(4F, new UpdateStateAction(this)));
                 } else
                 if(!target.isTouched() && !target.isLocked())

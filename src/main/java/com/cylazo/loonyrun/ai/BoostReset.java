@@ -14,13 +14,13 @@ class BoostReset implements org.andengine.b.b.d.a_2 {
     @Override
     public void a(org.andengine.b.b.d.b_2 pTimerHandler) {
         if (owner.owner.localPlayer.isActive()) {
-            owner.owner.pendingState = 5;
+            owner.owner.speedBonus = 5;
         } else if (owner.owner.localPlayer.isLocked()) {
-            owner.owner.pendingState = 3;
+            owner.owner.speedBonus = 3;
         } else if (owner.owner.localPlayer.isSolid()) {
-            owner.owner.pendingState = -2;
+            owner.owner.speedBonus = -2;
         } else {
-            owner.owner.pendingState = 0;
+            owner.owner.speedBonus = 0;
         }
         // Each timer fires once, so it leaves the engine's update list.
         owner.owner.engine.b(pTimerHandler);

@@ -21,10 +21,10 @@ class BoostTimer extends org.andengine.c.g.a_2 {
         if (owner.playerSprite.a(this)) {
             // The boost is assigned, not added, so pickups don't stack. For example, a value of 3
             // plus the bonus gives 5, which caps steering at 11.
-            owner.pendingState = boostValue;
+            owner.speedBonus = boostValue;
             // Extra boost while the local player is active or locked
             if (owner.localPlayer.isActive() || owner.localPlayer.isLocked()) {
-                owner.pendingState += 2;
+                owner.speedBonus += 2;
             }
             // A reset is scheduled on every frame of overlap, so the last one fires 1 second after
             // contact ends.

@@ -26,7 +26,7 @@ class ClickableSprite2
             this.scene.addSpriteHighlight(this.scene.playerSprite);
             this.scene.broadcast('t', 0, 0.0f, 0.0f);
             this.scene.localPlayer.setActive(true);
-            this.scene.pendingState = 5;
+            this.scene.speedBonus = 5;
             // ResultHandler fires 5 seconds after the click.
             this.scene.engine.a(new org.andengine.b.b.d.b_2(5.0f, new ResultHandler(this)));
         }

@@ -25,7 +25,7 @@ class ContactSprite extends org.andengine.c.g.j {
 		// Only when playerContact is false. The -3 holds until the 1-second PlayerStateReset timer
 		// sets another state.
 		if(!playerContact && parent.game.game.playerSprite.a(this) && !parent.game.game.localPlayer.isLocked()){
-				parent.game.game.pendingState = -3;
+				parent.game.game.speedBonus = -3;
 				parent.game.game.engine.a(new org.andengine.b.b.d.b_2(1f, new PlayerStateReset(this)));
 		}
 		//Control del enemigo si se encuentra en modo practica

@@ -10,11 +10,11 @@ class LifeStateUpdater implements org.andengine.b.b.d.a_2 {
    public void a(org.andengine.b.b.d.b_2 handler) {
       // Boosted is checked first, so a player who is both boosted and invincible gets 5, not 3.
       if (this.game.localPlayer.isActive()) {
-         this.game.pendingState = 5;
+         this.game.speedBonus = 5;
       } else if (this.game.localPlayer.isLocked()) {
-         this.game.pendingState = 3;
+         this.game.speedBonus = 3;
       } else {
-         this.game.pendingState = 0;
+         this.game.speedBonus = 0;
       }
    }
 }

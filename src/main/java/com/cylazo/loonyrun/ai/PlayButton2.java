@@ -26,7 +26,7 @@ class PlayButton2 extends j {
 				a("");
 				owner.highlightLocalPlayer();
 				owner.broadcast('e', 0, 0f, 0f);
-				owner.pendingState = 3;
+				owner.speedBonus = 3;
 				owner.localPlayer.setLocked(true);
 			}
 			return true;

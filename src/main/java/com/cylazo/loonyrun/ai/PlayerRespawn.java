@@ -40,7 +40,7 @@ class PlayerRespawn implements Runnable {
       this.game.playerSpeed = 0.9F;
       RaceScene race = this.game;
       // The decrement (0 to -1, 5 to 4) is overwritten, not undone, by PlayerRespawnDelayed.
-      race.pendingState = -1 + race.pendingState;
+      race.speedBonus = -1 + race.speedBonus;
       org.andengine.f.e.a_2.c("Testing", "----------------- 8 -------------------");
       FixtureDef bodyDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
       org.andengine.f.e.a_2.c("Testing", "----------------- 8B -------------------");

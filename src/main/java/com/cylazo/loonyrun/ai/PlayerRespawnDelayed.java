@@ -36,13 +36,13 @@ class PlayerRespawnDelayed implements org.andengine.b.b.d.a_2 {
          // Invincible is checked before boosted, so both give 3. LifeStateUpdater uses the reverse
          // order.
          if (this.parent.game.localPlayer.isLocked()) {
-            this.parent.game.pendingState = 3;
+            this.parent.game.speedBonus = 3;
          } else if (this.parent.game.localPlayer.isActive()) {
-            this.parent.game.pendingState = 5;
+            this.parent.game.speedBonus = 5;
          } else if (this.parent.game.localPlayer.isSolid()) {
-            this.parent.game.pendingState = -2;
+            this.parent.game.speedBonus = -2;
          } else {
-            this.parent.game.pendingState = 0;
+            this.parent.game.speedBonus = 0;
          }
 
          org.andengine.f.e.a_2.c("Testing", "----------------- 14 -------------------");

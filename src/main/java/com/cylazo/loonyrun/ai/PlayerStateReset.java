@@ -12,11 +12,11 @@ package com.cylazo.loonyrun.ai;
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
 		
 		if (parent.parent.game.game.localPlayer.isActive()){
-			parent.parent.game.game.pendingState = 5;
+			parent.parent.game.game.speedBonus = 5;
 		} else if (parent.parent.game.game.localPlayer.isSolid()) {
-			parent.parent.game.game.pendingState = -2;
+			parent.parent.game.game.speedBonus = -2;
 		} else {
-			parent.parent.game.game.pendingState = 0;
+			parent.parent.game.game.speedBonus = 0;
 		}
 	}
 }

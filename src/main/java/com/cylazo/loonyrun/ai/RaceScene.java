@@ -70,7 +70,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private static final int LAYER_4 = 4;
     private static final int LAYER_5 = 5;
     private static final int LAYER_6 = 6;
-    private static final int NO_LAYER = -2;
+    private static final int TURTLE_SPEED_BONUS = -2;
     private static final int MAX_CHECK = 61;
     private static final float JUMP_FORCE = 5.f;
     private static final float BOOST_FORCE = 5.f;
@@ -146,7 +146,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     Body playerBody;
     org.andengine.c.e.f scene;
     org.andengine.c.g.a_2 playerSprite;
-    int pendingState;
+    int speedBonus;
     int trapdoorIndex;
     int springIndex;
     Comparator racerPositionComparator;
@@ -629,7 +629,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     private void resetRaceState() {
         playerSpeed = 1;
-        pendingState = 0;
+        speedBonus = 0;
         trapdoorIndex = 0;
         springIndex = 0;
         vectorPool = new Vector2Pool(3);
@@ -2164,7 +2164,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     context.turtleSound.j();
                     broadcast('r', 0, 0, 0);
                     attachOverheadSprite(playerSprite);
-                    pendingState = NO_LAYER;
+                    speedBonus = TURTLE_SPEED_BONUS;
                     engine.a(new org.andengine.b.b.d.b_2(
                             4, new LifeStateUpdater(this)));
                 }

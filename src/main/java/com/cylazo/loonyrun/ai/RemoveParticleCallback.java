@@ -28,11 +28,11 @@ class RemoveParticleCallback extends org.andengine.c.b.t{
 		super.a(entity);
 		// isActive is checked first, so an active player gets 5 even when also solid.
 		if (race.localPlayer.isActive()) {
-			race.pendingState = 5;
+			race.speedBonus = 5;
 		} else if (race.localPlayer.isSolid()) {
-			race.pendingState = -2;
+			race.speedBonus = -2;
 		} else {
-			race.pendingState = 0;
+			race.speedBonus = 0;
 		}
 		race.localPlayer.setLocked(false);
 		sprite.a(org.andengine.f.a.f.a_2.q);

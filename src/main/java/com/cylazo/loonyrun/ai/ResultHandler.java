@@ -14,11 +14,11 @@ class ResultHandler implements org.andengine.b.b.d.a_2 {
 		owner.scene.localPlayer.setActive(false);
 		owner.scene.removeHighlight(owner.scene.playerSprite);
 		if (owner.scene.localPlayer.isLocked()) {
-			owner.scene.pendingState = 3;
+			owner.scene.speedBonus = 3;
 		} else if (owner.scene.localPlayer.isSolid()) {
-			owner.scene.pendingState = -2;
+			owner.scene.speedBonus = -2;
 		} else {
-			owner.scene.pendingState = 0;
+			owner.scene.speedBonus = 0;
 		}
 		owner.scene.broadcast('u', 0, 0f, 0f);
 	}

@@ -40,7 +40,7 @@ class TiltController implements org.andengine.b.a.a.a.b_2 {
                 targetVx = currentVx + speedOffsets[2];
             }
             // The cap is 6 plus the boost, e.g. boost 2 gives 8 and boost -2 gives 4.
-            if (targetVx > owner.pendingState + 6) targetVx = owner.pendingState + 6;
+            if (targetVx > owner.speedBonus + 6) targetVx = owner.speedBonus + 6;
 
             owner.playerBody.setLinearVelocity(new Vector2(targetVx, owner.playerBody.getLinearVelocity().y));
             owner.idleState = PlayerState.DerechaAndando;
@@ -60,7 +60,7 @@ class TiltController implements org.andengine.b.a.a.a.b_2 {
             } else {
                 targetVx = currentVx - speedOffsets[2];
             }
-            if (targetVx < -6 - owner.pendingState) targetVx = -6 - owner.pendingState;
+            if (targetVx < -6 - owner.speedBonus) targetVx = -6 - owner.speedBonus;
 
             owner.playerBody.setLinearVelocity(new Vector2(targetVx, owner.playerBody.getLinearVelocity().y));
             owner.idleState = PlayerState.IzquierdaAndando;

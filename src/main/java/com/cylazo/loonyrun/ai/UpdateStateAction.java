@@ -13,11 +13,11 @@ class UpdateStateAction
      */
     public void a(org.andengine.b.b.d.b_2 timer) {
         if (this.parent.game.localPlayer.isActive()) {
-            this.parent.game.pendingState = 5;
+            this.parent.game.speedBonus = 5;
         } else if (this.parent.game.localPlayer.isLocked()) {
-            this.parent.game.pendingState = 3;
+            this.parent.game.speedBonus = 3;
         } else {
-            this.parent.game.pendingState = 0;
+            this.parent.game.speedBonus = 0;
         }
     }
 }

@@ -165,7 +165,7 @@ public class RaceItemsTest {
 		RaceScene rs = holdItem(g, STAR, 0);
 		use(g, rs, STAR);
 		assertTrue(rs.localPlayer.isLocked());
-		assertEquals(3, rs.pendingState);
+		assertEquals(3, rs.speedBonus);
 		AiPlayer bot = botAt(g, rs, rs.playerSprite.J(), rs.playerSprite.K());
 		assertTrue("the bot touched by the star lives", within(g, 0.5f, bot::isTouched));
 		g.waitSeconds(5);

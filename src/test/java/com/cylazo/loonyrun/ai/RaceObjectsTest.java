@@ -33,7 +33,7 @@ public class RaceObjectsTest {
 			return rs.playerSprite.J() > 1300;
 		});
 		assertEquals(10f, fastest[0], 0.01f);
-		assertEquals(0, rs.pendingState);
+		assertEquals(0, rs.speedBonus);
 		// The resets queued on each frame over the row leave the engine once they have fired.
 		assertEquals(0, timersCalling(g, BoostReset.class));
 	}
@@ -220,7 +220,7 @@ public class RaceObjectsTest {
 		assertTrue(fastest[0] > 5.5f);
 		assertEquals(4f, fastest[1], 0.2f);
 		g.waitSeconds(1.2f);
-		assertEquals(0, rs.pendingState);
+		assertEquals(0, rs.speedBonus);
 	}
 
 	@Test
