@@ -19,7 +19,7 @@ class AutoAimButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
             this.scene.context.turtleSound.j();
-            this.scene.skipCheck = false;
+            this.scene.itemPending = false;
             com.cylazo.loonyrun.ai.AutoAimButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.AutoAimButton.this.a("");
             // Practice mode aims at the AI racers; otherwise at remote players, and only when at

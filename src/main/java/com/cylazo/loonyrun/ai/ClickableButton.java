@@ -13,7 +13,7 @@ class ClickableButton extends org.andengine.c.g.j {
       // Acts only while tagged "clickable", with input unlocked and touchEvent.f() true.
       if (this.aE().equals("clickable") && !this.game.playerDead && touchEvent.f()) {
          this.game.context.bombReleaseSound.j();
-         this.game.skipCheck = false;
+         this.game.itemPending = false;
          this.a(855.0F, 165.0F);
          this.a("");
          // eventId falls in 0 to 2147483646, because Math.random() is below 1. The same id is sent

@@ -32,7 +32,7 @@ class ClickableSprite extends j{
 				if (touchEvent.f())
 				{
 					race.context.shrinkOthersSound.j();
-					race.skipCheck = false;
+					race.itemPending = false;
 
 					a(855.0F, 165.0F);
 					a("");
@@ -46,7 +46,7 @@ class ClickableSprite extends j{
 						}
 					}
 					else if ((race.players == null) || (race.players.size() == 0)){
-						// This is the only false return. By this point the sound, the skipCheck
+						// This is the only false return. By this point the sound, the itemPending
 						// reset and event 'a' have already happened.
 						return handled;
 					}

@@ -20,7 +20,7 @@ class ClickableSprite2
                 return false;
             }
             this.scene.context.turboSound.j();
-            this.scene.skipCheck = false;
+            this.scene.itemPending = false;
             a(855.0f, 165.0f);
             a("");
             this.scene.addSpriteHighlight(this.scene.playerSprite);

@@ -13,7 +13,7 @@ class ClickableSprite3 extends org.andengine.c.g.j {
         // Acts only while the tag is "clickable" and input is unlocked. Clearing the tag below
         // means it fires once until something sets the tag again.
         if(aE().equals("clickable") && !scene.playerDead && pSceneTouchEvent.f()) {
-            scene.skipCheck = false;
+            scene.itemPending = false;
             a(855f, 165f);
             a("");
 

@@ -42,7 +42,7 @@ class FinishLineSprite2 extends e{
 			{
 				goalMarker.a(875.0F, 165.0F);
 			}
-			race.skipCheck = true;
+			race.itemPending = true;
 			race.localPlayer.setTouched(true);
 			
 			

@@ -14,7 +14,7 @@ class FireButton extends org.andengine.c.g.j {
         // otherwise the touch is ignored.
         if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
             this.scene.context.boxPlacedSound.j();
-            this.scene.skipCheck = false;
+            this.scene.itemPending = false;
             com.cylazo.loonyrun.ai.FireButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.FireButton.this.a("");
             // This gives a non-negative int from 0 to 2147483646; the same value goes to the local

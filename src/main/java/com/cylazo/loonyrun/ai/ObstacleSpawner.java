@@ -21,13 +21,13 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
     @Override
     protected void d(float dt) {
         super.d(dt);
-        // triggered makes each trigger fire once. skipCheck (item pending) is shared on the scene, so a touch
+        // triggered makes each trigger fire once. itemPending is shared on the scene, so a touch
         // while a sequence is running uses up this trigger without starting another.
         if (owner.playerSprite.a(this) && !triggered) {
-            if (!owner.skipCheck) {
+            if (!owner.itemPending) {
                 // Fire the spawn
                 owner.context.boxPickupSound.j();
-                owner.skipCheck = true;
+                owner.itemPending = true;
                 final int spawnIndex = pickSpawnLane();
                 owner.engine.a(new org.andengine.b.b.d.b_2(0.2f, new SpawnHandler(this, spawnIndex)));
             }

@@ -21,7 +21,7 @@ class PlatformSwitch extends org.andengine.c.d.e {
         super.d(dt);
         if (owner.playerSprite.a(this)) {
             // Above 0.4 lifts and below -0.4 drops; in between, only a lifted body is steered.
-            if (owner.lapClock > 0.4f) {
+            if (owner.joystickY > 0.4f) {
                 // A kinematic body ignores gravity, so it rises at a constant 5 until it is
                 // dropped or the player leaves the zone.
                 owner.playerBody.setType(BodyDef.BodyType.KinematicBody);
@@ -29,15 +29,15 @@ class PlatformSwitch extends org.andengine.c.d.e {
                 kinematic = true;
                 owner.touchingGround = false;
                 owner.touchingWall = false;
-            } else if (owner.lapClock < -0.4f) {
+            } else if (owner.joystickY < -0.4f) {
                 owner.playerBody.setType(BodyDef.BodyType.DynamicBody);
                 kinematic = false;
             } else if (kinematic) {
                 // While lifted, the x value steers horizontally
                 steerSpeed = 0;
-                if (owner.elapsedTime > 0.3f) {
+                if (owner.joystickX > 0.3f) {
                     steerSpeed = 1.5f;
-                } else if (owner.elapsedTime < -0.3f) {
+                } else if (owner.joystickX < -0.3f) {
                     steerSpeed = -1.5f;
                 }
                 // A y velocity of zero holds the lifted body at its height.

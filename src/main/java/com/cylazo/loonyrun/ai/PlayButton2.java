@@ -21,7 +21,7 @@ class PlayButton2 extends j {
 				if (owner.platformHighlights.containsKey(owner.playerSprite))
 					return false;
 				owner.context.playSound.j();
-				owner.skipCheck = false;
+				owner.itemPending = false;
 				a(855f, 165f);
 				a("");
 				owner.highlightLocalPlayer();

@@ -161,7 +161,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     org.andengine.b.a.a.a.a_2 joystick;
     org.andengine.c.g.j jumpButton;
     boolean joystickReady;
-    int lapCount;
+    int idleSamples;
     int racerCounter;
     int mapLoadedCount;
     int playerElo;
@@ -213,14 +213,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     boolean touchingGround = true;
     boolean touchingWall = false;
     boolean playerDead = false;
-    boolean skipCheck = false;
+    boolean itemPending = false;
     int mapWidth = 0;
     int mapHeight = 0;
     Map platformHighlights = new HashMap();
     PlayerState idleState = PlayerState.Parado;
     PlayerState currentState = PlayerState.DerechaAndando;
-    protected float elapsedTime = 0;
-    protected float lapClock = 0;
+    protected float joystickX = 0;
+    protected float joystickY = 0;
     Vector2[] startPositions = new Vector2[4];
     private boolean leftBeforeStart = false;
     protected boolean raceRunning = false;
@@ -645,7 +645,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         playerElo = GameSettings.getInstance().getLevelConfig().getElo();
         expectedResult = 0;
         raceStarted = false;
-        lapCount = 0;
+        idleSamples = 0;
         mapLoadedCount = 0;
         // Markers are indexed by player number 1 to 4, and index 0 is unused.
         playerMarkers = new org.andengine.c.a_2[5];

@@ -52,7 +52,7 @@ import java.util.Set;
 							scene.playerBody.getPosition().y));
 					
 					//Incrementa la cantidad de inactividad (para retirada por inactividad)
-					scene.lapCount++;
+					scene.idleSamples++;
 				}
 				
 			//Aplica movimiento de los sprites seleccionados para distintos efectos:
@@ -104,11 +104,11 @@ import java.util.Set;
 				scene.scheduleBodyRemoval();
 
 			//Control de tiempo de inactividad:
-				if(scene.lapCount >= 61) {
+				if(scene.idleSamples >= 61) {
 
 					// A large negative value keeps this branch from scheduling the timeout task
 					// again.
-					scene.lapCount = -999999;
+					scene.idleSamples = -999999;
 
 					// Abandoning runs in InactivityTimeoutTask through the engine, not inline in
 					// this timer callback.

@@ -14,7 +14,7 @@ class RestartButton extends org.andengine.c.g.j {
         if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
             this.scene.context.swordSound.m();
             this.scene.context.swordSound.j();
-            this.scene.skipCheck = false;
+            this.scene.itemPending = false;
             com.cylazo.loonyrun.ai.RestartButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.RestartButton.this.a("");
             // The 'm' event has a zero payload and is only sent locally; no remote copy is

@@ -11,7 +11,7 @@ class ShootButton extends org.andengine.c.g.j {
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
-            this.scene.skipCheck = false;
+            this.scene.itemPending = false;
             com.cylazo.loonyrun.ai.ShootButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.ShootButton.this.a("");
             // The random value is from 0 to 2147483646 and is shared by the local and broadcast

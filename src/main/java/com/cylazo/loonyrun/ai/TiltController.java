@@ -22,11 +22,11 @@ class TiltController implements org.andengine.b.a.a.a.b_2 {
 
     @Override
     public void a(org.andengine.b.a.a.a.c control, float fX, float fY) {
-        owner.lapClock = fY;
-        owner.elapsedTime = fX;
+        owner.joystickY = fY;
+        owner.joystickX = fX;
         // Values within ±0.2 count as neutral and damp the x velocity instead of steering.
         if (fX > 0.2f) {
-            owner.lapCount = 0;
+            owner.idleSamples = 0;
 
             float currentVx = owner.playerBody.getLinearVelocity().x;
             float targetVx;
@@ -47,7 +47,7 @@ class TiltController implements org.andengine.b.a.a.a.b_2 {
             owner.localPlayer.setEnabled(true);
 
         } else if (fX < -0.2f) {
-            owner.lapCount = 0;
+            owner.idleSamples = 0;
 
             float currentVx = owner.playerBody.getLinearVelocity().x;
             float targetVx;

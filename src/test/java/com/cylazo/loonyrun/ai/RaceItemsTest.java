@@ -28,8 +28,8 @@ public class RaceItemsTest {
 	static RaceScene holdItem(GameDriver g, int item, float waitAtStart) throws Exception {
 		RaceScene rs = RaceJobsTest.racing(g, 1);
 		g.waitSeconds(waitAtStart);
-		RaceJobsTest.runRight(g, rs, RaceJobsTest.MAP1_HAZARDS, 30, () -> rs.skipCheck);
-		assertTrue("the box was never picked", rs.skipCheck);
+		RaceJobsTest.runRight(g, rs, RaceJobsTest.MAP1_HAZARDS, 30, () -> rs.itemPending);
+		assertTrue("the box was never picked", rs.itemPending);
 		boolean set = false;
 		for (Object h : (List<?>) RaceJobsTest.field(g.engine(), org.andengine.b.a_2.class, "handlers")) {
 			Object callback = h instanceof org.andengine.b.b.d.b_2 ? RaceJobsTest.field(h, org.andengine.b.b.d.b_2.class, "callback") : null;
@@ -50,7 +50,7 @@ public class RaceItemsTest {
 		g.tap(745, 165);
 		org.andengine.c.a_2 button = (org.andengine.c.a_2) rs.buttons.get(item);
 		assertEquals(855f, button.J(), 0.01f);
-		assertFalse(rs.skipCheck);
+		assertFalse(rs.itemPending);
 	}
 
 	/**

@@ -270,13 +270,13 @@ public class RaceJobsTest {
 		RaceScene rs = practiceRace(g, 1);
 		// A sample every 20 race-loop ticks while grounded and untouched; the 61st ends the race.
 		g.waitSeconds(50);
-		assertTrue(rs.lapCount > 30);
+		assertTrue(rs.idleSamples > 30);
 		assertTrue(SceneManager.getInstance().getCurrentScene() == rs);
-		for (int s = 0; s < 60 && rs.lapCount >= 0; s++) {
+		for (int s = 0; s < 60 && rs.idleSamples >= 0; s++) {
 			g.waitSeconds(1);
 		}
 		g.waitSeconds(1);
-		assertTrue(rs.lapCount < 0);
+		assertTrue(rs.idleSamples < 0);
 		String frame = g.show();
 		assertTrue(frame, frame.contains(g.activity.getString(com.cylazo.loonyrun.R.string.error_inactive)));
 		assertTrue(rs.aiPlayers[0].finished);
