@@ -493,10 +493,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         int totalLayers = tiledMap.g().size();
 
         for (int j = totalLayers - 1; j >= 0; j--) {
-            org.andengine.d.b.a_2 dn = (org.andengine.d.b.a_2) tiledMap
+            org.andengine.d.b.a_2 layer = (org.andengine.d.b.a_2) tiledMap
                     .g().get(j);
-            if (!dn.s().a("type", WALL_TYPE)) {
-                activity.a(new PlatformLowering(this, dn, miniTileSize));
+            if (!layer.s().a("type", WALL_TYPE)) {
+                activity.a(new PlatformLowering(this, layer, miniTileSize));
             }
         }
         for (org.andengine.d.b.f objectGroup : (ArrayList<org.andengine.d.b.f>) tiledMap
@@ -560,15 +560,15 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         ParallaxBackground autoParallaxBackground = new ParallaxBackground(
                 resources, true, mapWidth);
         autoParallaxBackground.setSpeed(-1f);
-        float parallaxSpeed1 = (float) (mapHeight / 3.0);
+        float cloudsY = (float) (mapHeight / 3.0);
         org.andengine.c.g.j parallaxClouds = new org.andengine.c.g.j(
-                200f, parallaxSpeed1, context.cloudRegion, glState);
-        float parallaxSpeed2 = (float) (mapHeight / 3.0 + mapHeight * 0.222);
+                200f, cloudsY, context.cloudRegion, glState);
+        float mountains2Y = (float) (mapHeight / 3.0 + mapHeight * 0.222);
         org.andengine.c.g.j parallaxMountains2 = new org.andengine.c.g.j(
-                0f, parallaxSpeed2, context.cloudRegion, glState);
-        float parallaxSpeed3 = (float) (mapHeight / 3.0 + mapHeight * 0.222 * 2);
+                0f, mountains2Y, context.cloudRegion, glState);
+        float mountains1Y = (float) (mapHeight / 3.0 + mapHeight * 0.222 * 2);
         org.andengine.c.g.j parallaxMountains1 = new org.andengine.c.g.j(
-                400f, parallaxSpeed3, context.cloudRegion, glState);
+                400f, mountains1Y, context.cloudRegion, glState);
         autoParallaxBackground.addLayer(
                 new ParallaxLayer(0.8f,
                         parallaxClouds, true, 5));
@@ -694,8 +694,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     private void initPhysicsWorld() {
-        org.andengine.b.b.b.a_2 physicsHandler2 = new org.andengine.b.b.b.a_2(playerSprite);
-        playerSprite.a(physicsHandler2);
+        org.andengine.b.b.b.a_2 physicsHandler = new org.andengine.b.b.b.a_2(playerSprite);
+        playerSprite.a(physicsHandler);
         joystick = new org.andengine.b.a.a.a.a_2(25,
                 25, resources, context.controlBaseRegion,
                 context.controlKnobRegion, 0.1f, 200,
@@ -747,11 +747,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         hud.d(blackSquare2);
         hud.d(blackSquare3);
         hud.d(whiteSquare3);
-        int marcap = localPlayer.getSpeed();
+        int localNumber = localPlayer.getSpeed();
         // Every player number except our own gets a rival marker. Ours gets the local marker
         // below.
         for (int j = 1; j < 5; j++) {
-            if (j != marcap) {
+            if (j != localNumber) {
                 org.andengine.c.g.j npcMarker = new org.andengine.c.g.j(-2500, -2500,
                         context.indicatorRedRegion, glState);
                 playerMarkers[j] = npcMarker;
@@ -763,10 +763,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.c.g.j playerMarkerSprite = new org.andengine.c.g.j(
                 -2500, -2500, context.indicatorGreenRegion,
                 glState);
-        playerMarkers[marcap] = playerMarkerSprite;
+        playerMarkers[localNumber] = playerMarkerSprite;
         hud.d(playerMarkerSprite);
         org.andengine.f.e.a_2.e(TAG, "Añadido punto representando al jugador local ("
-                + marcap + ")");
+                + localNumber + ")");
         jumpButton = new JumpTouchHandler(
                 this, SCREEN_WIDTH - 55, 480 - 425,
                 context.jumpButtonRegion, glState);
@@ -918,24 +918,24 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     protected void showLocalPlayerFlash() {
-        org.andengine.c.g.j nube2 = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, context.swordRegion, glState);
-        nube2.f(true);
-        nube2.y(0);
-        playerSprite.d(nube2);
-        nube2.a(new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.ai(0.15f, -120, 120), new org.andengine.c.b.ai(0.15f, 120, -120))));
+        org.andengine.c.g.j sword = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, context.swordRegion, glState);
+        sword.f(true);
+        sword.y(0);
+        playerSprite.d(sword);
+        sword.a(new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.ai(0.15f, -120, 120), new org.andengine.c.b.ai(0.15f, 120, -120))));
         engine.a(
-                new org.andengine.b.b.d.b_2(4f, new ScheduleRemovalTask(this, nube2)));
+                new org.andengine.b.b.d.b_2(4f, new ScheduleRemovalTask(this, sword)));
     }
 
     private void showPlayerFlash(String participantId) {
-        org.andengine.c.g.j tileSprite = ((com.cylazo.loonyrun.Character) players.get(participantId)).getSprite();
-        org.andengine.c.g.j nube1 = new org.andengine.c.g.j(tileSprite.L() / 2, tileSprite.O() / 2, context.swordRegion, glState);
-        nube1.f(true);
-        nube1.y(0);
-        tileSprite.d(nube1);
-        nube1.a(new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.ai(0.15f, -120, 120), new org.andengine.c.b.ai(0.15f, 120, -120))));
+        org.andengine.c.g.j sprite = ((com.cylazo.loonyrun.Character) players.get(participantId)).getSprite();
+        org.andengine.c.g.j sword = new org.andengine.c.g.j(sprite.L() / 2, sprite.O() / 2, context.swordRegion, glState);
+        sword.f(true);
+        sword.y(0);
+        sprite.d(sword);
+        sword.a(new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.ai(0.15f, -120, 120), new org.andengine.c.b.ai(0.15f, 120, -120))));
         engine.a(
-                new org.andengine.b.b.d.b_2(4f, new SpawnCallback(this, nube1)));
+                new org.andengine.b.b.d.b_2(4f, new SpawnCallback(this, sword)));
     }
 
     void scheduleSpawn(boolean rightFrame, char spawnType, int id, float x, float y) {
@@ -943,13 +943,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     private void flashPlayer(String participantId, float x, float y) {
-        com.cylazo.loonyrun.Character mPlayers = (com.cylazo.loonyrun.Character) players.get(participantId);
-        org.andengine.c.g.j tileSprite = mPlayers.getSprite();
-        org.andengine.c.b.al mLoopMods = new org.andengine.c.b.al(new org.andengine.c.b.h(1), new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.a_2(0.2f, 1, 0.3f), new org.andengine.c.b.a_2(0.2f, 0.3f, 1)), 7));
-        mPlayers.setColorModifier(mLoopMods);
-        tileSprite.a(mLoopMods);
+        com.cylazo.loonyrun.Character player = (com.cylazo.loonyrun.Character) players.get(participantId);
+        org.andengine.c.g.j sprite = player.getSprite();
+        org.andengine.c.b.al flashModifier = new org.andengine.c.b.al(new org.andengine.c.b.h(1), new org.andengine.c.b.t(new org.andengine.c.b.al(new org.andengine.c.b.a_2(0.2f, 1, 0.3f), new org.andengine.c.b.a_2(0.2f, 0.3f, 1)), 7));
+        player.setColorModifier(flashModifier);
+        sprite.a(flashModifier);
         engine.a(
-                new org.andengine.b.b.d.b_2(1, new PlayerHitCallback(this, mPlayers, tileSprite)));
+                new org.andengine.b.b.d.b_2(1, new PlayerHitCallback(this, player, sprite)));
     }
 
     final void killPlayer() {
@@ -982,11 +982,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.f.e.a_2.e(TAG, "start quick game");
         createLocalPlayer();
         // A quick match asks auto-matching for exactly three opponents, making four racers.
-        Bundle am = RoomConfig.createAutoMatchCriteria(3, 3, 0);
+        Bundle criteria = RoomConfig.createAutoMatchCriteria(3, 3, 0);
         RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(this);
         roomConfigBuilder.setMessageReceivedListener(this);
         roomConfigBuilder.setRoomStatusUpdateListener(this);
-        roomConfigBuilder.setAutoMatchCriteria(am);
+        roomConfigBuilder.setAutoMatchCriteria(criteria);
         keepScreenOn();
         Games.RealTimeMultiplayer.create(googlePlayManager.getClient(),
                 roomConfigBuilder.build());
@@ -998,11 +998,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     protected void startSoloMatch() {
         org.andengine.f.e.a_2.c(TAG, "Como no encontraba 3 rivales, empezamos una partida de 1 contra 1");
         // This is the fallback request for exactly one opponent. SpawnCheckEmpty runs after 20 s.
-        Bundle am = RoomConfig.createAutoMatchCriteria(1, 1, 0);
+        Bundle criteria = RoomConfig.createAutoMatchCriteria(1, 1, 0);
         RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(this);
         roomConfigBuilder.setMessageReceivedListener(this);
         roomConfigBuilder.setRoomStatusUpdateListener(this);
-        roomConfigBuilder.setAutoMatchCriteria(am);
+        roomConfigBuilder.setAutoMatchCriteria(criteria);
         keepScreenOn();
         Games.RealTimeMultiplayer.create(googlePlayManager.getClient(),
                 roomConfigBuilder.build());
@@ -1073,13 +1073,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 + invitationIntent.getIntExtra("max_automatch_players", 0));
         // Auto-matching fills whatever the invitees leave of three opponents. Example: 2 invitees
         // leave criteria of (1, 1), and 3 invitees leave (0, 0).
-        Bundle am = RoomConfig.createAutoMatchCriteria(3 - invitees_size, 3 - invitees_size, 0);
+        Bundle criteria = RoomConfig.createAutoMatchCriteria(3 - invitees_size, 3 - invitees_size, 0);
         RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(this);
         roomConfigBuilder.addPlayersToInvite(invitees);
         roomConfigBuilder.setMessageReceivedListener(this);
         roomConfigBuilder.setRoomStatusUpdateListener(this);
-        if (am != null) {
-            roomConfigBuilder.setAutoMatchCriteria(am);
+        if (criteria != null) {
+            roomConfigBuilder.setAutoMatchCriteria(criteria);
         }
         keepScreenOn();
         Games.RealTimeMultiplayer.create(googlePlayManager.getClient(),
@@ -1515,17 +1515,17 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 expectedResult -= add;
                 org.andengine.f.e.a_2.c(TAG, "Como se marcha antes de empezar la carrera, nuestro nuevo resultado esperado es " + expectedResult);
             }
-            int sp = ((Character) players.get(participant)).getSpeed();
+            int number = ((Character) players.get(participant)).getSpeed();
             if (!finishedRacers.contains(players.get(participant))) {
                 ((Character) players.get(participant)).getSprite().a(-2500f, -2500f);
-                playerMarkers[sp].a(-2000f, -2000f);
+                playerMarkers[number].a(-2000f, -2000f);
             }
             players.remove(participant);
             org.andengine.f.e.a_2.c(TAG, "Borramos al jugador con participantID: " + participant);
             // When the leader leaves, the lowest number among the remaining peers and the local
             // player takes over. This is the same rule every other client applies, so all of them
             // agree.
-            if (sp == leaderId) {
+            if (number == leaderId) {
                 Iterator it = players.entrySet().iterator();
                 int newLeaderId = localPlayer.getSpeed();
                 while (it.hasNext()) {
@@ -1649,9 +1649,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             }
             while (it2.hasNext()) {
                 Map.Entry pairs2 = (Map.Entry) it2.next();
-                String id3 = (String) pairs2.getKey();
-                if (!id3.equals(p.getName())) {
-                    if (p.getName().compareTo(id3) < 0) {
+                String otherId = (String) pairs2.getKey();
+                if (!otherId.equals(p.getName())) {
+                    if (p.getName().compareTo(otherId) < 0) {
                         p.setSpeed(p.getSpeed() + 1);
                     }
                 }
@@ -1704,10 +1704,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         Map.Entry pairs;
         while (it.hasNext()) {
             pairs = (Map.Entry) it.next();
-            Character cl = (Character) pairs.getValue();
-            cl.setRaceStarted(true);
+            Character racer = (Character) pairs.getValue();
+            racer.setRaceStarted(true);
             org.andengine.f.e.a_2.e(TAG, "Marcamos como que ha empezado la carrera a "
-                    + cl.getLabel() + " (" + cl.getName() + ")");
+                    + racer.getLabel() + " (" + racer.getName() + ")");
         }
         ((Aplicacion) activity.getApplication()).getTracker().send(
                 new HitBuilders.EventBuilder()
@@ -1804,10 +1804,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             int value = 0;
             float floatX = 0;
             float floatY = 0;
-            ByteBuffer birdBox = ByteBuffer.wrap(buf);
-            char source = birdBox.getChar();
-            byte[] ssb = birdBox.array();
-            String receivedInfo = new String(ssb);
+            ByteBuffer buffer = ByteBuffer.wrap(buf);
+            char source = buffer.getChar();
+            String receivedInfo = new String(buffer.array());
             // Binary messages begin with a two-byte char. For the ASCII codes used here the first
             // byte is zero. So only the text messages built from "9 ", "8 " and "4 " can decode
             // with '9', '8' or '4' as the first character. For those text messages the char read
@@ -1826,14 +1825,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // This is the fixed 14-byte layout written by sendTo, broadcast, sendKill and
                 // sendPosition. The code char sits in bytes 0-1, the int at offset 2 and the two
                 // floats at offsets 6 and 10, all in ByteBuffer's default big-endian order.
-                value = birdBox.getInt(2);
-                floatX = birdBox.getFloat(6);
-                floatY = birdBox.getFloat(10);
+                value = buffer.getInt(2);
+                floatX = buffer.getFloat(6);
+                floatY = buffer.getFloat(10);
             }
             if (source == 'd') {
                 if (raceStarted && players != null && players.containsKey(sender)) {
                     Character p = (Character) players.get(sender);
-                    org.andengine.c.g.a_2 cop = p.getSprite();
+                    org.andengine.c.g.a_2 sprite = p.getSprite();
                     // A negative x parks this player's marker off screen.
                     if (floatX < 0) {
                         playerMarkers[p.getSpeed()].a(-2000f, -2000f);
@@ -1845,7 +1844,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                         float markerPos = SCREEN_WIDTH / 4 + 32f * floatX / mapWidth * SCREEN_WIDTH / 2;
                         playerMarkers[p.getSpeed()].a(markerPos, 65);
                     }
-                    activity.a(new DelayedEffectSpawner(this, cop, floatX, floatY));
+                    activity.a(new DelayedEffectSpawner(this, sprite, floatX, floatY));
                     // The ordinal comes from currentState.ordinal() in sendPosition, so
                     // PlayerState must list its constants in the same order on every client.
                     PlayerState newState = PlayerState.values()[value];
@@ -1936,13 +1935,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     scene.f(0).d(waitingNickLabel2);
                 }
             } else if (source == '5') {
-                org.andengine.c.h.b_2 nl = new org.andengine.c.h.b_2(floatX, floatY, context.bnMachineFont,
+                org.andengine.c.h.b_2 nameLabel = new org.andengine.c.h.b_2(floatX, floatY, context.bnMachineFont,
                         ((Character) players.get(sender)).getLabel(), ((Character) players
                         .get(sender)).getLabel().length(),
                         new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                         glState);
-                nl.p(0.7f);
-                scene.f(6).d(nl);
+                nameLabel.p(0.7f);
+                scene.f(6).d(nameLabel);
             } else if (source == '6') {
                 org.andengine.f.e.a_2.e(TAG,
                         "Alguien me informa de que ya ha cargado su mapa.");
@@ -2042,14 +2041,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // a pooled effect, while an unknown id spawns a new missile. The ids are the
                 // missileId values passed to spawnMissile.
                 if (pendingSpawns.containsKey(value)) {
-                    org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
-                    float stainSmellX = stainsmell.J();
-                    float stainSmellY = stainsmell.K();
-                    stainsmell.h(true);
-                    stainsmell.e(false);
+                    org.andengine.c.g.j spawned = (org.andengine.c.g.j) pendingSpawns.get(value);
+                    float spawnedX = spawned.J();
+                    float spawnedY = spawned.K();
+                    spawned.h(true);
+                    spawned.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
                     org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
-                    disappearStars.a(stainSmellX, stainSmellY);
+                    disappearStars.a(spawnedX, spawnedY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
@@ -2061,14 +2060,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             } else if (source == 'w') {
                 // This is the same toggle, but a new missile travels toward smaller x.
                 if (pendingSpawns.containsKey(value)) {
-                    org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
-                    float stainSmellX = stainsmell.J();
-                    float stainSmellY = stainsmell.K();
-                    stainsmell.h(true);
-                    stainsmell.e(false);
+                    org.andengine.c.g.j spawned = (org.andengine.c.g.j) pendingSpawns.get(value);
+                    float spawnedX = spawned.J();
+                    float spawnedY = spawned.K();
+                    spawned.h(true);
+                    spawned.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
                     org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
-                    disappearStars.a(stainSmellX, stainSmellY);
+                    disappearStars.a(spawnedX, spawnedY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
@@ -2087,18 +2086,18 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // same trapdoor on every client only while all clients load the same map and
                 // create its objects in the same order. An unknown id throws here, and the catch
                 // below drops the message.
-                Body cb2 = (Body) trapdoorById.get(value);
-                if (cb2.isAwake()) {
-                    cb2.setLinearVelocity(new Vector2(0, -10));
+                Body trapdoorBody = (Body) trapdoorById.get(value);
+                if (trapdoorBody.isAwake()) {
+                    trapdoorBody.setLinearVelocity(new Vector2(0, -10));
                 }
             } else if (source == 'h') {
                 // The same ordering rule applies to springs, indexed by addSpring. Frames
                 // 0-1-2-3-2-1-0 at 40 ms each play once, 280 ms in all.
-                org.andengine.c.g.a_2 pb5 = (org.andengine.c.g.a_2) springById.get(value);
+                org.andengine.c.g.a_2 spring = (org.andengine.c.g.a_2) springById.get(value);
                 long[] FRAME_DURATIONS_Z = new long[]{40, 40, 40, 40, 40, 40,
                         40};
                 int[] FRAMES_Z = new int[]{0, 1, 2, 3, 2, 1, 0};
-                pb5.a(FRAME_DURATIONS_Z, FRAMES_Z, false);
+                spring.a(FRAME_DURATIONS_Z, FRAMES_Z, false);
             } else if (source == 'y') {
                 flashPlayer(sender, floatX, floatY);
             } else if (source == 't') {
@@ -2120,14 +2119,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // This is the same toggle, but a new object goes through scheduleSpawn instead of
                 // spawnMissile.
                 if (pendingSpawns.containsKey(value)) {
-                    org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
-                    float stainSmellX = stainsmell.J();
-                    float stainSmellY = stainsmell.K();
-                    stainsmell.h(true);
-                    stainsmell.e(false);
+                    org.andengine.c.g.j spawned = (org.andengine.c.g.j) pendingSpawns.get(value);
+                    float spawnedX = spawned.J();
+                    float spawnedY = spawned.K();
+                    spawned.h(true);
+                    spawned.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
                     org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
-                    disappearStars.a(stainSmellX, stainSmellY);
+                    disappearStars.a(spawnedX, spawnedY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
@@ -2140,14 +2139,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // This is the same toggle. The pending entry is the fake box sprite (EnemySprite)
                 // that ObjectSpawnTask stored.
                 if (pendingSpawns.containsKey(value)) {
-                    org.andengine.c.g.j stainsmell = (org.andengine.c.g.j) pendingSpawns.get(value);
-                    float stainSmellX = stainsmell.J();
-                    float stainSmellY = stainsmell.K();
-                    stainsmell.h(true);
-                    stainsmell.e(false);
+                    org.andengine.c.g.j spawned = (org.andengine.c.g.j) pendingSpawns.get(value);
+                    float spawnedX = spawned.J();
+                    float spawnedY = spawned.K();
+                    spawned.h(true);
+                    spawned.e(false);
                     pendingSpawns.remove(Integer.valueOf(value));
                     org.andengine.c.g.a_2 disappearStars = (org.andengine.c.g.a_2) spritePool.g();
-                    disappearStars.a(stainSmellX, stainSmellY);
+                    disappearStars.a(spawnedX, spawnedY);
                     disappearStars.a(40L, false);
                     if (!disappearStars.E()) {
                         scene.f(6).d(disappearStars);
@@ -2309,9 +2308,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // next to the 250 used for the local sprite, and the four values line up with the
                 // chair positions of the waiting room.
                 int id = 250 + ++racerCounter * 100;
-                org.andengine.c.g.a_2 ac = new ContactCollector(this, id, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(0)).getSprite().s().q(), glState);
-                ac.f(true);
-                players.put(player, new Character(player, null, ac, 0));
+                org.andengine.c.g.a_2 sprite = new ContactCollector(this, id, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(0)).getSprite().s().q(), glState);
+                sprite.f(true);
+                players.put(player, new Character(player, null, sprite, 0));
                 ((Character) players.get(player)).vibrate(IDLE_DURATIONS,
                         IDLE_FRAMES[0], IDLE_FRAMES[1], true);
                 org.andengine.f.e.a_2.e(TAG, "added player to mPlayers, id: " + player);
@@ -2343,12 +2342,12 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 Garment originalPrenda = (Garment) wardrobe
                         .getItems().get(
                                 Integer.parseInt(st.nextToken()));
-                org.andengine.c.g.a_2 as = new org.andengine.c.g.a_2(0, 0,
+                org.andengine.c.g.a_2 garmentSprite = new org.andengine.c.g.a_2(0, 0,
                         originalPrenda.getTexture().s().q(), glState);
-                as.f(true);
-                Garment p2 = new Garment(originalPrenda, as);
-                if (!p.hasAccessory(p2)) {
-                    addGarment(p, p2);
+                garmentSprite.f(true);
+                Garment garment = new Garment(originalPrenda, garmentSprite);
+                if (!p.hasAccessory(garment)) {
+                    addGarment(p, garment);
                 }
             }
         }
@@ -2392,9 +2391,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             estela.a(new org.andengine.c.c.c.a_2(0, 0.5f, 0.5f, 0));
             estela.a(new org.andengine.c.c.c.e(0, 0.5f,
                     new org.andengine.f.a.f.a_2(1, 1, 1), new org.andengine.f.a.f.a_2(0.5f, 0.5f, 0.5f)));
-            HashMap entrys = new HashMap();
-            entrys.put(spawnLocation, estela);
-            platformHighlights.put(sprite, entrys);
+            HashMap emitters = new HashMap();
+            emitters.put(spawnLocation, estela);
+            platformHighlights.put(sprite, emitters);
             scene.f(3).d(estela);
         }
     }
@@ -2403,27 +2402,27 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // The single stored emitter is read, removed from the map, and handed to
         // DelayedRemovalListener after 1 s.
         if (platformHighlights.containsKey(sprite)) {
-            Iterator it2 = ((HashMap) platformHighlights.get(sprite)).entrySet().iterator();
-            org.andengine.c.c.g em = (org.andengine.c.c.g) ((Map.Entry) it2.next()).getValue();
-            em.b(false);
+            Iterator it = ((HashMap) platformHighlights.get(sprite)).entrySet().iterator();
+            org.andengine.c.c.g emitter = (org.andengine.c.c.g) ((Map.Entry) it.next()).getValue();
+            emitter.b(false);
             platformHighlights.remove(sprite);
-            engine.a(new org.andengine.b.b.d.b_2(1f, new DelayedRemovalListener(this, em)));
+            engine.a(new org.andengine.b.b.d.b_2(1f, new DelayedRemovalListener(this, emitter)));
         }
     }
 
     final void highlightLocalPlayer() {
-        org.andengine.c.g.j mp1 = localPlayer.getSprite();
-        if (!platformHighlights.containsKey(mp1)) {
-            mp1.a(new RemoveParticleCallback(this, new org.andengine.c.b.al(new org.andengine.c.b.f(0.3f,
+        org.andengine.c.g.j localSprite = localPlayer.getSprite();
+        if (!platformHighlights.containsKey(localSprite)) {
+            localSprite.a(new RemoveParticleCallback(this, new org.andengine.c.b.al(new org.andengine.c.b.f(0.3f,
                     new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f), new org.andengine.f.a.f.a_2(0.7f, 1, 0.7f)),
                     new org.andengine.c.b.f(0.3f, new org.andengine.f.a.f.a_2(0.7f, 1, 0.7f),
                             new org.andengine.f.a.f.a_2(0.7f, 0.7f, 1)),
                     new org.andengine.c.b.f(0.3f, new org.andengine.f.a.f.a_2(0.7f, 0.7f, 1),
-                            new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f))), (int) Math.floor(16.666666666666668f / 3f), mp1));
+                            new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f))), (int) Math.floor(16.666666666666668f / 3f), localSprite));
             SpriteFactory spawnCallback = new SpriteFactory(
                     this);
-            org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(mp1.J() + mp1.L() / 2,
-                    mp1.K() + mp1.O() / 2);
+            org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(localSprite.J() + localSprite.L() / 2,
+                    localSprite.K() + localSprite.O() / 2);
             org.andengine.c.c.e estela = new org.andengine.c.c.e(spawnCallback, spawnLocation, 20, 40, 100);
             estela.a(770, 1);
             estela.a(new org.andengine.c.c.b.m(-50, 50, -50,
@@ -2435,32 +2434,32 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             estela.a(new org.andengine.c.c.c.e(0, 0.7f,
                     new org.andengine.f.a.f.a_2(1, 0, 0.3f), new org.andengine.f.a.f.a_2(
                     1, 1, 0)));
-            HashMap entrys = new HashMap();
-            entrys.put(spawnLocation, estela);
-            platformHighlights.put(mp1, entrys);
+            HashMap emitters = new HashMap();
+            emitters.put(spawnLocation, estela);
+            platformHighlights.put(localSprite, emitters);
             scene.f(3).d(estela);
         }
     }
 
     void addPlayerHighlight(final Character p) {
         p.setLocked(true);
-        org.andengine.c.g.j mp1 = p.getSprite();
-        if (!platformHighlights.containsKey(mp1)) {
+        org.andengine.c.g.j sprite = p.getSprite();
+        if (!platformHighlights.containsKey(sprite)) {
             // floor(16.67 / 3) = 5 repeats of the colour cycle. StarExpiredCallback runs after 0.9 x
             // 5 = 4.5 s.
             int CIRCLE_LIFE = (int) Math.floor(16.666666666666668f / 3f);
             int PIECE_COUNT = 100;
-            org.andengine.c.b.al ale12 = new org.andengine.c.b.al(new org.andengine.c.b.f(0.3f,
+            org.andengine.c.b.al colorCycle = new org.andengine.c.b.al(new org.andengine.c.b.f(0.3f,
                     new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f), new org.andengine.f.a.f.a_2(0.7f, 1, 0.7f)),
                     new org.andengine.c.b.f(0.3f, new org.andengine.f.a.f.a_2(0.7f, 1, 0.7f),
                             new org.andengine.f.a.f.a_2(0.7f, 0.7f, 1)),
                     new org.andengine.c.b.f(0.3f, new org.andengine.f.a.f.a_2(0.7f, 0.7f, 1),
                             new org.andengine.f.a.f.a_2(1, 0.7f, 0.7f)));
-            mp1.a(new org.andengine.c.b.t(ale12, CIRCLE_LIFE));
-            engine.a(new org.andengine.b.b.d.b_2(0.9f * CIRCLE_LIFE, new StarExpiredCallback(this, p, mp1)));
+            sprite.a(new org.andengine.c.b.t(colorCycle, CIRCLE_LIFE));
+            engine.a(new org.andengine.b.b.d.b_2(0.9f * CIRCLE_LIFE, new StarExpiredCallback(this, p, sprite)));
             ButtonFactory spawnCallback = new ButtonFactory(this);
-            org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(mp1.J() + mp1.L() / 2,
-                    mp1.K() + mp1.O() / 2);
+            org.andengine.c.c.a.g spawnLocation = new org.andengine.c.c.a.g(sprite.J() + sprite.L() / 2,
+                    sprite.K() + sprite.O() / 2);
             org.andengine.c.c.e estela = new org.andengine.c.c.e(spawnCallback, spawnLocation, 20, 40, PIECE_COUNT);
             estela.a(770, 1);
             estela.a(new org.andengine.c.c.b.m(-50, 50, -50,
@@ -2472,9 +2471,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             estela.a(new org.andengine.c.c.c.e(0, 0.7f,
                     new org.andengine.f.a.f.a_2(1, 0, 0.3f), new org.andengine.f.a.f.a_2(
                     1, 1, 0)));
-            HashMap entrys = new HashMap();
-            entrys.put(spawnLocation, estela);
-            platformHighlights.put(mp1, entrys);
+            HashMap emitters = new HashMap();
+            emitters.put(spawnLocation, estela);
+            platformHighlights.put(sprite, emitters);
             scene.f(3).d(estela);
         }
     }
@@ -2490,24 +2489,24 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 sprite.aw();
             }
             sprite.a(org.andengine.f.a.f.a_2.q);
-            Iterator it2 = ((HashMap) platformHighlights.get(sprite)).entrySet().iterator();
-            org.andengine.c.c.g em = (org.andengine.c.c.g) ((Map.Entry) it2.next()).getValue();
-            em.b(false);
+            Iterator it = ((HashMap) platformHighlights.get(sprite)).entrySet().iterator();
+            org.andengine.c.c.g emitter = (org.andengine.c.c.g) ((Map.Entry) it.next()).getValue();
+            emitter.b(false);
             platformHighlights.remove(sprite);
-            engine.a(new org.andengine.b.b.d.b_2(1f, new ParticleCleanupCallback(this, em)));
+            engine.a(new org.andengine.b.b.d.b_2(1f, new ParticleCleanupCallback(this, emitter)));
         }
     }
 
     void attachOverheadSprite(org.andengine.c.g.j sprite) {
         // A sprite that is already highlighted gets no overhead icon.
         if (!platformHighlights.containsKey(sprite)) {
-            org.andengine.c.g.j nube1 = new org.andengine.c.g.j(sprite.L() / 2,
+            org.andengine.c.g.j turtle = new org.andengine.c.g.j(sprite.L() / 2,
                     sprite.O() * 1.5f, context.turtleRegion,
                     glState);
-            nube1.f(true);
-            sprite.d(nube1);
+            turtle.f(true);
+            sprite.d(turtle);
             engine.a(
-                    new org.andengine.b.b.d.b_2(4f, new SpritePairCallback(this, sprite, nube1)));
+                    new org.andengine.b.b.d.b_2(4f, new SpritePairCallback(this, sprite, turtle)));
         }
     }
 
@@ -2596,26 +2595,26 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     protected void addAiZone(int x, int y, int miniTileSize, int miniTileSize2, HashMap properties) {
-        org.andengine.c.d.e dn = new org.andengine.c.d.e(miniTileSize / 2 + x, y - miniTileSize2 / 2, miniTileSize,
+        org.andengine.c.d.e zone = new org.andengine.c.d.e(miniTileSize / 2 + x, y - miniTileSize2 / 2, miniTileSize,
                 miniTileSize2, glState);
         FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
         Body bodyC2 = org
-                .andengine.d.a.a.d.a(physicsWorld, dn, BodyDef.BodyType.StaticBody,
+                .andengine.d.a.a.d.a(physicsWorld, zone, BodyDef.BodyType.StaticBody,
                         fixtureDef2);
         bodyC2.setUserData(new NamedRecord(AI_TYPE, properties));
     }
 
     void addPickup(int x, int y, int miniTileSize, int miniTileSize2) {
-        org.andengine.c.g.a_2 cs = new PickupSprite(this, miniTileSize / 2 + x, y - miniTileSize2 / 2,
+        org.andengine.c.g.a_2 coin = new PickupSprite(this, miniTileSize / 2 + x, y - miniTileSize2 / 2,
                 context.coinRegion, glState);
-        cs.f(true);
-        cs.a(111L);
-        scene.f(6).d(cs);
+        coin.f(true);
+        coin.a(111L);
+        scene.f(6).d(coin);
         // As with the AI box, the coin sensor exists only in practice mode.
         if (practiceMode) {
             FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
             Body bodyC2 = org
-                    .andengine.d.a.a.d.a(physicsWorld, cs, BodyDef.BodyType.StaticBody,
+                    .andengine.d.a.a.d.a(physicsWorld, coin, BodyDef.BodyType.StaticBody,
                             fixtureDef2);
             bodyC2.setUserData(AI_COIN_TYPE);
         }
@@ -2669,12 +2668,12 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void addFinishLine(int x, int y, int width, int height, HashMap properties) {
-        org.andengine.c.d.e fls = new FinishLineSprite2(this, width / 2 + x, y - height / 2, width, height, glState);
-        fls.e(false);
-        scene.f(3).d(fls);
+        org.andengine.c.d.e finishLine = new FinishLineSprite2(this, width / 2 + x, y - height / 2, width, height, glState);
+        finishLine.e(false);
+        scene.f(3).d(finishLine);
         FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
         Body bodyC2 = org
-                .andengine.d.a.a.d.a(physicsWorld, fls, BodyDef.BodyType.StaticBody,
+                .andengine.d.a.a.d.a(physicsWorld, finishLine, BodyDef.BodyType.StaticBody,
                         fixtureDef2);
         bodyC2.setUserData(FINISH_TYPE);
     }
@@ -2682,11 +2681,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     final void addBanner(int x, int y, int width, int height, HashMap properties) {
         if (properties.containsKey("subtype")) {
             if (((String) properties.get("subtype")).equals(FINISH_FLAG_KEY)) {
-                org.andengine.c.g.a_2 fls2 = new org.andengine.c.g.a_2(width / 2 + x,
+                org.andengine.c.g.a_2 flag = new org.andengine.c.g.a_2(width / 2 + x,
                         y - height / 2, context.finishFlagRegion, glState);
-                fls2.f(true);
-                fls2.a(333L);
-                scene.f(2).d(fls2);
+                flag.f(true);
+                flag.a(333L);
+                scene.f(2).d(flag);
             }
         }
     }
@@ -2730,28 +2729,28 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         Body pivotBody = org.andengine.d.a.a.d.a(physicsWorld, pivoteL, BodyDef.BodyType.StaticBody, pivotDef);
         pivotBody.setUserData(WALL2_TYPE);
         org.andengine.f.e.a_2.c(TAG, "----------------- 19 -------------------");
-        FixtureDef froude = org.andengine.d.a.a.d.a(0.5f, 0.5f, 0.5f);
+        FixtureDef barDef = org.andengine.d.a.a.d.a(0.5f, 0.5f, 0.5f);
         org.andengine.f.e.a_2.c(TAG, "----------------- 19B -------------------");
-        froude.filter.categoryBits = playerBits;
-        froude.filter.maskBits = -1;
-        Body bodyL = org.andengine.d.a.a.d.a(physicsWorld, palo, BodyDef.BodyType.DynamicBody, froude);
+        barDef.filter.categoryBits = playerBits;
+        barDef.filter.maskBits = -1;
+        Body barBody = org.andengine.d.a.a.d.a(physicsWorld, palo, BodyDef.BodyType.DynamicBody, barDef);
         HashMap orProps = new HashMap();
         orProps.put(DEADLY_TYPE, "true");
-        bodyL.setUserData(new NamedRecord(WALL2_TYPE, orProps));
+        barBody.setUserData(new NamedRecord(WALL2_TYPE, orProps));
         physicsWorld.a(
-                new BodySpriteUpdater(this, palo, bodyL, true,
+                new BodySpriteUpdater(this, palo, barBody, true,
                         true, coliL, palo));
         // The motor starts at speed 0 with torque up to 500. MotorSpeedCallback sets the
         // configured speed (default -1) after 0.05 s.
-        RevoluteJointDef rjd2 = new RevoluteJointDef();
-        rjd2.initialize(pivotBody, bodyL, pivotBody.getWorldCenter());
-        rjd2.enableMotor = true;
-        rjd2.motorSpeed = 0;
-        rjd2.maxMotorTorque = 500f;
-        RevoluteJoint joint2 = (RevoluteJoint) physicsWorld.a(rjd2);
+        RevoluteJointDef jointDef = new RevoluteJointDef();
+        jointDef.initialize(pivotBody, barBody, pivotBody.getWorldCenter());
+        jointDef.enableMotor = true;
+        jointDef.motorSpeed = 0;
+        jointDef.maxMotorTorque = 500f;
+        RevoluteJoint joint = (RevoluteJoint) physicsWorld.a(jointDef);
         engine.a(
                 new org.andengine.b.b.d.b_2(0.05f, new MotorSpeedCallback(this,
-                        joint2, speed)));
+                        joint, speed)));
     }
 
     final void addTrapdoor(int x, int y, int width, int height, HashMap properties) {
@@ -2771,24 +2770,24 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.f.e.a_2.c(TAG, "----------------- 20B -------------------");
         trapDef.filter.categoryBits = playerBits;
         trapDef.filter.maskBits = -1;
-        Body trapB = org
+        Body trapBody = org
                 .andengine.d.a.a.d.a(physicsWorld, trap, BodyDef.BodyType.KinematicBody,
                         trapDef);
         HashMap orProps = new HashMap();
         orProps.put(TRAPDOOR_TYPE, "true");
-        trapB.setUserData(new NamedRecord(WALL2_TYPE, orProps));
+        trapBody.setUserData(new NamedRecord(WALL2_TYPE, orProps));
         final boolean closeFirst = true;
         physicsWorld.a(
-                new StopAtLimitConnector(this, trap, trapB,
+                new StopAtLimitConnector(this, trap, trapBody,
                         closeFirst, false, trap, ymov));
         scene.f(1).d(trap);
         org.andengine.c.d.e trapHandle = new FallingObstacleSprite(this, x + width
                 + 48, y - height / 2, 32f, 32f,
-                glState, trapB);
+                glState, trapBody);
         trapHandle.e(false);
         scene.f(1).d(trapHandle);
         // The trapdoor's index in trapdoorById is the id carried by 'g' messages.
-        trapdoorById.put(trapdoorIndex++, trapB);
+        trapdoorById.put(trapdoorIndex++, trapBody);
     }
 
     final void addSpring(int x, int y, int width, int height, HashMap properties) {
@@ -2798,13 +2797,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             fuerza = Integer.parseInt((String) properties
                     .get("fuerza"));
         }
-        org.andengine.c.g.a_2 spr = new BouncingSprite(this, width
+        org.andengine.c.g.a_2 spring = new BouncingSprite(this, width
                 / 2 + x, y - height + 16, context.springRegion, glState,
                 fuerza);
-        spr.f(true);
-        scene.f(3).d(spr);
+        spring.f(true);
+        scene.f(3).d(spring);
         // The spring's index in springById is the id carried by 'h' messages.
-        springById.put(springIndex++, spr);
+        springById.put(springIndex++, spring);
     }
 
     /**
@@ -2871,106 +2870,106 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 TAG, "Plataforma móvil. xmin " + xl + ", xmax " + xr + ", ymin "
                         + yd + ", ymax " + yu + ", xspeed " + xspeed
                         + ", yspeed" + yspeed);
-        org.andengine.c.d.e nc = new ThresholdSprite(this, width / 2 + xPos,
+        org.andengine.c.d.e trigger = new ThresholdSprite(this, width / 2 + xPos,
                 yPos - height / 2, width, height + 2 * 3, glState, deadly);
-        nc.e(false);
-        scene.f(3).d(nc);
+        trigger.e(false);
+        scene.f(3).d(trigger);
         int tile = 0;
         if (properties.containsKey("textura")) {
             tile = Integer.parseInt((String) properties
                     .get("textura"));
         }
-        org.andengine.opengl.d.d.d platus9 = context.platformA0Region;
-        org.andengine.opengl.d.d.d platumed9 = context.platformA1Region;
-        org.andengine.opengl.d.d.d platub9 = context.platformA2Region;
+        org.andengine.opengl.d.d.d leftRegion = context.platformA0Region;
+        org.andengine.opengl.d.d.d centerRegion = context.platformA1Region;
+        org.andengine.opengl.d.d.d rightRegion = context.platformA2Region;
         switch (tile) {
             case 1:
-                platus9 = context.platformB0Region;
-                platumed9 = context.platformB1Region;
-                platub9 = context.platformB2Region;
+                leftRegion = context.platformB0Region;
+                centerRegion = context.platformB1Region;
+                rightRegion = context.platformB2Region;
                 break;
         }
         // A deadly platform uses the spikes texture for all three parts, whatever textura says.
         if (deadly) {
-            platub9 = context.spikeBallRegion;
-            platumed9 = platub9;
-            platus9 = platub9;
+            rightRegion = context.spikeBallRegion;
+            centerRegion = rightRegion;
+            leftRegion = rightRegion;
         }
-        final PlatformSegment ts = new PlatformSegment(width / 2 + xPos,
-                yPos - height / 2, width, height, platus9, platumed9, platub9,
+        final PlatformSegment platform = new PlatformSegment(width / 2 + xPos,
+                yPos - height / 2, width, height, leftRegion, centerRegion, rightRegion,
                 glState);
         org.andengine.f.e.a_2.c(TAG, "----------------- 21 -------------------");
         FixtureDef platDef = org.andengine.d.a.a.d.a(0, 0, 0.5f);
         org.andengine.f.e.a_2.c(TAG, "----------------- 21B -------------------");
         platDef.filter.categoryBits = playerBits;
         platDef.filter.maskBits = -1;
-        Body platB = org.andengine.d.a.a.d.a(physicsWorld, ts,
+        Body platformBody = org.andengine.d.a.a.d.a(physicsWorld, platform,
                 BodyDef.BodyType.KinematicBody, platDef);
         if (deadly) {
             HashMap orProps = new HashMap();
             orProps.put(DEADLY_TYPE, "true");
-            platB.setUserData(new NamedRecord(WALL2_TYPE, orProps));
+            platformBody.setUserData(new NamedRecord(WALL2_TYPE, orProps));
         } else {
-            platB.setUserData(WALL2_TYPE);
+            platformBody.setUserData(WALL2_TYPE);
         }
         physicsWorld.a(
-                new BoundedBodyConnector(this, ts, platB, true,
+                new BoundedBodyConnector(this, platform, platformBody, true,
                         false, xl, xr, yd, yu, type, xspeed, yspeed, deadly,
-                        nc, ts));
+                        trigger, platform));
         // The body starts still, and SetVelocityCallback applies the real velocity after 0.05 s.
-        platB.setLinearVelocity(0, 0);
-        scene.f(3).d(ts);
+        platformBody.setLinearVelocity(0, 0);
+        scene.f(3).d(platform);
         engine.a(
                 new org.andengine.b.b.d.b_2(0.05f, new SetVelocityCallback(
-                        this, platB, xSpeed, ySpeed)));
+                        this, platformBody, xSpeed, ySpeed)));
     }
 
     final void addAiBox(int xPos, int yPos, int width, int height, HashMap properties) {
-        org.andengine.c.g.a_2 cs2 = new ObstacleSpawner(this, width / 2
+        org.andengine.c.g.a_2 box = new ObstacleSpawner(this, width / 2
                 + xPos, yPos - height / 2, context.boxRegion, glState);
-        cs2.a(770, 771);
-        cs2.f(true);
-        cs2.a(125L);
-        scene.f(6).d(cs2);
+        box.a(770, 771);
+        box.f(true);
+        box.a(125L);
+        scene.f(6).d(box);
         // The sensor body is created only in practice mode. In a real match the box is only drawn.
         if (practiceMode) {
             FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
             Body bodyC2 = org
-                    .andengine.d.a.a.d.a(physicsWorld, cs2,
+                    .andengine.d.a.a.d.a(physicsWorld, box,
                             BodyDef.BodyType.StaticBody, fixtureDef2);
             HashMap orProps = new HashMap();
             // The key is the int x, then "0", then the int y. Example: x 480 and y 96 give
             // "480096".
             orProps.put(
                     AI_BOX_TYPE,
-                    (int) cs2.J()
-                            + "0" + (int) cs2.K());
+                    (int) box.J()
+                            + "0" + (int) box.K());
             bodyC2.setUserData(new NamedRecord(
                     AI_BOX_TYPE, orProps));
         }
     }
 
     final void addLadder(int x, int y, int width, int height, HashMap properties) {
-        org.andengine.c.d.e nc = new PlatformSwitch(this, width / 2
+        org.andengine.c.d.e ladder = new PlatformSwitch(this, width / 2
                 + x, y - height / 2, 4f, height
                 - 32, glState);
-        nc.e(false);
-        scene.f(3).d(nc);
+        ladder.e(false);
+        scene.f(3).d(ladder);
     }
 
     final void addWall(int x, int y, int width, int height, HashMap properties) {
-        org.andengine.c.d.e dog1 = new org.andengine.c.d.e(width / 2 + x, y
+        org.andengine.c.d.e wall = new org.andengine.c.d.e(width / 2 + x, y
                 - height / 2, width, height, glState);
-        dog1.e(false);
+        wall.e(false);
         FixtureDef wallDef = org.andengine.d.a.a.d.a(0,
                 0, 0.2f);
         wallDef.filter.categoryBits = wallBits;
         wallDef.filter.maskBits = -1;
         Body bodyC2 = org
-                .andengine.d.a.a.d.a(physicsWorld, dog1, BodyDef.BodyType.StaticBody,
+                .andengine.d.a.a.d.a(physicsWorld, wall, BodyDef.BodyType.StaticBody,
                         wallDef);
         bodyC2.setUserData(WALL_TYPE);
-        scene.f(3).d(dog1);
+        scene.f(3).d(wall);
     }
 
     /**
@@ -3002,13 +3001,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void addAbyss(int xPos, int yPos, int width, int height, HashMap properties) {
-        org.andengine.c.d.e abis = new HazardTrigger(this, width / 2 + xPos, yPos - height / 2, width,
+        org.andengine.c.d.e abyss = new HazardTrigger(this, width / 2 + xPos, yPos - height / 2, width,
                 height, glState);
-        abis.e(false);
-        scene.f(3).d(abis);
+        abyss.e(false);
+        scene.f(3).d(abyss);
         FixtureDef abDef = org.andengine.d.a.a.d.a(0, 0, 0, true);
         Body bodyAbyss = org
-                .andengine.d.a.a.d.a(physicsWorld, abis, BodyDef.BodyType.StaticBody,
+                .andengine.d.a.a.d.a(physicsWorld, abyss, BodyDef.BodyType.StaticBody,
                         abDef);
         bodyAbyss.setUserData(ABYSS_TYPE);
     }
@@ -3065,27 +3064,27 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 * alturaTile + 3, y - height / 2, right, glState);
         sr.f(true);
         for (int i = 0; i < marks; i++) {
-            org.andengine.c.g.a_2 spe = new BoostTimer(this, x + 8 + i
+            org.andengine.c.g.a_2 mark = new BoostTimer(this, x + 8 + i
                     * alturaTile, y - height / 2, tile, glState,
                     numero);
-            spe.f(true);
+            mark.f(true);
             long[] FRAME_DURATIONS_Z = new long[]{160, 160, 160, 160};
             int[] FRAMES_Z = new int[]{0, 1, 2, 1};
-            spe.a(FRAME_DURATIONS_Z, FRAMES_Z);
-            scene.f(3).d(spe);
+            mark.a(FRAME_DURATIONS_Z, FRAMES_Z);
+            scene.f(3).d(mark);
         }
         scene.f(3).d(sl);
         scene.f(3).d(sr);
-        org.andengine.c.d.e rays = new org.andengine.c.d.e(width / 2 + x, y
+        org.andengine.c.d.e zone = new org.andengine.c.d.e(width / 2 + x, y
                 - height / 2, width, height, glState);
         FixtureDef pd = org.andengine.d.a.a.d.a(0, 0,
                 0, true);
-        Body cb = org.andengine.d.a.a.d.a(physicsWorld, rays,
+        Body body = org.andengine.d.a.a.d.a(physicsWorld, zone,
                 BodyDef.BodyType.StaticBody, pd);
         HashMap orProps = new HashMap();
         orProps.put(ACTION_TYPE, SPEED_CHANGER_TYPE);
         orProps.put(SPEED_CHANGER_TYPE, numero + "");
-        cb.setUserData(new NamedRecord(AI_TYPE,
+        body.setUserData(new NamedRecord(AI_TYPE,
                 orProps));
     }
 }
