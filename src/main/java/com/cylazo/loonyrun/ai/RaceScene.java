@@ -970,8 +970,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     private ContactListener createContactListener() {
-        ContactListener cl = new GameContactListener(this);
-        return cl;
+        return new GameContactListener(this);
     }
 
     private void loadUserSettings() {
@@ -1151,67 +1150,67 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.f.e.a_2.e(TAG, "Creados y vestidos");
     }
 
-    org.andengine.c.g.j rankBadge(int i) {
+    org.andengine.c.g.j rankBadge(int elo) {
         org.andengine.c.g.j RANK_LOGO = new org.andengine.c.g.j(0, 0, context.cardboardMedalRegion, glState);
         org.andengine.c.g.j logoElo;
         // Thresholds are inclusive lower bounds. Example: 1500 gets the 1400 badge, 2400 or more
         // gets the top badge, and anything under 250 gets the 0 badge.
-        if (i >= 2400) {
+        if (elo >= 2400) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 2300) {
+        } else if (elo >= 2300) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 2200) {
+        } else if (elo >= 2200) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 2100) {
+        } else if (elo >= 2100) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 1850) {
+        } else if (elo >= 1850) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 1650) {
+        } else if (elo >= 1650) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 1400) {
+        } else if (elo >= 1400) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 1150) {
+        } else if (elo >= 1150) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 950) {
+        } else if (elo >= 950) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 700) {
+        } else if (elo >= 700) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal1Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 450) {
+        } else if (elo >= 450) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal2Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
-        } else if (i >= 250) {
+        } else if (elo >= 250) {
             logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal3Region, glState);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
@@ -1454,7 +1453,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public void onPeerDeclined(Room room, List arg1) {
+    public void onPeerDeclined(Room room, List peers) {
         org.andengine.f.e.a_2.c(TAG, "onPeerDeclined");
         updateRoom(room, false);
         // A decline before the race starts cancels it. After the start the room is only updated.
@@ -1465,28 +1464,28 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public void onPeerInvitedToRoom(Room room, List arg1) {
+    public void onPeerInvitedToRoom(Room room, List peers) {
         org.andengine.f.e.a_2.c(TAG, "onPeerInvitedToRoom");
         updateRoom(room, true);
     }
 
     @Override
-    public void onP2PDisconnected(String arg0) {
+    public void onP2PDisconnected(String participantId) {
         org.andengine.f.e.a_2.c(TAG, "onP2PDisconnected. Yo soy " + myParticipantId
-                + ", se ha ido " + arg0);
-        removePeer(arg0);
+                + ", se ha ido " + participantId);
+        removePeer(participantId);
     }
 
     @Override
-    public void onP2PConnected(String arg0) {
-        org.andengine.f.e.a_2.c(TAG, "onP2PConnected, participant connected: " + arg0);
+    public void onP2PConnected(String participantId) {
+        org.andengine.f.e.a_2.c(TAG, "onP2PConnected, participant connected: " + participantId);
     }
 
     @Override
-    public void onPeerJoined(Room room, List arg1) {
+    public void onPeerJoined(Room room, List peers) {
         org.andengine.f.e.a_2.c(TAG, "onPeerJoined");
         updateRoom(room, true);
-        Iterator<String> it = arg1.iterator();
+        Iterator<String> it = peers.iterator();
         while (it.hasNext()) {
             String p = it.next();
             org.andengine.f.e.a_2.c(TAG, "Peer joined: " + p);
@@ -1497,11 +1496,11 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public void onPeerLeft(Room room, List arg1) {
+    public void onPeerLeft(Room room, List peers) {
         org.andengine.f.e.a_2.c(TAG, "onPeerLeft");
-        for (int i = 0; i < arg1.size(); i++) {
-            org.andengine.f.e.a_2.c(TAG, "peer who left: " + arg1.get(i));
-            removePeer((String) arg1.get(i));
+        for (int i = 0; i < peers.size(); i++) {
+            org.andengine.f.e.a_2.c(TAG, "peer who left: " + peers.get(i));
+            removePeer((String) peers.get(i));
         }
         updateRoom(room, false);
     }
@@ -1571,7 +1570,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     @Override
-    public void onPeersConnected(Room room, List arg1) {
+    public void onPeersConnected(Room room, List peers) {
         org.andengine.f.e.a_2.c(TAG, "onPeersConnected");
         updateRoom(room, true);
     }
