@@ -81,7 +81,7 @@ class FinishLineSprite2 extends e{
 			race.jumpButton.a(-500.0F, -500.0F);
 			
 			ConfettiSpriteFactory spriteFactory = new ConfettiSpriteFactory(this);
-			org.andengine.c.c.a.i pRectShape = new org.andengine.c.c.a.i(race.startPos1.x, race.startPos1.y + 50, 400.0f, 350.0f);
+			org.andengine.c.c.a.i pRectShape = new org.andengine.c.c.a.i(race.podium1.x, race.podium1.y + 50, 400.0f, 350.0f);
 			org.andengine.c.c.e particleSystem = new org.andengine.c.c.e(spriteFactory,pRectShape , 40, 100,160);
 			particleSystem.a(770, 1);
 			particleSystem.a(new org.andengine.c.c.b.m(-20, 20, -25, -5));

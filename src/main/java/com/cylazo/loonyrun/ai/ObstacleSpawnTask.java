@@ -74,15 +74,15 @@ class ObstacleSpawnTask implements Runnable{
 			}else if(type.equals("inicio")){
 				race.addStartPosition(left,top,width,height);
 			}else if(type.equals("podio1")){
-				// podio1 to podio4 all call setStartPosition and differ only in the last argument.
+				// podio1 to podio4 all call setPodiumPosition and differ only in the last argument.
 				// "inicio" and "coin" get no properties.
-				race.setStartPosition(left,top,width,height,1);
+				race.setPodiumPosition(left,top,width,height,1);
 			}else if(type.equals("podio2")){
-				race.setStartPosition(left,top,width,height,2);
+				race.setPodiumPosition(left,top,width,height,2);
 			}else if(type.equals("podio3")){
-				race.setStartPosition(left,top,width,height,3);
+				race.setPodiumPosition(left,top,width,height,3);
 			}else if(type.equals("podio4")){
-				race.setStartPosition(left,top,width,height,4);
+				race.setPodiumPosition(left,top,width,height,4);
 			}else if(type.equals("coin")){
 				race.addPickup(left,top,width,height);
 			}else if(type.equals("ai")){

@@ -35,7 +35,7 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         org.andengine.f.e.a_2.e("Testing", "Posición final = " + place);
         switch (place) {
             case 1:
-                vPosition = this.owner.race.startPos1;
+                vPosition = this.owner.race.podium1;
                 medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.goldMedal1Region, this.owner.race.glState);
                 // Only a first place increments these achievements, each by one per win.
                 Games.Achievements.increment(this.owner.race.googlePlayManager.getClient(), this.owner.race.activity.getString(R.string.achievement_win_10_games), 1);
@@ -43,15 +43,15 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
                 Games.Achievements.increment(this.owner.race.googlePlayManager.getClient(), this.owner.race.activity.getString(R.string.achievement_win_500_games), 1);
                 break;
             case 2:
-                vPosition = this.owner.race.startPos2;
+                vPosition = this.owner.race.podium2;
                 medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.silverMedal1Region, this.owner.race.glState);
                 break;
             case 3:
-                vPosition = this.owner.race.startPos3;
+                vPosition = this.owner.race.podium3;
                 medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.bronzeMedal1Region, this.owner.race.glState);
                 break;
             default:
-                vPosition = this.owner.race.startPos4;
+                vPosition = this.owner.race.podium4;
                 medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.cardboardMedalRegion, this.owner.race.glState);
                 break;
         }

@@ -150,10 +150,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     int trapdoorIndex;
     int springIndex;
     Comparator racerPositionComparator;
-    Vector2 startPos1;
-    Vector2 startPos2;
-    Vector2 startPos3;
-    Vector2 startPos4;
+    Vector2 podium1;
+    Vector2 podium2;
+    Vector2 podium3;
+    Vector2 podium4;
     private Wardrobe wardrobe;
     org.andengine.b.b.d.b_2 lobbyTimer;
     Body sensorBody;
@@ -2622,22 +2622,22 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     /**
      * Any position other than 1 to 3, including 0 or negative values, lands in slot 4.
      */
-    void setStartPosition(int xPos, int yPos, int width, int height, int position) {
+    void setPodiumPosition(int xPos, int yPos, int width, int height, int position) {
         switch (position) {
             case 1:
-                startPos1 = new Vector2(xPos + width / 2,
+                podium1 = new Vector2(xPos + width / 2,
                         yPos - height / 2);
                 break;
             case 2:
-                startPos2 = new Vector2(xPos + width / 2,
+                podium2 = new Vector2(xPos + width / 2,
                         yPos - height / 2);
                 break;
             case 3:
-                startPos3 = new Vector2(xPos + width / 2,
+                podium3 = new Vector2(xPos + width / 2,
                         yPos - height / 2);
                 break;
             default:
-                startPos4 = new Vector2(xPos + width / 2,
+                podium4 = new Vector2(xPos + width / 2,
                         yPos - height / 2);
                 break;
         }

@@ -15,22 +15,22 @@ class RankPositionAction
     public void a(org.andengine.b.b.d.b_2 timer) {
         // Sorts the shared racers list in place, so every holder of that list sees the new order.
         Collections.sort(this.parent.game.finishedRacers, this.parent.game.racerPositionComparator);
-        // Rank is 1-based. A racer not in the list gets 0, which falls to startPos4 like any rank
+        // Rank is 1-based. A racer not in the list gets 0, which falls to podium4 like any rank
         // past 3.
         int indexOf = this.parent.game.finishedRacers.indexOf(this.parent.self) + 1;
         Vector2 vector2;
         switch (indexOf) {
             case 1:
-                vector2 = this.parent.game.startPos1;
+                vector2 = this.parent.game.podium1;
                 break;
             case 2:
-                vector2 = this.parent.game.startPos2;
+                vector2 = this.parent.game.podium2;
                 break;
             case 3:
-                vector2 = this.parent.game.startPos3;
+                vector2 = this.parent.game.podium3;
                 break;
             default:
-                vector2 = this.parent.game.startPos4;
+                vector2 = this.parent.game.podium4;
                 break;
         }
         this.parent.state = PlayerState.DerechaAndando;
