@@ -24,14 +24,14 @@ class ContactSprite extends org.andengine.c.g.j {
 	protected void d(float pSecondsElapsed){
 		// Only when playerContact is false. The -3 holds until the 1-second PlayerStateReset timer
 		// sets another state.
-		if(!playerContact && parent.game.game.playerSprite.a(this) && !parent.game.game.localPlayer.isLocked()){
-				parent.game.game.speedBonus = -3;
-				parent.game.game.engine.a(new org.andengine.b.b.d.b_2(1f, new PlayerStateReset(this)));
+		if(!playerContact && parent.listener.game.playerSprite.a(this) && !parent.listener.game.localPlayer.isLocked()){
+				parent.listener.game.speedBonus = -3;
+				parent.listener.game.engine.a(new org.andengine.b.b.d.b_2(1f, new PlayerStateReset(this)));
 		}
 		//Control del enemigo si se encuentra en modo practica
-		if (parent.game.game.practiceMode) {
+		if (parent.listener.game.practiceMode) {
 			for (int i=0; i< 3; i++) {
-				final AiPlayer thisCharacter = parent.game.game.aiPlayers[i]; 
+				final AiPlayer thisCharacter = parent.listener.game.aiPlayers[i]; 
 				// An AI racer is skipped once enemyId is in its usedIds, or while it is locked.
 				if(thisCharacter.getSprite().a(this) && !thisCharacter.usedIds.contains(enemyId) && !thisCharacter.isLocked()){
 					thisCharacter.speedOffset = -3;
@@ -53,7 +53,7 @@ class ContactSprite extends org.andengine.c.g.j {
 					}
 					// A new 1-second timer is registered on every matching update, so several
 					// EnemyStateReset calls may follow.
-					parent.game.game.engine.a(new org.andengine.b.b.d.b_2(1f, new EnemyStateReset(this, thisCharacter)));
+					parent.listener.game.engine.a(new org.andengine.b.b.d.b_2(1f, new EnemyStateReset(this, thisCharacter)));
 				}
 			}
 		}

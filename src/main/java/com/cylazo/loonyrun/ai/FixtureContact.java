@@ -15,16 +15,16 @@ class FixtureContact implements Runnable {
 		
 		// Stays true unless either body's user data equals "pringue enemy". The same value becomes
 		// the sprite's playerContact flag.
-		boolean firstFixtureEnemy = true;
+		boolean friendly = true;
 		
 		if(fixtureA.getBody().getUserData().equals("pringue enemy")) {
-			firstFixtureEnemy = false;
+			friendly = false;
 		} else if (fixtureB.getBody().getUserData().equals("pringue enemy")) {
-			firstFixtureEnemy = false;
+			friendly = false;
 		}
 			
-		if (firstFixtureEnemy){
-			game.game.context.glueSound.j();
+		if (friendly){
+			listener.game.context.glueSound.j();
 		} 
 		
 		org.andengine.c.g.j contactSprite;
@@ -51,22 +51,22 @@ class FixtureContact implements Runnable {
 		// body at (3, 4) gives (96, 114).
 		contactSprite = new ContactSprite(this, fixture.getBody().getPosition().x * 32, 
 				((fixture.getBody().getPosition().y - 0.5f) * 32) + 2,
-				game.game.context.glueRegion, game.game.glState, id, firstFixtureEnemy);
+				listener.game.context.glueRegion, listener.game.glState, id, friendly);
 		contactSprite.f(true);
 
 		
 		((NamedRecord) fixture.getBody().getUserData()).setSelected(true);
 		// BodyRemovalTask deactivates bodies whose record is selected, so the flag set above takes
 		// this body out of the simulation.
-		game.game.scene.f(6).d(contactSprite);
+		listener.game.scene.f(6).d(contactSprite);
 	}
 
-	final GameContactListener game;
+	final GameContactListener listener;
 
-	FixtureContact(GameContactListener paramGameContactListener, Fixture paramFixture1, Fixture paramFixture2) {
-		game = paramGameContactListener;
-		fixtureA = paramFixture1;
-		fixtureB = paramFixture2;
+	FixtureContact(GameContactListener listener, Fixture fixtureA, Fixture fixtureB) {
+		this.listener = listener;
+		this.fixtureA = fixtureA;
+		this.fixtureB = fixtureB;
 	}
 
 	private final Fixture fixtureA;

@@ -108,42 +108,42 @@ class GameContactListener implements ContactListener {
 					aic.paused = false;
 					aic.invincible = false;
 					aic.visible = false;
-					HashMap<String,String> temp = null;
+					HashMap<String,String> attributes = null;
 					// A body tagged "ai" must carry a NamedRecord as user data, and its attributes
 					// choose the action.
 					if (a.getBody().getUserData().equals("ai")) {
-						temp = ((NamedRecord)a.getBody().getUserData()).getAttributes();
+						attributes = ((NamedRecord)a.getBody().getUserData()).getAttributes();
 					} else if (b.getBody().getUserData().equals("ai")) {
-						temp =  ((NamedRecord)b.getBody().getUserData()).getAttributes();
+						attributes =  ((NamedRecord)b.getBody().getUserData()).getAttributes();
 					}
 
-					if (temp.containsKey("action")) {
-						if (temp.get("action").equals("jump")) {
+					if (attributes.containsKey("action")) {
+						if (attributes.get("action").equals("jump")) {
 
 							if (!aic.isTouchingGround()) {
 								// en el aire: se guarda el salto para cuando toque suelo
-								aic.tags = temp;
+								aic.tags = attributes;
 								// hasSpawned marks the stored jump. The ground check at the end of
 								// this loop replays tags and clears both.
 								aic.hasSpawned = true;
 							} else {
-								aic.applyAction(PowerType.salta, temp);
+								aic.applyAction(PowerType.salta, attributes);
 							}
 
 
-						} else if (temp.get("action").equals("direccion")) {
-							aic.applyAction(PowerType.direccion, temp);
-						} else if (temp.get("action").equals("velocidadmax")) {
+						} else if (attributes.get("action").equals("direccion")) {
+							aic.applyAction(PowerType.direccion, attributes);
+						} else if (attributes.get("action").equals("velocidadmax")) {
 
-							aic.applyAction(PowerType.velocidadMax, temp);
-						} else if (temp.get("action").equals("secuenciaYsalto")) {
-							aic.applyAction(PowerType.secuenciaYsalto,temp);
-						} else if (temp.get("action").equals("secuencia")) {
-							aic.applyAction(PowerType.secuencia, temp);
-						} else if (temp.get("action").equals("speedchanger")) {
-							aic.applyAction(PowerType.speedchanger, temp);
-						} else if (temp.get("action").equals("or")) {
-							aic.applyAction(PowerType.or, temp);
+							aic.applyAction(PowerType.velocidadMax, attributes);
+						} else if (attributes.get("action").equals("secuenciaYsalto")) {
+							aic.applyAction(PowerType.secuenciaYsalto,attributes);
+						} else if (attributes.get("action").equals("secuencia")) {
+							aic.applyAction(PowerType.secuencia, attributes);
+						} else if (attributes.get("action").equals("speedchanger")) {
+							aic.applyAction(PowerType.speedchanger, attributes);
+						} else if (attributes.get("action").equals("or")) {
+							aic.applyAction(PowerType.or, attributes);
 						}
 
 					}
@@ -246,16 +246,16 @@ class GameContactListener implements ContactListener {
 				} else if ( (a.equals(aic.rightSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("aibox")))) ||
 						(b.equals(aic.rightSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))))) {
 					if ((aic.isTouchingGround())) {
-						Fixture tempF = null;
+						Fixture boxFixture = null;
 						if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))) {
-							tempF = a;
+							boxFixture = a;
 						} else {
-							tempF = b;
+							boxFixture = b;
 						}
 						// The aibox attribute must hold an integer string, or Integer.valueOf
 						// throws NumberFormatException. Boxes already recorded through addUsedId
 						// are skipped.
-						String id = (String)((NamedRecord)tempF.getBody().getUserData()).getAttributes().get("aibox");
+						String id = (String)((NamedRecord)boxFixture.getBody().getUserData()).getAttributes().get("aibox");
 
 						if (!aic.usedIds.contains(Integer.valueOf(id))) {
 
@@ -263,15 +263,15 @@ class GameContactListener implements ContactListener {
 							// Example: x 10 gives 320, and with 300 from the sprite the distance
 							// is 20, taking the second branch. A distance of exactly 32 takes
 							// neither branch.
-							float distance = ((tempF.getBody().getPosition().x*32.0f) - aic.getSprite().J());
+							float distance = ((boxFixture.getBody().getPosition().x*32.0f) - aic.getSprite().J());
 							if (distance > 32.0f) {
 								aic.applyAction(PowerType.salta, null);
 
 							} else if ((distance < 32.0f) && (!aic.locked2) && (!aic.paused) && (!aic.hasSpawned) && (!aic.invincible)) {
-								HashMap<String,String> temp = new HashMap<String,String>();
-								temp.put("action", "jump");
-								temp.put("fuerzaX", "3");
-								aic.applyAction(PowerType.salta, temp);
+								HashMap<String,String> params = new HashMap<String,String>();
+								params.put("action", "jump");
+								params.put("fuerzaX", "3");
+								aic.applyAction(PowerType.salta, params);
 							}
 
 						}
@@ -280,24 +280,24 @@ class GameContactListener implements ContactListener {
 						(b.equals(aic.rightSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aicoin"))))) {
 
 					if ((aic.isTouchingGround())) {
-						HashMap<String,String> temp = new HashMap<String,String>();
-						temp.put("action", "jump");
-						temp.put("probabilidad", "0.5");
+						HashMap<String,String> params = new HashMap<String,String>();
+						params.put("action", "jump");
+						params.put("probabilidad", "0.5");
 
-						aic.applyAction(PowerType.salta, temp);
+						aic.applyAction(PowerType.salta, params);
 
 					}
 
 				} else if ( (a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("aibox")))) ||
 						(b.equals(aic.frontSensor) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))))) {
-					Fixture tempF = null;
+					Fixture boxFixture = null;
 					if ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("aibox"))) {
-						tempF = a;
+						boxFixture = a;
 					} else {
-						tempF = b;
+						boxFixture = b;
 					}
 					// Recording the box stops later right-sensor contacts with it from jumping.
-					aic.addUsedId((String) ((NamedRecord) tempF.getBody().getUserData()).getAttributes().get("aibox"));
+					aic.addUsedId((String) ((NamedRecord) boxFixture.getBody().getUserData()).getAttributes().get("aibox"));
 				} else if ((a.equals(aic.frontSensor)) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("meta"))) ||
 						(b.equals(aic.frontSensor)) && ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("meta")))) {
 					// The sensor can begin touching the line again after the finish (the brake
@@ -376,20 +376,20 @@ class GameContactListener implements ContactListener {
 				if (a.equals(aic.frontSensor) && ((b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("ai"))) ||
 						b.equals(aic.frontSensor)&& ((a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("ai")))) {
 					aic.visible = true;
-					HashMap<String,String> temp = null;
+					HashMap<String,String> attributes = null;
 					if (a.getBody().getUserData().equals("ai")) {
 
-						temp = ((NamedRecord)a.getBody().getUserData()).getAttributes();
+						attributes = ((NamedRecord)a.getBody().getUserData()).getAttributes();
 					} else if (b.getBody().getUserData().equals("ai")) {
-						temp =  ((NamedRecord)b.getBody().getUserData()).getAttributes();
+						attributes =  ((NamedRecord)b.getBody().getUserData()).getAttributes();
 					}
 
-					if (temp.containsKey("action")){
-						if (temp.get("action").equals("velocidadmax")) {
+					if (attributes.containsKey("action")){
+						if (attributes.get("action").equals("velocidadmax")) {
 							// Leaving a velocidadmax trigger sets speedCap to -1. Leaving a
 							// speedchanger trigger applies speedchanger again with no attributes.
 							aic.speedCap = -1;
-						} else if (temp.get("action").equals("speedchanger")) {
+						} else if (attributes.get("action").equals("speedchanger")) {
 							aic.applyAction(PowerType.speedchanger, null);
 						}
 					}

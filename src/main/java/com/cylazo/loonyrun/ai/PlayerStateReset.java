@@ -11,12 +11,12 @@ package com.cylazo.loonyrun.ai;
 	@Override
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
 		
-		if (parent.parent.game.game.localPlayer.isActive()){
-			parent.parent.game.game.speedBonus = 5;
-		} else if (parent.parent.game.game.localPlayer.isSolid()) {
-			parent.parent.game.game.speedBonus = -2;
+		if (parent.parent.listener.game.localPlayer.isActive()){
+			parent.parent.listener.game.speedBonus = 5;
+		} else if (parent.parent.listener.game.localPlayer.isSolid()) {
+			parent.parent.listener.game.speedBonus = -2;
 		} else {
-			parent.parent.game.game.speedBonus = 0;
+			parent.parent.listener.game.speedBonus = 0;
 		}
 	}
 }
