@@ -9,14 +9,14 @@ import org.andengine.c.c_2;
  */
 class JumpAction extends org.andengine.c.b.w {
 	
-	final RankPositionAction scene;
-	private final int step;
+	final RankPositionAction rankAction;
+	private final int place;
 	private final Vector2 target;
 
-	JumpAction(RankPositionAction scene, float pDuration, float pFromX, float pFromY, float pToX, float pToY, int step, Vector2 target) {
+	JumpAction(RankPositionAction rankAction, float pDuration, float pFromX, float pFromY, float pToX, float pToY, int place, Vector2 target) {
 		super(pDuration, pFromX, pFromY, pToX, pToY);
-		this.scene = scene;
-		this.step = step;
+		this.rankAction = rankAction;
+		this.place = place;
 		this.target = target;
 	}
 
@@ -25,22 +25,22 @@ class JumpAction extends org.andengine.c.b.w {
 	 */
 	@Override
 	protected void a(c_2 pEvent) {
-		scene.parent.state = PlayerState.Parado;
+		rankAction.parent.state = PlayerState.Parado;
 		
-		// Above 3 the chain ends with only a name label. Otherwise step goes to LandAction as its
-		// direction, with a 0.8 duration toward target.
-		if (step > 3) {
+		// Above 3 the chain ends with only a name label. Otherwise place goes on to LandAction,
+		// with a 0.8 duration toward target.
+		if (place > 3) {
 			// Fin
 			// Mensaje
-			final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(pEvent.J() , pEvent.K() - 26, scene.parent.game.context.bnMachineFont, scene.parent.self.getLabel(), scene.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), scene.parent.game.glState);
+			final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(pEvent.J() , pEvent.K() - 26, rankAction.parent.game.context.bnMachineFont, rankAction.parent.self.getLabel(), rankAction.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), rankAction.parent.game.glState);
 			scoreText.p(0.7f);
-			scene.parent.game.scene.f(6).d(scoreText);
+			rankAction.parent.game.scene.f(6).d(scoreText);
 
 		} else {
 			// Contact is cleared before the state becomes Saltando.
-			scene.parent.setContact(false, false);
-			scene.parent.state = PlayerState.Saltando;
-			scene.parent.self.getSprite().a(new LandAction(this, .8f, scene.parent.self.getSprite().J(), scene.parent.self.getSprite().K(), target.x, target.y, org.andengine.f.l.a.c.a(), step, target));
+			rankAction.parent.setContact(false, false);
+			rankAction.parent.state = PlayerState.Saltando;
+			rankAction.parent.self.getSprite().a(new LandAction(this, .8f, rankAction.parent.self.getSprite().J(), rankAction.parent.self.getSprite().K(), target.x, target.y, org.andengine.f.l.a.c.a(), place, target));
 		}
 	}
 }

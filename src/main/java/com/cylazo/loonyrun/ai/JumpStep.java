@@ -5,19 +5,19 @@ import com.badlogic.gdx.math.Vector2;
 import org.andengine.c.c_2;
 
 /**
- * Runs when the podium jump lands. jumpDirection holds the finishing place; only the value 1
+ * Runs when the podium jump lands. place is the finishing place; only the value 1
  * changes anything.
  */
 class JumpStep extends org.andengine.c.b.w {
     final PlacementStep parent;
-    private final int jumpDirection;
+    private final int place;
     private final Vector2 target;
 
-    JumpStep(PlacementStep placementStep, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easeFunction, int i, Vector2 vector2) {
+    JumpStep(PlacementStep placementStep, float duration, float fromX, float fromY, float toX, float toY, org.andengine.f.l.a.ai easeFunction, int place, Vector2 target) {
         super(duration, fromX, fromY, toX, toY, easeFunction);
         this.parent = placementStep;
-        this.jumpDirection = i;
-        this.target = vector2;
+        this.place = place;
+        this.target = target;
     }
 
     @Override
@@ -35,7 +35,7 @@ class JumpStep extends org.andengine.c.b.w {
         float textX = pItem.J();
         float textBelowY = pItem.K() - 26.0f;
         // The winner's name goes above the player, the others below
-        if (this.jumpDirection == 1) {
+        if (this.place == 1) {
             // First place puts the label 26 above the player; every other place puts it 26 below.
             textY = pItem.K() + 26.0f;
         } else {

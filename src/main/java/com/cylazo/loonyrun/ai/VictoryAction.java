@@ -20,7 +20,7 @@ class VictoryAction extends org.andengine.c.b.w {
 	 */
 	@Override
 	protected void a(c_2 pEvent) {
-		land.jump.scene.parent.state = PlayerState.Victoria;
+		land.jump.rankAction.parent.state = PlayerState.Victoria;
 	}
 
 }
