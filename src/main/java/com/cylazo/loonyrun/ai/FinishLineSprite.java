@@ -2,10 +2,10 @@ package com.cylazo.loonyrun.ai;
 
 /*package*/ class FinishLineSprite extends org.andengine.c.g.a_2 {
 
-	FinishLineSprite(RaceScene paramRaceScene, float paramFloat1,
-			float paramFloat2, org.andengine.opengl.d.d.c paramc, org.andengine.opengl.e.g paramg) {
-		super(paramFloat1, paramFloat2, paramc, paramg);
-		scene = paramRaceScene;
+	FinishLineSprite(RaceScene raceScene, float x,
+			float y, org.andengine.opengl.d.d.c textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager) {
+		super(x, y, textureRegion, vertexBufferObjectManager);
+		scene = raceScene;
 	}
 	
 	final RaceScene scene;

@@ -4,10 +4,10 @@ import org.andengine.c.c_2;
 
 class GoFadeModifier extends org.andengine.c.b.ak {
 	final RaceStartModifier parent;
-	GoFadeModifier(RaceStartModifier paramRaceStartModifier, float paramFloat1,
-			float paramFloat2, float paramFloat3) {
-		super(paramFloat1, paramFloat2, paramFloat3);
-		parent = paramRaceStartModifier;
+	GoFadeModifier(RaceStartModifier raceStartModifier, float duration,
+			float fromScale, float toScale) {
+		super(duration, fromScale, toScale);
+		parent = raceStartModifier;
 	}
 
 	@Override

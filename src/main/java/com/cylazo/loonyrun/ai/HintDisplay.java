@@ -5,9 +5,9 @@ import com.cylazo.loonyrun.Character;
 /*package*/ class HintDisplay implements org.andengine.b.b.d.a_2 {
 	final HintScheduler parent;
 	
-	HintDisplay(HintScheduler paramHintScheduler, String paramString) {
-		parent = paramHintScheduler;
-		racerId = paramString;
+	HintDisplay(HintScheduler hintScheduler, String racerId) {
+		parent = hintScheduler;
+		this.racerId = racerId;
 	}
 	
 	/**

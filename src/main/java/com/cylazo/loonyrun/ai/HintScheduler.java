@@ -5,9 +5,9 @@ import com.cylazo.loonyrun.Character;
 /*package*/ class HintScheduler implements org.andengine.b.b.d.a_2 {
 	final RaceScene scene;
 	
-	HintScheduler(RaceScene paramRaceScene, String paramString) {
-		scene = paramRaceScene;
-		racerId = paramString;
+	HintScheduler(RaceScene raceScene, String racerId) {
+		scene = raceScene;
+		this.racerId = racerId;
 	}
 	
 	/**

@@ -3,8 +3,8 @@ package com.cylazo.loonyrun.ai;
 import com.cylazo.loonyrun.R;
 
 class InactivityTimeoutTask implements Runnable {
-	InactivityTimeoutTask(RaceUpdateHandler paramRaceUpdateHandler) {
-		parent = paramRaceUpdateHandler;
+	InactivityTimeoutTask(RaceUpdateHandler raceUpdateHandler) {
+		parent = raceUpdateHandler;
 	}
 	final RaceUpdateHandler parent;
 	/**

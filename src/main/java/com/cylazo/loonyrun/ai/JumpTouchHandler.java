@@ -17,10 +17,10 @@ class JumpTouchHandler extends org.andengine.c.g.j {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 pScene, float pX, float pY) {
-        if (pScene.f()) {
+    public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pX, float pY) {
+        if (pSceneTouchEvent.f()) {
             holding = true;
-        } else if (pScene.g()) {
+        } else if (pSceneTouchEvent.g()) {
             float nuevaVel;
             try {
                 nuevaVel = owner.playerBody.getLinearVelocity().y;

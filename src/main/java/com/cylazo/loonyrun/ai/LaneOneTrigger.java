@@ -6,9 +6,9 @@ class LaneOneTrigger extends org.andengine.c.b.t {
 
 	final RaceStartModifier parent;
 	
-	LaneOneTrigger(RaceStartModifier paramRaceStartModifier, org.andengine.c.b.p paramp, int paramInt) {
-		super(paramp, paramInt);
-		parent = paramRaceStartModifier;
+	LaneOneTrigger(RaceStartModifier raceStartModifier, org.andengine.c.b.p modifier, int count) {
+		super(modifier, count);
+		parent = raceStartModifier;
 	}
 
 	@Override

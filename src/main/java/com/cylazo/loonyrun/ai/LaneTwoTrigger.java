@@ -5,9 +5,9 @@ import org.andengine.c.c_2;
 class LaneTwoTrigger extends org.andengine.c.b.t {
 
 	final RaceStartModifier parent;
-	LaneTwoTrigger(RaceStartModifier paramRaceStartModifier, org.andengine.c.b.p paramp, int paramInt) {
-		super(paramp, paramInt);
-		parent = paramRaceStartModifier;
+	LaneTwoTrigger(RaceStartModifier raceStartModifier, org.andengine.c.b.p modifier, int count) {
+		super(modifier, count);
+		parent = raceStartModifier;
 	}
 
 	@Override

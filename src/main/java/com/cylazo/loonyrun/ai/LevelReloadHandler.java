@@ -1,8 +1,8 @@
 package com.cylazo.loonyrun.ai;
 
 /*package*/ class LevelReloadHandler implements org.andengine.b.b.d.a_2 {
-	LevelReloadHandler(RaceScene paramRaceScene) {
-		scene = paramRaceScene;
+	LevelReloadHandler(RaceScene raceScene) {
+		scene = raceScene;
 	}
 	
 	/**

@@ -1,8 +1,8 @@
 package com.cylazo.loonyrun.ai;
 
 /*package*/ class LevelResetHandler implements org.andengine.b.b.d.a_2 {
-	LevelResetHandler(RaceScene paramRaceScene) {
-		scene = paramRaceScene;
+	LevelResetHandler(RaceScene raceScene) {
+		scene = raceScene;
 	}
 	
 	/**

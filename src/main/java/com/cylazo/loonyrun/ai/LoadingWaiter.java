@@ -1,8 +1,8 @@
 package com.cylazo.loonyrun.ai;
 
 /*package*/ class LoadingWaiter implements Runnable {
-	LoadingWaiter(RaceScene paramRaceScene) {
-		scene = paramRaceScene;
+	LoadingWaiter(RaceScene raceScene) {
+		scene = raceScene;
 	}
 	
 	/**

@@ -7,8 +7,8 @@ import com.cylazo.loonyrun.resources.SceneManager;
 
 /*package*/ class MainMenuNavigator implements ChoiceListener {
 
-	MainMenuNavigator(RaceScene paramRaceScene) {
-		scene = paramRaceScene;
+	MainMenuNavigator(RaceScene raceScene) {
+		scene = raceScene;
 	}
 	
 	/**
