@@ -93,9 +93,9 @@ class FinishLineSprite2 extends e{
 			
 			// The x impulse is +1 when velocity is at or below 2. Above that it is half the
 			// velocity backwards, so a velocity of 6 gets -3.
-			float targetSpeed = race.playerBody.getLinearVelocity().x;
-			float speedBoost = targetSpeed <= 2.0F ? 1.0F : -targetSpeed / 2.0F;
-			race.playerBody.applyLinearImpulse(new Vector2(speedBoost, 0.0F), race.playerBody.getLocalCenter(), true);
+			float velocityX = race.playerBody.getLinearVelocity().x;
+			float impulseX = velocityX <= 2.0F ? 1.0F : -velocityX / 2.0F;
+			race.playerBody.applyLinearImpulse(new Vector2(impulseX, 0.0F), race.playerBody.getLocalCenter(), true);
 			
 			race.idleState = PlayerState.DerechaAndando;
 			// Timers fire in order: Parado at 0.6 s, restart at 2.0 s, RaceFinishHandler at 5.0 s.

@@ -17,8 +17,7 @@ import com.cylazo.loonyrun.Character;
 	@Override
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
 		if(!((Character) parent.scene.players.get(this.racerId)).getSprite().E()) {
-			final Character thisCharacter = ((Character) parent.scene.players.get(this.racerId));
-			parent.scene.scene.f(4).d(thisCharacter.getSprite());
+			parent.scene.scene.f(4).d(((Character) parent.scene.players.get(this.racerId)).getSprite());
 		}
 	}
 	private final String racerId;

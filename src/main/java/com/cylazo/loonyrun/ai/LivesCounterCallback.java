@@ -13,8 +13,7 @@ class LivesCounterCallback implements org.andengine.b.b.d.a_2 {
 
 	@Override
 	public void a(org.andengine.b.b.d.b_2 timerHandler) {
-		RaceScene raceScene = this.owner;
-		raceScene.etaSeconds = raceScene.etaSeconds - 1;
+		this.owner.etaSeconds = this.owner.etaSeconds - 1;
 
 		if (this.owner.etaSeconds < 0)
 			this.owner.etaSeconds = 9;
