@@ -17,7 +17,7 @@ class ClickableSprite extends j{
 	}
 	
 	/**
-	 * Acts only on an entity whose aE() is "clickable", when the player is not dead (startSignaled) and touchEvent.f()
+	 * Acts only on an entity whose aE() is "clickable", when the player is not dead (playerDead) and touchEvent.f()
 	 * holds. All other touches still return true.
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -27,12 +27,12 @@ class ClickableSprite extends j{
 		boolean handled = false;
 		if (aE().equals("clickable"))
 		{
-			if (!race.startSignaled)
+			if (!race.playerDead)
 			{
 				if (touchEvent.f())
 				{
 					race.context.shrinkOthersSound.j();
-					race.skipCheck = false;
+					race.itemPending = false;
 
 					a(855.0F, 165.0F);
 					a("");
@@ -46,7 +46,7 @@ class ClickableSprite extends j{
 						}
 					}
 					else if ((race.players == null) || (race.players.size() == 0)){
-						// This is the only false return. By this point the sound, the skipCheck
+						// This is the only false return. By this point the sound, the itemPending
 						// reset and event 'a' have already happened.
 						return handled;
 					}

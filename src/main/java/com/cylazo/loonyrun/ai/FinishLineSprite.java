@@ -2,16 +2,16 @@ package com.cylazo.loonyrun.ai;
 
 /*package*/ class FinishLineSprite extends org.andengine.c.g.a_2 {
 
-	FinishLineSprite(RaceScene paramRaceScene, float paramFloat1,
-			float paramFloat2, org.andengine.opengl.d.d.c paramc, org.andengine.opengl.e.g paramg) {
-		super(paramFloat1, paramFloat2, paramc, paramg);
-		scene = paramRaceScene;
+	FinishLineSprite(RaceScene raceScene, float x,
+			float y, org.andengine.opengl.d.d.c textureRegion, org.andengine.opengl.e.g vertexBufferObjectManager) {
+		super(x, y, textureRegion, vertexBufferObjectManager);
+		scene = raceScene;
 	}
 	
 	final RaceScene scene;
 	
 	/**
-	 * In practice mode, a locked AI racer matching this sprite calls advanceCheckpoint, unless the
+	 * In practice mode, a locked AI racer matching this sprite calls killPlayer, unless the
 	 * local player is locked or already dead (hidden). This can repeat on every update.
 	 */
 	@Override
@@ -25,7 +25,7 @@ package com.cylazo.loonyrun.ai;
 				if (scene.aiPlayers[i] != null) {
 					if(scene.aiPlayers[i].getSprite().a(this) && scene.aiPlayers[i].isLocked()){
 						if (!scene.localPlayer.isLocked() && !scene.localPlayer.isHidden()) {
-							scene.advanceCheckpoint();
+							scene.killPlayer();
 						}
 					}
 				}

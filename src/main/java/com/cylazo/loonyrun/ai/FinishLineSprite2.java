@@ -42,7 +42,7 @@ class FinishLineSprite2 extends e{
 			{
 				goalMarker.a(875.0F, 165.0F);
 			}
-			race.skipCheck = true;
+			race.itemPending = true;
 			race.localPlayer.setTouched(true);
 			
 			
@@ -81,7 +81,7 @@ class FinishLineSprite2 extends e{
 			race.jumpButton.a(-500.0F, -500.0F);
 			
 			ConfettiSpriteFactory spriteFactory = new ConfettiSpriteFactory(this);
-			org.andengine.c.c.a.i pRectShape = new org.andengine.c.c.a.i(race.startPos1.x, race.startPos1.y + 50, 400.0f, 350.0f);
+			org.andengine.c.c.a.i pRectShape = new org.andengine.c.c.a.i(race.podium1.x, race.podium1.y + 50, 400.0f, 350.0f);
 			org.andengine.c.c.e particleSystem = new org.andengine.c.c.e(spriteFactory,pRectShape , 40, 100,160);
 			particleSystem.a(770, 1);
 			particleSystem.a(new org.andengine.c.c.b.m(-20, 20, -25, -5));
@@ -93,9 +93,9 @@ class FinishLineSprite2 extends e{
 			
 			// The x impulse is +1 when velocity is at or below 2. Above that it is half the
 			// velocity backwards, so a velocity of 6 gets -3.
-			float targetSpeed = race.playerBody.getLinearVelocity().x;
-			float speedBoost = targetSpeed <= 2.0F ? 1.0F : -targetSpeed / 2.0F;
-			race.playerBody.applyLinearImpulse(new Vector2(speedBoost, 0.0F), race.playerBody.getLocalCenter(), true);
+			float velocityX = race.playerBody.getLinearVelocity().x;
+			float impulseX = velocityX <= 2.0F ? 1.0F : -velocityX / 2.0F;
+			race.playerBody.applyLinearImpulse(new Vector2(impulseX, 0.0F), race.playerBody.getLocalCenter(), true);
 			
 			race.idleState = PlayerState.DerechaAndando;
 			// Timers fire in order: Parado at 0.6 s, restart at 2.0 s, RaceFinishHandler at 5.0 s.

@@ -5,9 +5,9 @@ import com.cylazo.loonyrun.Character;
 /*package*/ class HintDisplay implements org.andengine.b.b.d.a_2 {
 	final HintScheduler parent;
 	
-	HintDisplay(HintScheduler paramHintScheduler, String paramString) {
-		parent = paramHintScheduler;
-		racerId = paramString;
+	HintDisplay(HintScheduler hintScheduler, String racerId) {
+		parent = hintScheduler;
+		this.racerId = racerId;
 	}
 	
 	/**
@@ -17,8 +17,7 @@ import com.cylazo.loonyrun.Character;
 	@Override
 	public void a(org.andengine.b.b.d.b_2 paramTimerHandler) {
 		if(!((Character) parent.scene.players.get(this.racerId)).getSprite().E()) {
-			final Character thisCharacter = ((Character) parent.scene.players.get(this.racerId));
-			parent.scene.scene.f(4).d(thisCharacter.getSprite());
+			parent.scene.scene.f(4).d(((Character) parent.scene.players.get(this.racerId)).getSprite());
 		}
 	}
 	private final String racerId;

@@ -17,10 +17,10 @@ class JumpTouchHandler extends org.andengine.c.g.j {
     }
 
     @Override
-    public boolean a(org.andengine.input.a.a_2 pScene, float pX, float pY) {
-        if (pScene.f()) {
+    public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pX, float pY) {
+        if (pSceneTouchEvent.f()) {
             holding = true;
-        } else if (pScene.g()) {
+        } else if (pSceneTouchEvent.g()) {
             float nuevaVel;
             try {
                 nuevaVel = owner.playerBody.getLinearVelocity().y;
@@ -42,7 +42,7 @@ class JumpTouchHandler extends org.andengine.c.g.j {
     @Override
     protected void d(float dt) {
         super.d(dt);
-        if (holding && !owner.isInputEnabled()) {
+        if (holding && !owner.isAirborne()) {
             // This sets the y velocity rather than adding to it, every frame: a playerSpeed of 0.8
             // holds it at 8.
             owner.playerBody.setLinearVelocity(new Vector2(owner.playerBody.getLinearVelocity().x, 10.0f * owner.playerSpeed));

@@ -17,16 +17,16 @@ class PlayButton2 extends j {
 		@Override
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
-			if (aE().equals("clickable") && !owner.startSignaled && pSceneTouchEvent.f()) {
+			if (aE().equals("clickable") && !owner.playerDead && pSceneTouchEvent.f()) {
 				if (owner.platformHighlights.containsKey(owner.playerSprite))
 					return false;
 				owner.context.playSound.j();
-				owner.skipCheck = false;
+				owner.itemPending = false;
 				a(855f, 165f);
 				a("");
 				owner.highlightLocalPlayer();
 				owner.broadcast('e', 0, 0f, 0f);
-				owner.pendingState = 3;
+				owner.speedBonus = 3;
 				owner.localPlayer.setLocked(true);
 			}
 			return true;

@@ -39,7 +39,7 @@ import java.util.Set;
 				// player body. While any condition fails the counter keeps growing, so the first
 				// eligible frame samples at once.
 				if(frameCounter >= POSITION_HISTORY_SAVE_FRAME_DELAY &&
-						!scene.isInputEnabled() && 
+						!scene.isAirborne() && 
 						!scene.localPlayer.isHidden() && 
 						scene.playerBody != null && 
 						scene.raceStarted && 
@@ -52,7 +52,7 @@ import java.util.Set;
 							scene.playerBody.getPosition().y));
 					
 					//Incrementa la cantidad de inactividad (para retirada por inactividad)
-					scene.lapCount++;
+					scene.idleSamples++;
 				}
 				
 			//Aplica movimiento de los sprites seleccionados para distintos efectos:
@@ -74,12 +74,12 @@ import java.util.Set;
 				} 
 
 			//Actualiza animación del jugador:
-					if(scene.startSignaled) {
+					if(scene.playerDead) {
 						// Death takes priority and reapplies its animation on every update. The
 						// later branches act only when the state changes.
 						scene.localPlayer.vibrate(RaceScene.DEAD_DURATIONS, RaceScene.DEAD_FRAMES[0], RaceScene.DEAD_FRAMES[1], true);
 						scene.currentState = PlayerState.Muerto;
-					} else if (scene.isInputEnabled()) {
+					} else if (scene.isAirborne()) {
 						// Jumping sets layer 9 on every update without changing the animation.
 						scene.localPlayer.resetLayer();
 						scene.localPlayer.setLayer(9);
@@ -104,11 +104,11 @@ import java.util.Set;
 				scene.scheduleBodyRemoval();
 
 			//Control de tiempo de inactividad:
-				if(scene.lapCount >= 61) {
+				if(scene.idleSamples >= 61) {
 
 					// A large negative value keeps this branch from scheduling the timeout task
 					// again.
-					scene.lapCount = -999999;
+					scene.idleSamples = -999999;
 
 					// Abandoning runs in InactivityTimeoutTask through the engine, not inline in
 					// this timer callback.

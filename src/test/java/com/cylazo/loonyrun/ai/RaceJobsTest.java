@@ -164,7 +164,7 @@ public class RaceJobsTest {
 		assertTrue(rs.playerSprite.J() > 1088 && rs.playerSprite.J() < 1216);
 		assertEquals(oldest.x, rs.pooledPosition.x, 1e-4);
 		g.waitSeconds(1.5f);
-		assertFalse(rs.startSignaled);
+		assertFalse(rs.playerDead);
 		assertEquals(oldest.x, rs.playerBody.getPosition().x, 0.05);
 		assertTrue(rs.playerSprite.J() < 1088 && rs.playerSprite.K() > 64);
 		// Blinking: still hidden from the killers until the flash ends.
@@ -195,12 +195,12 @@ public class RaceJobsTest {
 	static Vector2 runUntilDeath(GameDriver g, RaceScene rs, float[][] hazards) {
 		Object[] before = new Object[1];
 		runRight(g, rs, hazards, 40, () -> {
-			if (!rs.startSignaled) {
+			if (!rs.playerDead) {
 				before[0] = ((java.util.ArrayDeque<?>) fieldOrNull(rs.vectorPool, "positions")).peekFirst();
 			}
-			return rs.startSignaled;
+			return rs.playerDead;
 		});
-		assertTrue("no death", rs.startSignaled);
+		assertTrue("no death", rs.playerDead);
 		return (Vector2) before[0];
 	}
 
@@ -270,13 +270,13 @@ public class RaceJobsTest {
 		RaceScene rs = practiceRace(g, 1);
 		// A sample every 20 race-loop ticks while grounded and untouched; the 61st ends the race.
 		g.waitSeconds(50);
-		assertTrue(rs.lapCount > 30);
+		assertTrue(rs.idleSamples > 30);
 		assertTrue(SceneManager.getInstance().getCurrentScene() == rs);
-		for (int s = 0; s < 60 && rs.lapCount >= 0; s++) {
+		for (int s = 0; s < 60 && rs.idleSamples >= 0; s++) {
 			g.waitSeconds(1);
 		}
 		g.waitSeconds(1);
-		assertTrue(rs.lapCount < 0);
+		assertTrue(rs.idleSamples < 0);
 		String frame = g.show();
 		assertTrue(frame, frame.contains(g.activity.getString(com.cylazo.loonyrun.R.string.error_inactive)));
 		assertTrue(rs.aiPlayers[0].finished);

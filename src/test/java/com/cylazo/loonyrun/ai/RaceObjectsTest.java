@@ -33,7 +33,7 @@ public class RaceObjectsTest {
 			return rs.playerSprite.J() > 1300;
 		});
 		assertEquals(10f, fastest[0], 0.01f);
-		assertEquals(0, rs.pendingState);
+		assertEquals(0, rs.speedBonus);
 		// The resets queued on each frame over the row leave the engine once they have fired.
 		assertEquals(0, timersCalling(g, BoostReset.class));
 	}
@@ -127,7 +127,7 @@ public class RaceObjectsTest {
 		RaceScene rs = RaceJobsTest.racing(g, 2);
 		// map2's first trapdoor: its door at x 1344..1360 starts ymov 64 px above its place
 		// (y 64..128), its handle at x 1392..1424.
-		Body door = (Body) ((Map<?, ?>) RaceJobsTest.field(rs, RaceScene.class, "bodyById")).get(0);
+		Body door = (Body) ((Map<?, ?>) RaceJobsTest.field(rs, RaceScene.class, "trapdoorById")).get(0);
 		assertEquals(5f, door.getPosition().y, 0.01f);
 		teleport(rs, 1250);
 		RaceJobsTest.runRight(g, rs, new float[0][], 3, () -> rs.playerSprite.J() > 1440);
@@ -188,7 +188,7 @@ public class RaceObjectsTest {
 		RaceScene rs = RaceJobsTest.racing(g, 3);
 		// map3's deadly platform at x 1216..1264 goes up and down (ymov 96) down to the runners' heads.
 		teleport(rs, 1240);
-		assertTrue("no death under the deadly platform", waitFor(g, 5, () -> rs.startSignaled));
+		assertTrue("no death under the deadly platform", waitFor(g, 5, () -> rs.playerDead));
 		assertEquals(1240, rs.playerSprite.J(), 4);
 	}
 
@@ -202,7 +202,7 @@ public class RaceObjectsTest {
 		g.waitSeconds(1);
 		assertEquals(57.3f, Math.abs(killBox.S() - angle), 5f);
 		teleport(rs, 656);
-		assertTrue("no death under the spinning bar", waitFor(g, 7, () -> rs.startSignaled));
+		assertTrue("no death under the spinning bar", waitFor(g, 7, () -> rs.playerDead));
 	}
 
 	@Test
@@ -220,7 +220,7 @@ public class RaceObjectsTest {
 		assertTrue(fastest[0] > 5.5f);
 		assertEquals(4f, fastest[1], 0.2f);
 		g.waitSeconds(1.2f);
-		assertEquals(0, rs.pendingState);
+		assertEquals(0, rs.speedBonus);
 	}
 
 	@Test
