@@ -403,7 +403,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         waitingExitButton = new WaitRoomExitButton(this, 650, 225 + 150,
                 context.closeButtonRegion, glState);
         waitingExitButton.f(true);
-        scene.a((org.andengine.c.e.d) waitingExitButton);
+        scene.a(waitingExitButton);
         waitingObjects.add(waitingExitButton);
         scene.f(0).d(board);
         scene.f(0).d(seat1);
@@ -771,7 +771,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 this, SCREEN_WIDTH - 55, 480 - 425,
                 context.jumpButtonRegion, glState);
         jumpButton.b(0.75f);
-        hud.a((org.andengine.c.e.d) jumpButton);
+        hud.a(jumpButton);
         hud.d(jumpButton);
         joystick.h(true);
         jumpButton.h(true);
@@ -781,7 +781,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.bombButtonRegion, glState);
         powerupB.b(0.75f);
         powerupB.a("");
-        hud.a((org.andengine.c.e.d) powerupB);
+        hud.a(powerupB);
         hud.d(powerupB);
         buttons.add(powerupB);
         org.andengine.c.g.j powerupB2 = new ClickableSprite(
@@ -789,7 +789,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.shrinkButtonRegion, glState);
         powerupB2.b(0.75f);
         powerupB2.a("");
-        hud.a((org.andengine.c.e.d) powerupB2);
+        hud.a(powerupB2);
         hud.d(powerupB2);
         buttons.add(powerupB2);
         org.andengine.c.g.j powerupB3 = new ClickableSprite2(
@@ -797,7 +797,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.turboButtonRegion, glState);
         powerupB3.b(0.75f);
         powerupB3.a("");
-        hud.a((org.andengine.c.e.d) powerupB3);
+        hud.a(powerupB3);
         hud.d(powerupB3);
         buttons.add(powerupB3);
         org.andengine.c.g.j powerupB4 = new PlayButton2(
@@ -805,7 +805,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.starButtonRegion, glState);
         powerupB4.b(0.75f);
         powerupB4.a("");
-        hud.a((org.andengine.c.e.d) powerupB4);
+        hud.a(powerupB4);
         hud.d(powerupB4);
         buttons.add(powerupB4);
         org.andengine.c.g.j powerupB5 = new ClickableSprite3(
@@ -813,7 +813,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.glueButtonRegion, glState);
         powerupB5.b(0.75f);
         powerupB5.a("");
-        hud.a((org.andengine.c.e.d) powerupB5);
+        hud.a(powerupB5);
         hud.d(powerupB5);
         buttons.add(powerupB5);
         org.andengine.c.g.j powerupB6 = new FireButton(
@@ -821,7 +821,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.boxButtonRegion, glState);
         powerupB6.b(0.75f);
         powerupB6.a("");
-        hud.a((org.andengine.c.e.d) powerupB6);
+        hud.a(powerupB6);
         hud.d(powerupB6);
         buttons.add(powerupB6);
         org.andengine.c.g.j powerupB7 = new RestartButton(
@@ -829,7 +829,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.swordButtonRegion, glState);
         powerupB7.b(0.75f);
         powerupB7.a("");
-        hud.a((org.andengine.c.e.d) powerupB7);
+        hud.a(powerupB7);
         hud.d(powerupB7);
         buttons.add(powerupB7);
         org.andengine.c.g.j powerupB8 = new ShootButton(
@@ -837,7 +837,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.missileButtonRegion, glState);
         powerupB8.b(0.75f);
         powerupB8.a("");
-        hud.a((org.andengine.c.e.d) powerupB8);
+        hud.a(powerupB8);
         hud.d(powerupB8);
         buttons.add(powerupB8);
         org.andengine.c.g.j powerupB9 = new AutoAimButton(
@@ -845,7 +845,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 context.stopButtonRegion, glState);
         powerupB9.b(0.75f);
         powerupB9.a("");
-        hud.a((org.andengine.c.e.d) powerupB9);
+        hud.a(powerupB9);
         hud.d(powerupB9);
         buttons.add(powerupB9);
         exitDialog = new ConfirmDialog(
