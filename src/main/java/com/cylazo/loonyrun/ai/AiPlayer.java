@@ -75,7 +75,7 @@ class AiPlayer extends Character {
         this.baseSpeed = 6;
         this.body = body;
         this.state = direction;
-        this.indicatorSprite = new org.andengine.c.d.e(45F, sprite.O() / 2.0F, 40F, 20F, raceScene.glState);
+        this.indicatorSprite = new org.andengine.c.d.e(45F, sprite.O() / 2.0F, 40F, 20F, raceScene.vertexBufferObjectManager);
         this.indicatorSprite.e(false);
         sprite.d(this.indicatorSprite);
         // The body is parked off-map until MapLoadCallback moves it to its spawn position.
@@ -483,7 +483,7 @@ class AiPlayer extends Character {
     
     public void spawnFakeBall()
     {
-    	org.andengine.c.g.j img = new ActorSprite(this, self.getSprite().L() / 2.0F, self.getSprite().O() / 2.0F, game.context.swordRegion, game.glState);
+    	org.andengine.c.g.j img = new ActorSprite(this, self.getSprite().L() / 2.0F, self.getSprite().O() / 2.0F, game.context.swordRegion, game.vertexBufferObjectManager);
         img.f(true);
         img.y(0.0F);
         self.getSprite().d(img);

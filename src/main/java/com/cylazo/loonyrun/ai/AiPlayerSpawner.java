@@ -40,12 +40,12 @@ class AiPlayerSpawner implements Runnable {
             this.game.racerCounter = count;
             int posX = 250 + count * 100;
             String name = NameGenerator.generateName();
-            org.andengine.c.g.a_2 characterSprite = new org.andengine.c.g.a_2((float)posX, 240.0F, ((ActorSprite)CharacterManager.getInstance(this.game.activity).getCharacters().get(characterIndex)).getSprite().s().q(), this.game.glState);
+            org.andengine.c.g.a_2 characterSprite = new org.andengine.c.g.a_2((float)posX, 240.0F, ((ActorSprite)CharacterManager.getInstance(this.game.activity).getCharacters().get(characterIndex)).getSprite().s().q(), this.game.vertexBufferObjectManager);
             Character character = new Character("123", name, characterSprite, characterIndex, PlayerState.Parado);
             character.vibrate(RaceScene.IDLE_DURATIONS, RaceScene.IDLE_FRAMES[0], RaceScene.IDLE_FRAMES[1], true);
             this.game.waitingObjects.add(characterSprite);
             this.game.scene.f(0).d(characterSprite);
-            org.andengine.c.h.b_2 nameText = new org.andengine.c.h.b_2((float)posX, 200.0F, this.game.context.bnMachineFont, name, name.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.glState);
+            org.andengine.c.h.b_2 nameText = new org.andengine.c.h.b_2((float)posX, 200.0F, this.game.context.bnMachineFont, name, name.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.vertexBufferObjectManager);
             nameText.p(0.7F);
             this.game.waitingObjects.add(nameText);
             this.game.scene.f(0).d(nameText);
@@ -53,20 +53,20 @@ class AiPlayerSpawner implements Runnable {
             // expectedResult adds up the expected score of every spawned AI against playerElo;
             // nothing here resets it.
             this.game.expectedResult += GameMath.eloExpectedScore(this.game.playerElo, amount);
-            org.andengine.c.h.b_2 amountText = new org.andengine.c.h.b_2((float)(posX - 18), 160.0F, this.game.context.bnMachineFont, "" + amount, 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.glState);
+            org.andengine.c.h.b_2 amountText = new org.andengine.c.h.b_2((float)(posX - 18), 160.0F, this.game.context.bnMachineFont, "" + amount, 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.vertexBufferObjectManager);
             amountText.p(0.65F);
             float boxX = (float)posX;
             // The outline is 4 units wider and taller than the background (99x38 against 95x34),
             // and both share x and y.
-            org.andengine.c.d.e outline = new org.andengine.c.d.e(boxX, 160.0F, 99.0F, 38.0F, this.game.glState);
-            org.andengine.c.d.e background = new org.andengine.c.d.e(boxX, 160.0F, 95.0F, 34.0F, this.game.glState);
+            org.andengine.c.d.e outline = new org.andengine.c.d.e(boxX, 160.0F, 99.0F, 38.0F, this.game.vertexBufferObjectManager);
+            org.andengine.c.d.e background = new org.andengine.c.d.e(boxX, 160.0F, 95.0F, 34.0F, this.game.vertexBufferObjectManager);
             outline.a(0.0F, 0.0F, 0.0F);
             background.a(0.13F, 0.48F, 0.91F);
             this.game.waitingObjects.add(outline);
             this.game.waitingObjects.add(background);
             // The badge sits 25 to the right of posX, and its image comes from
             // rankBadge(amount), so it always matches the shown amount.
-            org.andengine.c.g.j badge = new org.andengine.c.g.j((float)(posX + 25), amountText.K(), this.game.rankBadge(amount).l().a(), this.game.glState);
+            org.andengine.c.g.j badge = new org.andengine.c.g.j((float)(posX + 25), amountText.K(), this.game.rankBadge(amount).l().a(), this.game.vertexBufferObjectManager);
             this.game.waitingObjects.add(amountText);
             this.game.waitingObjects.add(badge);
             this.game.scene.f(0).d(outline);
@@ -80,7 +80,7 @@ class AiPlayerSpawner implements Runnable {
             this.game.addGarments(character, outfit);
             // The sprite keeps index, the array slot, to look up aiPlayers, so it must match the
             // entry filled at the end of this block.
-            AiPlayerSprite aiSprite = new AiPlayerSprite(this, posX, 240.0F, ((ActorSprite)CharacterManager.getInstance(this.game.activity).getCharacters().get(characterIndex)).getSprite().s().q(), this.game.glState, index);
+            AiPlayerSprite aiSprite = new AiPlayerSprite(this, posX, 240.0F, ((ActorSprite)CharacterManager.getInstance(this.game.activity).getCharacters().get(characterIndex)).getSprite().s().q(), this.game.vertexBufferObjectManager, index);
             this.game.scene.f(4).d(aiSprite);
             FixtureDef bodyDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.2F);
             // Category 2 with mask 44 (4 + 8 + 32) leaves out category 2 itself, so AI bodies and

@@ -38,7 +38,7 @@ class CountdownOneModifier extends org.andengine.c.b.ak {
 				240,
 
 				parent.scene.context.bnMachineFont, "1", 1,
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), parent.scene.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), parent.scene.vertexBufferObjectManager);
 
 		parent.scene.hud.d(cd1);
 

@@ -37,7 +37,7 @@ import org.andengine.c.c_2;
 				240,
 
 				scene.context.bnMachineFont, "2", 1,
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), scene.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), scene.vertexBufferObjectManager);
 
 		scene.hud.d(cd2);
 

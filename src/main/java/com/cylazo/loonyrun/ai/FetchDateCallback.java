@@ -99,7 +99,7 @@ class FetchDateCallback implements Phase {
         // Reached on every path. Uses the same finishRaceText step as LoadMissionTask when the
         // mission is inactive.
         if(GameSettings.getInstance().isMissionActive() != true) {
-            org.andengine.c.d.e entity = new org.andengine.c.d.e(missionTask.scene.finishRaceText.L()/2, missionTask.scene.finishRaceText.O()/2, missionTask.scene.finishRaceText.L(), 1, missionTask.scene.glState);
+            org.andengine.c.d.e entity = new org.andengine.c.d.e(missionTask.scene.finishRaceText.L()/2, missionTask.scene.finishRaceText.O()/2, missionTask.scene.finishRaceText.L(), 1, missionTask.scene.vertexBufferObjectManager);
             missionTask.scene.finishRaceText.d(entity);
         }
     }

@@ -46,7 +46,7 @@ class LoadMissionTask extends AsyncTask {
         if(GameSettings.getInstance().getMissionDay().equals(dia)) {
             org.andengine.f.e.a_2.e("Testing", "Hoy ya tenías la misión hecha y guardada en memoria, así que no la cargamos de internet");
             if(GameSettings.getInstance().isMissionActive() != true) {
-                org.andengine.c.d.e entity = new org.andengine.c.d.e(scene.finishRaceText.L()/2, scene.finishRaceText.O()/2, scene.finishRaceText.L(), 1, scene.glState);
+                org.andengine.c.d.e entity = new org.andengine.c.d.e(scene.finishRaceText.L()/2, scene.finishRaceText.O()/2, scene.finishRaceText.L(), 1, scene.vertexBufferObjectManager);
                 scene.finishRaceText.d(entity);
             }
             // Returns the first open's status. There is no retry on this path.

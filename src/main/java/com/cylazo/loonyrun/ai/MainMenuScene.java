@@ -138,7 +138,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		elegido = Integer.parseInt(GameSettings.getInstance().getRpsBet()
 				.substring(0, 2).trim());
 		org.andengine.f.e.a_2.c(LOG_TAG, "Creamos el sprite animado del personaje");
-		playerSprite = new org.andengine.c.g.a_2(400f, 200f, ((ActorSprite) characterCatalog.getCharacters().get(elegido)).getSprite().s(), glState); 
+		playerSprite = new org.andengine.c.g.a_2(400f, 200f, ((ActorSprite) characterCatalog.getCharacters().get(elegido)).getSprite().s(), vertexBufferObjectManager); 
 		player = new Character("0", "PlayerName", playerSprite, elegido,
 				PlayerState.Parado);
 		player.setSize(96f, 96f);
@@ -182,7 +182,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			NickInputCallback nickCallback = new NickInputCallback(this);
 
-			nicknameDialog = new NicknameDialog(400, 240, activity.getString(R.string.your_nick), activity.getString(R.string.choose_nick), context.silverButtonRegion, context.sansFont, 0, 0, glState, activity, nickCallback);
+			nicknameDialog = new NicknameDialog(400, 240, activity.getString(R.string.your_nick), activity.getString(R.string.choose_nick), context.silverButtonRegion, context.sansFont, 0, 0, vertexBufferObjectManager, activity, nickCallback);
 			nicknameDialog.show();
 		}
 
@@ -195,7 +195,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// The dialog is created once. Later calls only play the sound and reuse it.
 		if (this.leaveDialog == null) {
 			this.leaveDialog = new ConfirmDialog(400, 240, this.scene,
-					activity, this.glState);
+					activity, this.vertexBufferObjectManager);
 			this.leaveDialog.setListener(new ExitDialogCallback(this));
 			this.leaveDialog.setMessage(activity
 					.getString(R.string.leave_game));
@@ -224,16 +224,16 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Creamos paredes perdidas
 		paredIzquierda = new org.andengine.c.g.j(380f, 240f, context.mainBackgroundRegion,
-				glState);
+				vertexBufferObjectManager);
 		this.scene.f(0).d(paredIzquierda);
 
-		paredDerecha = new org.andengine.c.g.j(0f, 240f, context.mainBackgroundRegion, glState);
+		paredDerecha = new org.andengine.c.g.j(0f, 240f, context.mainBackgroundRegion, vertexBufferObjectManager);
 		this.scene.f(0).d(paredDerecha);
 
-		paredFondo = new org.andengine.c.g.j(800f, 240f, context.mainBackgroundRegion, glState);
+		paredFondo = new org.andengine.c.g.j(800f, 240f, context.mainBackgroundRegion, vertexBufferObjectManager);
 		this.scene.f(0).d(paredFondo);
 
-		divisor = new org.andengine.c.g.j(137f, 219f, context.menuLeftBackgroundRegion, glState);
+		divisor = new org.andengine.c.g.j(137f, 219f, context.menuLeftBackgroundRegion, vertexBufferObjectManager);
 		divisor.p(2f);
 		this.scene.f(0).d(divisor);
 
@@ -243,7 +243,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.clothesSprites = new ArrayList(clothesCatalog.getItems().size());
 		for (Garment g : (CopyOnWriteArrayList<Garment>) clothesCatalog.getItems()) {
 			org.andengine.c.g.a_2 sprite = new org.andengine.c.g.a_2(0f,
-					0f, g.getTexture().s().q(), glState);
+					0f, g.getTexture().s().q(), vertexBufferObjectManager);
 			this.clothesSprites.add(new Garment(g, sprite));
 		}
 		// Grid positions follow this sorted order, not catalog order.
@@ -251,7 +251,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Creamos el panel con scroll y lo añadimos a la escena
 		ScrollPanel panelRopero = new ScrollPanel(137, 211, 252, 398,
-				eliminarEntradaManejador, glState);
+				eliminarEntradaManejador, vertexBufferObjectManager);
 
 		int cuenta = 0;
 
@@ -286,13 +286,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			final int orden = prenda.getOrder();
 			org.andengine.c.g.j boton = new BuyItemButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
-					context.priceBackgroundRegion, glState, orden);
+					context.priceBackgroundRegion, vertexBufferObjectManager, orden);
 			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelRopero.addChild(boton);
 			int costo = prenda.getCoinPrice();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
-					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
+					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, vertexBufferObjectManager);
 
 			// A positive getGemPrice() means the item is priced in diamonds, and then the diamond
 			// icon replaces the coin icon. buyClothing applies the same rule, so the label matches
@@ -300,13 +300,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			if (prenda.getGemPrice() > 0) {
 				costo = prenda.getGemPrice();
 				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
-						glState);
+						vertexBufferObjectManager);
 			}
 
 			org.andengine.c.h.b_2 costoTexto = new org.andengine.c.h.b_2(
 					boton.L() / 2 - 6, boton.O() / 2, context.sansFont, ""
 					+ costo, 25, new org.andengine.c.h.c(
-							org.andengine.f.a.a.a_2.CENTER), glState);
+							org.andengine.f.a.a.a_2.CENTER), vertexBufferObjectManager);
 
 			// Using the smaller ratio scales the label to whichever of the two bounds, 22 or 70,
 			// is tighter, so it stays within both.
@@ -338,7 +338,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Divisor del lado derecho
 		org.andengine.c.g.j divisor2 = new org.andengine.c.g.j(663f, 219f,
-				context.menuRightBackgroundRegion, this.glState);
+				context.menuRightBackgroundRegion, this.vertexBufferObjectManager);
 		divisor2.p(2f);
 		this.scene.f(0).d(divisor2);
 
@@ -348,7 +348,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Creamos el panel de personajes y lo añadimos a la escena
 		ScrollPanel panelPersonajes = new ScrollPanel(663, 261, 252,
-				298, manejadorEliminarPrendas, glState);
+				298, manejadorEliminarPrendas, vertexBufferObjectManager);
 		int cuenta2 = 0;
 
 		for (ActorSprite personaje : (CopyOnWriteArrayList<ActorSprite>) this.characterCatalog
@@ -385,26 +385,26 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			final int orden = personaje.getZIndex();
 			org.andengine.c.g.j boton = new BuyCharacterButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
-					context.priceBackgroundRegion, glState, orden);
+					context.priceBackgroundRegion, vertexBufferObjectManager, orden);
 			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelPersonajes.addChild(boton);
 			int costo = personaje.getX();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
-					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, glState);
+					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, vertexBufferObjectManager);
 
 			// The same pricing rule as the garments, using getY() for diamonds and getX() for
 			// coins, as buyCharacter does.
 			if (personaje.getY() > 0) {
 				costo = personaje.getY();
 				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
-						glState);
+						vertexBufferObjectManager);
 			}
 
 			org.andengine.c.h.b_2 costoTexto = new org.andengine.c.h.b_2(
 					boton.L() / 2 - 6, boton.O() / 2, context.sansFont, ""
 					+ costo, 6, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-					glState);
+					vertexBufferObjectManager);
 
 			float factor_x = 22f / costoTexto.O(), factor_y = 70f
 					/ costoTexto.L();
@@ -438,7 +438,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadir el botón para jugar contra amigos
 		org.andengine.c.g.j invitarAmigos = new InviteFriendsButton(
-				this, 663, 50, context.topButtonRegion, this.glState);
+				this, 663, 50, context.topButtonRegion, this.vertexBufferObjectManager);
 
 		this.scene.a(invitarAmigos);
 		this.scene.f(2).d(invitarAmigos);
@@ -448,51 +448,51 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				29f, context.sansFont, activity.getString(R.string.play_with_friends),
 				activity.getString(R.string.play_with_friends).length(),
 				new org.andengine.c.h.c(org.andengine.c.h.a_2.WORDS,
-						240, org.andengine.f.a.a.a_2.CENTER), glState);
+						240, org.andengine.f.a.a.a_2.CENTER), vertexBufferObjectManager);
 		textoBoton.p(158f / textoBoton.L());
 		invitarAmigos.d(textoBoton);
 
 		/* Añadimos la barra superior de menú */
 		// Creamos el segundo fondo
 		org.andengine.c.d.e rectMenu = new org.andengine.c.d.e(400f, 459f, 800f,
-				42f, this.glState);
+				42f, this.vertexBufferObjectManager);
 		rectMenu.a(new org.andengine.f.a.f.a_2(0.66f, 0.95f, 0.74f));
 		org.andengine.c.d.e rectInfo = new org.andengine.c.d.e(400f, 438f, 800f, 1f,
-				this.glState);
+				this.vertexBufferObjectManager);
 		rectInfo.a(new org.andengine.f.a.f.a_2(0.41f, 0.58f, 0.45f));
 
 		scene.f(0).d(rectMenu);
 		scene.f(0).d(rectInfo);
 
 		BuyCoinsButton botonMonedas = new BuyCoinsButton(this, 66f, 459f,
-				context.greenRectRegion, this.glState);
+				context.greenRectRegion, this.vertexBufferObjectManager);
 		scene.a(botonMonedas);
 		BuyDiamondsButton botonDiamantes = new BuyDiamondsButton(this, 200f,
-				459f, context.greenRectRegion, this.glState);
+				459f, context.greenRectRegion, this.vertexBufferObjectManager);
 		scene.a(botonDiamantes);
 		org.andengine.c.g.j botonElo = new org.andengine.c.g.j(333f, 459f,
-				context.greenRectRegion, this.glState);
+				context.greenRectRegion, this.vertexBufferObjectManager);
 		scene.f(0).d(botonMonedas);
 		scene.f(0).d(botonDiamantes);
 		scene.f(0).d(botonElo);
 
 		coinsText = new org.andengine.c.h.b_2(46f, 459f, context.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.RIGHT),
-				this.glState);
+				this.vertexBufferObjectManager);
 		coinsText.p(0.8f);
 		scene.f(1).d(coinsText);
 		this.refreshMoney();
 
 		diamondsText = new org.andengine.c.h.b_2(180f, 459f, context.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.RIGHT),
-				this.glState);
+				this.vertexBufferObjectManager);
 		diamondsText.p(0.8f);
 		scene.f(1).d(diamondsText);
 
 		// Le añadimos un texto con el ELO
 		eloText = new org.andengine.c.h.b_2(323f, 459f, context.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				this.glState);
+				this.vertexBufferObjectManager);
 		eloText.p(0.8f);
 		scene.f(1).d(eloText);
 
@@ -503,7 +503,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		missionText = new org.andengine.c.h.b_2(456f, 459f, context.sansFont,
 				activity.getString(R.string.mision), activity
 				.getString(R.string.mision).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		missionText.a(new org.andengine.f.a.f.a_2(0f, 0.47f, 0.31f));
 		missionText.p(28f / missionText.O());
 
@@ -517,7 +517,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		settingsText = new org.andengine.c.h.b_2(600f, 459f, context.sansFont,
 				activity.getString(R.string.settings), activity
 				.getString(R.string.settings).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		settingsText.a(new org.andengine.f.a.f.a_2(0f, 0.47f, 0.31f));
 		settingsText.p(28f / settingsText.O());
 
@@ -531,7 +531,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		helpText = new org.andengine.c.h.b_2(723f, 459f, context.sansFont,
 				activity.getString(R.string.help_1), activity
 				.getString(R.string.help_1).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		helpText.a(new org.andengine.f.a.f.a_2(0f, 0.47f, 0.31f));
 		helpText.p(28f / helpText.O());
 
@@ -543,54 +543,54 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectMision = new MissionButton(this, 466f, 459f,
-				context.menuButtonBackgroundRegion, this.glState);
+				context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		scene.a(rectMision);
 		scene.f(0).d(rectMision);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectConf = new MenuButton(this, 600f, 459f,
-				context.menuButtonBackgroundRegion, this.glState);
+				context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		scene.a(rectConf);
 		scene.f(0).d(rectConf);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectAyuda = new HelpButton(this, 733f, 459f, context.menuButtonBackgroundRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		scene.a(rectAyuda);
 		scene.f(0).d(rectAyuda);
 
 		// Le añadimos los iconos
 		org.andengine.c.g.j mision = new org.andengine.c.g.j(111f, 459f, context.plusButtonRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		scene.f(0).d(mision);
 		org.andengine.c.g.j nivel = new org.andengine.c.g.j(245f, 459f, context.plusButtonRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		scene.f(0).d(nivel);
 		org.andengine.c.g.j iconMoneda = new org.andengine.c.g.j(86f, 459f,
-				context.coinMenuRegion, this.glState);
+				context.coinMenuRegion, this.vertexBufferObjectManager);
 		org.andengine.c.g.j iconDiamante = new org.andengine.c.g.j(220f, 459f,
-				context.diamondRegion, this.glState);
+				context.diamondRegion, this.vertexBufferObjectManager);
 		org.andengine.c.g.j iconEngranaje = new org.andengine.c.g.j(506f, 459f,
-				context.missionIconRegion, this.glState);
+				context.missionIconRegion, this.vertexBufferObjectManager);
 		org.andengine.c.g.j iconInterrogante = new org.andengine.c.g.j(773f,
-				459f, context.helpIconRegion, this.glState);
+				459f, context.helpIconRegion, this.vertexBufferObjectManager);
 		scene.f(0).d(iconMoneda);
 		scene.f(0).d(iconDiamante);
 		scene.f(0).d(iconEngranaje);
 		scene.f(0).d(iconInterrogante);
 
-		missionBadge = new org.andengine.c.g.j(521f, 444f, context.exclamationRegion, this.glState);
+		missionBadge = new org.andengine.c.g.j(521f, 444f, context.exclamationRegion, this.vertexBufferObjectManager);
 		missionBadge.e(false);
 		scene.f(0).d(missionBadge);
 
-		eloMedal = new org.andengine.c.g.j(363f, 459f, context.cardboardMedalRegion, this.glState);
+		eloMedal = new org.andengine.c.g.j(363f, 459f, context.cardboardMedalRegion, this.vertexBufferObjectManager);
 		scene.f(0).d(eloMedal);
 		this.updateEloMedal(0, false);
 
 		// Le añadimos el botón de jugar
 		// Creamos el botón gráfico
 		org.andengine.c.g.j playButton = new PlayButton(this, 400f,
-				50f, context.playSmallButtonRegion, this.glState);
+				50f, context.playSmallButtonRegion, this.vertexBufferObjectManager);
 		playButton.p(2f);
 		scene.a(playButton);
 		scene.f(0).d(playButton);
@@ -600,19 +600,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				playButton.L() / 2, playButton.O() / 2, context.irregularFont,
 				activity.getString(R.string.play), activity.getString(
 						R.string.play).length(), new org.andengine.c.h.c(
-								org.andengine.f.a.a.a_2.CENTER), this.glState);
+								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		textoJugar.p(64f / textoJugar.L());
 		textoJugar.a(new org.andengine.f.a.f.a_2(0.39f, 0.92f, 0.13f));
 		playButton.d(textoJugar);
 
 		// Le añadimos la ventana de misión superada
 		achievementPopup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		achievementPopup.f(true);
 		achievementPopup.g(300f, 188f);
 
 		org.andengine.c.g.j boton_cerrar = new CloseSubmenuButton(this,
-				270f, 158f, context.closeButtonRegion, this.glState);
+				270f, 158f, context.closeButtonRegion, this.vertexBufferObjectManager);
 		boton_cerrar.f(true);
 		this.scene.a(boton_cerrar);
 		achievementPopup.d(boton_cerrar);
@@ -620,14 +620,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		finishRaceText = new org.andengine.c.h.b_2(150f, 90f, context.bnMachineFont,
 				activity.getString(R.string.finish_one_race),
 				activity.getString(R.string.finish_one_race).length(),
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		finishRaceText.f(true);
 		finishRaceText.p(250f / finishRaceText.L());
 		achievementPopup.d(finishRaceText);
 
 		org.andengine.c.g.j missionIcon = new org.andengine.c.g.j(
 				finishRaceText.J() + 136f, finishRaceText.K(),
-				context.coinMenuRegion, this.glState);
+				context.coinMenuRegion, this.vertexBufferObjectManager);
 		missionIcon.f(true);
 		achievementPopup.d(missionIcon);
 
@@ -635,13 +635,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				150f, 170f, context.bnMachineFont,
 				activity.getString(R.string.daily_mission),
 				activity.getString(R.string.daily_mission).length(),
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		misionDiaria.f(true);
 		misionDiaria.p(170f / misionDiaria.L());
 		achievementPopup.d(misionDiaria);
 
 		completeButton = new MissionCompleteButton(this, 150f, 20f,
-				context.menuButtonBackgroundRegion, this.glState);
+				context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		completeButton.f(true);
 		// Kept at (-1000, -1000) until checkMissionCompleted moves it to (150, 30).
 		completeButton.a(-1000f, -1000f);
@@ -651,7 +651,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 completarText = new org.andengine.c.h.b_2(
 				62f, 17f, context.sansFont, activity.getString(R.string.complete),
 				activity.getString(R.string.complete).length(),
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		completarText.f(true);
 		completarText.p(115f / completarText.L());
 		completeButton.d(completarText);
@@ -662,12 +662,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Le añadimos la ventana de invitación recibida
 		invitePopup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		invitePopup.f(true);
 		invitePopup.g(300f, 188f);
 
 		org.andengine.c.g.j boton_declinar = new DeclineInviteButton(this,
-				270f, 158f, context.closeButtonRegion, this.glState);
+				270f, 158f, context.closeButtonRegion, this.vertexBufferObjectManager);
 		boton_declinar.f(true);
 		this.scene.a(boton_declinar);
 		invitePopup.d(boton_declinar);
@@ -679,7 +679,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				+ " fghijk lmn"
 				+ "ñopq rstuvwxyz 0123456789", 100, new org.andengine.c.h.c(
 						org.andengine.c.h.a_2.WORDS, 350f,
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		inviteText.f(true);
 		float factor_x = 120f / inviteText.O(), factor_y = 250f
 				/ inviteText.L();
@@ -696,13 +696,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				150f, 170f, context.bnMachineFont,
 				activity.getString(R.string.inv_received),
 				activity.getString(R.string.inv_received).length(),
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		inviteReceived.f(true);
 		inviteReceived.p(180f / inviteReceived.L());
 		invitePopup.d(inviteReceived);
 
 		org.andengine.c.g.j boton_aceptar = new AcceptInviteButton(this,
-				150f, 30f, context.menuButtonBackgroundRegion, this.glState);
+				150f, 30f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		boton_aceptar.f(true);
 		this.scene.a(boton_aceptar);
 		invitePopup.d(boton_aceptar);
@@ -710,7 +710,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 acceptTxt = new org.andengine.c.h.b_2(62f,
 				17f, context.sansFont, activity.getString(R.string.accept),
 				activity.getString(R.string.accept).length(),
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		acceptTxt.f(true);
 		acceptTxt.p(90f / acceptTxt.L());
 		boton_aceptar.d(acceptTxt);
@@ -724,7 +724,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.dialogLayer = new org.andengine.c.e.f();
 		dialogLayer.b(false);
 		buyConfirmDialog = new ConfirmDialog(400f, 240f, dialogLayer,
-				activity, this.glState);
+				activity, this.vertexBufferObjectManager);
 		dialogLayer.d(buyConfirmDialog);
 
 		// Tienda
@@ -750,12 +750,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		}
 
 		org.andengine.c.g.j tienda = new org.andengine.c.g.j(400f, 240f, context.buyMenuBackgroundRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		tienda.f(true);
 		tienda.g(716f, 430f);
 
 		org.andengine.c.g.j boton_cerrar = new CloseShopButton(this,
-				669f, 383f, context.closeBuyMenuRegion, this.glState);
+				669f, 383f, context.closeBuyMenuRegion, this.vertexBufferObjectManager);
 		boton_cerrar.f(true);
 		this.shopLayer.a(boton_cerrar);
 		tienda.d(boton_cerrar);
@@ -764,7 +764,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				330f, context.sansFont, activity.getString(R.string.purchase_adfree),
 				activity.getString(R.string.purchase_adfree).length(),
 				new org.andengine.c.h.c(org.andengine.c.h.a_2.WORDS,
-						750f, org.andengine.f.a.a.a_2.CENTER), this.glState);
+						750f, org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		adTxt.p(0.8f);
 		adTxt.f(true);
 		adTxt.a(org.andengine.f.a.f.a_2.t);
@@ -774,7 +774,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				358f, 393f, context.bnMachineFont,
 				activity.getString(R.string.buy_coins_diam),
 				activity.getString(R.string.buy_coins_diam).length(),
-				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.glState);
+				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		textoMonedas.f(true);
 		tienda.d(textoMonedas);
 
@@ -783,7 +783,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// The i-th coin option shows PRICES_*[i-1]. The four diamond options further down reuse
 		// indices 0 to 3, so both arrays need four entries.
 		org.andengine.c.g.j opcion = new BuyCoinsOption1Button(this,
-				114f, 215f, context.buyButtonSilverRegion, this.glState, compraCallback);
+				114f, 215f, context.buyButtonSilverRegion, this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
@@ -791,14 +791,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas = new org.andengine.c.h.b_2(
 				68f, 70f, context.sansFont, "2500", 4, new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
 		cantidadMonedas.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas);
 
 		org.andengine.c.g.j textoDinero = new org.andengine.c.g.j(
 				cantidadMonedas.J() + cantidadMonedas.L() / 2f + 10f,
-				cantidadMonedas.K(), context.coinMenuRegion, this.glState);
+				cantidadMonedas.K(), context.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
@@ -806,35 +806,35 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 precioTexto = new org.andengine.c.h.b_2(
 				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[0] + " $"
 						: PRICES_EUR[0] + " €", 8, new org.andengine.c.h.c(
-								org.andengine.f.a.a.a_2.CENTER), this.glState);
+								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		precioTexto.f(true);
 		precioTexto.a(0.98f, 0.94f, 0.54f);
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
 		opcion = new BuyCoinsOption2Button(this, 277f, 215f, context.buyButtonSilverRegion,
-				this.glState, compraCallback);
+				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas = new org.andengine.c.g.j(117f, 107f,
-				context.bonus15Region, this.glState);
+				context.bonus15Region, this.vertexBufferObjectManager);
 		cajaMonedas.f(true);
 		opcion.d(cajaMonedas);
 
 		// También añadimos una etiqueta
 		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "5750",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				this.glState);
+				this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
 		cantidadMonedas.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas);
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 10f, cantidadMonedas.K(),
-				context.coinMenuRegion, this.glState);
+				context.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
@@ -842,35 +842,35 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[1] + " $" : PRICES_EUR[1]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-						this.glState);
+						this.vertexBufferObjectManager);
 		precioTexto.f(true);
 		precioTexto.a(0.98f, 0.94f, 0.54f);
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
 		opcion = new BuyCoinsOption3Button(this, 440f, 215f, context.buyButtonSilverRegion,
-				this.glState, compraCallback);
+				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas2 = new org.andengine.c.g.j(117f, 107f,
-				context.bonus30Region, this.glState);
+				context.bonus30Region, this.vertexBufferObjectManager);
 		cajaMonedas2.f(true);
 		opcion.d(cajaMonedas2);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas2 = new org.andengine.c.h.b_2(
 				68f, 70f, context.sansFont, "11000", 5, new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		cantidadMonedas2.f(true);
 		cantidadMonedas2.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas2);
 
 		org.andengine.c.g.j textoDinero2 = new org.andengine.c.g.j(
 				cantidadMonedas2.J() + cantidadMonedas2.L() / 2f + 10f,
-				cantidadMonedas2.K(), context.coinMenuRegion, this.glState);
+				cantidadMonedas2.K(), context.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero2.f(true);
 		opcion.d(textoDinero2);
 
@@ -878,35 +878,35 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 precioTexto2 = new org.andengine.c.h.b_2(
 				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[2] + " $"
 						: PRICES_EUR[2] + " €", 8, new org.andengine.c.h.c(
-								org.andengine.f.a.a.a_2.CENTER), this.glState);
+								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		precioTexto2.f(true);
 		precioTexto2.a(0.98f, 0.94f, 0.54f);
 		precioTexto2.p(0.8f);
 		opcion.d(precioTexto2);
 
 		opcion = new BuyCoinsOption4Button(this, 603f, 215f, context.buyButtonGoldRegion,
-				this.glState, compraCallback);
+				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas3 = new org.andengine.c.g.j(117f, 107f,
-				context.bonus50Region, this.glState);
+				context.bonus50Region, this.vertexBufferObjectManager);
 		cajaMonedas3.f(true);
 		opcion.d(cajaMonedas3);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas3 = new org.andengine.c.h.b_2(
 				68f, 70f, context.sansFont, "25000", 5, new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		cantidadMonedas3.f(true);
 		cantidadMonedas3.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas3);
 
 		org.andengine.c.g.j textoDinero3 = new org.andengine.c.g.j(
 				cantidadMonedas3.J() + cantidadMonedas3.L() / 2f + 10f,
-				cantidadMonedas3.K(), context.coinMenuRegion, this.glState);
+				cantidadMonedas3.K(), context.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero3.f(true);
 		opcion.d(textoDinero3);
 
@@ -914,7 +914,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 precioTexto3 = new org.andengine.c.h.b_2(
 				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[3] + " $"
 						: PRICES_EUR[3] + " €", 8, new org.andengine.c.h.c(
-								org.andengine.f.a.a.a_2.CENTER), this.glState);
+								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		precioTexto3.f(true);
 		precioTexto3.a(0.98f, 0.94f, 0.54f);
 		precioTexto3.p(0.8f);
@@ -922,21 +922,21 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// The diamond packs start here and repeat the same four price indices as the coin packs.
 		opcion = new BuyCoinsConfirmButton(this, 114f, 76f, context.buyButtonSilverRegion,
-				this.glState, compraCallback);
+				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "100",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				this.glState);
+				this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
 		cantidadMonedas.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas);
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 14f, cantidadMonedas.K(),
-				context.diamondRegion, this.glState);
+				context.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
@@ -944,33 +944,33 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[0] + " $" : PRICES_EUR[0]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-						this.glState);
+						this.vertexBufferObjectManager);
 		precioTexto.f(true);
 		precioTexto.a(0.98f, 0.94f, 0.54f);
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
-		opcion = new ModeTwoButton(this, 277f, 76f, context.buyButtonSilverRegion, this.glState,
+		opcion = new ModeTwoButton(this, 277f, 76f, context.buyButtonSilverRegion, this.vertexBufferObjectManager,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas2 = new org.andengine.c.g.j(117f, 107f, context.bonus15Region, this.glState);
+		cajaMonedas2 = new org.andengine.c.g.j(117f, 107f, context.bonus15Region, this.vertexBufferObjectManager);
 		cajaMonedas2.f(true);
 		opcion.d(cajaMonedas2);
 
 		cantidadMonedas2 = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "230",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				this.glState);
+				this.vertexBufferObjectManager);
 		cantidadMonedas2.f(true);
 		cantidadMonedas2.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas2);
 
 		textoDinero2 = new org.andengine.c.g.j(cantidadMonedas2.J()
 				+ cantidadMonedas2.L() / 2f + 14f, cantidadMonedas2.K(),
-				context.diamondRegion, this.glState);
+				context.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero2.f(true);
 		opcion.d(textoDinero2);
 
@@ -978,33 +978,33 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto2 = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[1] + " $" : PRICES_EUR[1]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-						this.glState);
+						this.vertexBufferObjectManager);
 		precioTexto2.f(true);
 		precioTexto2.a(0.98f, 0.94f, 0.54f);
 		precioTexto2.p(0.8f);
 		opcion.d(precioTexto2);
 
-		opcion = new ModeThreeButton(this, 440f, 76f, context.buyButtonSilverRegion, this.glState,
+		opcion = new ModeThreeButton(this, 440f, 76f, context.buyButtonSilverRegion, this.vertexBufferObjectManager,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas3 = new org.andengine.c.g.j(117f, 107f, context.bonus30Region, this.glState);
+		cajaMonedas3 = new org.andengine.c.g.j(117f, 107f, context.bonus30Region, this.vertexBufferObjectManager);
 		cajaMonedas3.f(true);
 		opcion.d(cajaMonedas3);
 
 		cantidadMonedas3 = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "440",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				this.glState);
+				this.vertexBufferObjectManager);
 		cantidadMonedas3.f(true);
 		cantidadMonedas3.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas3);
 
 		textoDinero3 = new org.andengine.c.g.j(cantidadMonedas3.J()
 				+ cantidadMonedas3.L() / 2f + 14f, cantidadMonedas3.K(),
-				context.diamondRegion, this.glState);
+				context.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero3.f(true);
 		opcion.d(textoDinero3);
 
@@ -1012,33 +1012,33 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto3 = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[2] + " $" : PRICES_EUR[2]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-						this.glState);
+						this.vertexBufferObjectManager);
 		precioTexto3.f(true);
 		precioTexto3.a(0.98f, 0.94f, 0.54f);
 		precioTexto3.p(0.8f);
 		opcion.d(precioTexto3);
 
-		opcion = new ModeFourButton(this, 603f, 76f, context.buyButtonGoldRegion, this.glState,
+		opcion = new ModeFourButton(this, 603f, 76f, context.buyButtonGoldRegion, this.vertexBufferObjectManager,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas = new org.andengine.c.g.j(117f, 107f, context.bonus50Region, this.glState);
+		cajaMonedas = new org.andengine.c.g.j(117f, 107f, context.bonus50Region, this.vertexBufferObjectManager);
 		cajaMonedas.f(true);
 		opcion.d(cajaMonedas);
 
 		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "1000",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				this.glState);
+				this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
 		cantidadMonedas.a(0.98f, 0.94f, 0.54f);
 		opcion.d(cantidadMonedas);
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 14f, cantidadMonedas.K(),
-				context.diamondRegion, this.glState);
+				context.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
@@ -1046,7 +1046,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
 				moneda.equals("$") ? PRICES_USD[3] + " $" : PRICES_EUR[3]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-						this.glState);
+						this.vertexBufferObjectManager);
 		precioTexto.f(true);
 		precioTexto.a(0.98f, 0.94f, 0.54f);
 		precioTexto.p(0.8f);
@@ -1066,7 +1066,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.d(new org.andengine.c.a_2());
 
 		org.andengine.c.g.j popup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		popup.g(473f, 228f);
 		popup.k(-90f);
 		this.settingsLayer.f(0).d(popup);
@@ -1074,7 +1074,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 texto_ventana = new org.andengine.c.h.b_2(
 				440f, 129f, context.sansFont, activity.getString(R.string.settings),
 				activity.getString(R.string.settings).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
 		if (texto_ventana.L() > 110f) {
 			texto_ventana.p(100f / texto_ventana.L());
@@ -1085,7 +1085,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el alternador de audio/mudo
 		org.andengine.c.g.k audio = new SoundToggleButton(this, 392f,
-				154f, context.musicIconRegion, this.glState);
+				154f, context.musicIconRegion, this.vertexBufferObjectManager);
 
 		// This toggle follows the music preference and uses the music region, whatever its class
 		// name says.
@@ -1099,7 +1099,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.a(audio);
 
 		org.andengine.c.g.k audio2 = new MusicToggleButton(this, 392f,
-				74f, context.soundIconRegion, this.glState);
+				74f, context.soundIconRegion, this.vertexBufferObjectManager);
 
 		// This toggle follows the sound preference and uses the sound region.
 		if (!GameSettings.getInstance().isSound()) {
@@ -1113,7 +1113,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		/* Y ahora el segundo panel */
 		org.andengine.c.g.j ventana2 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		ventana2.g(300f, 200f);
 		ventana2.f(true);
 		this.settingsLayer.f(1).d(ventana2);
@@ -1121,7 +1121,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 tituloCreditos = new org.andengine.c.h.b_2(
 				135f, 170f, context.sansFont, activity.getString(R.string.credits),
 				activity.getString(R.string.credits).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		tituloCreditos.a(new org.andengine.f.a.f.a_2(0f, 0.47f, 0.31f));
 		ventana2.d(tituloCreditos);
 
@@ -1129,14 +1129,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 creditosDesarrollado = new org.andengine.c.h.b_2(
 				150f, 125f, context.hansenFont, activity.getString(R.string.developed_by),
 				activity.getString(R.string.developed_by).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosDesarrollado.a(0.65f, 0.92f, 0.92f);
 		ventana2.d(creditosDesarrollado);
 
 		org.andengine.c.h.b_2 creditosAutor = new org.andengine.c.h.b_2(150f,
 				90f, context.hansenFont, activity.getString(R.string.sergio), activity
 				.getString(R.string.sergio).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosAutor.a(0f, 0.65f, 1f);
 		creditosAutor.p(1.2f);
 		ventana2.d(creditosAutor);
@@ -1144,7 +1144,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 creditosWeb = new org.andengine.c.h.b_2(
 				150f, 65f, context.hansenFont, activity.getString(R.string.cylazo_com),
 				activity.getString(R.string.cylazo_com).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosWeb.a(0f, 0.65f, 1f);
 		creditosWeb.p(1f);
 		ventana2.d(creditosWeb);
@@ -1152,13 +1152,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 creditosMusica = new org.andengine.c.h.b_2(150f,
 				30f, context.hansenFont, activity.getString(R.string.music_by),
 				activity.getString(R.string.music_by).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosMusica.a(0.65f, 0.92f, 0.92f);
 		creditosMusica.p(1f);
 		ventana2.d(creditosMusica);
 
 		org.andengine.c.g.j boton_cerrar = new HidePanelButton(this, 270f,
-				170f, context.closeButtonRegion, this.glState, ventana2);
+				170f, context.closeButtonRegion, this.vertexBufferObjectManager, ventana2);
 		boton_cerrar.f(true);
 		this.settingsLayer.a(boton_cerrar);
 		ventana2.d(boton_cerrar);
@@ -1167,7 +1167,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para logros
 		org.andengine.c.g.j boton_logros = new AchievementsButton(this, 337f,
-				114f, context.menuButtonBackgroundRegion, this.glState);
+				114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		boton_logros.f(true);
 		boton_logros.p(1.3f);
 		this.settingsLayer.a(boton_logros);
@@ -1177,7 +1177,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 logros_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.logros), activity
 				.getString(R.string.logros).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
 		if (logros_text.L() > 75f) {
 			logros_text.p(75f / logros_text.L());
@@ -1186,12 +1186,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_logros.d(logros_text);
 
 		org.andengine.c.g.j iconLogros = new org.andengine.c.g.j(105f, 17f, context.achievementsRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		boton_logros.d(iconLogros);
 
 		// Añadimos el botón de créditos y debajo un texto
 		org.andengine.c.g.j boton_creditos = new ShowPanelButton(this, 282f,
-				114f, context.menuButtonBackgroundRegion, this.glState, ventana2);
+				114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager, ventana2);
 		boton_creditos.f(true);
 		boton_creditos.p(1.3f);
 		this.settingsLayer.a(boton_creditos);
@@ -1201,7 +1201,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 credits_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.credits), activity
 				.getString(R.string.credits).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
 		if (credits_text.L() > 75f) {
 			credits_text.p(75f / credits_text.L());
@@ -1210,12 +1210,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_creditos.d(credits_text);
 
 		org.andengine.c.g.j iconCreditos = new org.andengine.c.g.j(105f, 17f, context.creditsRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		boton_creditos.d(iconCreditos);
 
 		// Añadimos el botón para contancto/puntuar
 		org.andengine.c.g.j score_button = new ShowScoresButton(this,
-				227f, 114f, context.menuButtonBackgroundRegion, this.glState);
+				227f, 114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		score_button.f(true);
 		score_button.p(1.3f);
 		this.settingsLayer.a(score_button);
@@ -1225,7 +1225,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 contact_text = new org.andengine.c.h.b_2(
 				48f, 17f, context.sansFont, activity.getString(R.string.contact),
 				activity.getString(R.string.contact).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
 		if (contact_text.L() > 75f) {
 			contact_text.p(75f / contact_text.L());
@@ -1234,11 +1234,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		score_button.d(contact_text);
 
 		org.andengine.c.g.j iconContacto = new org.andengine.c.g.j(105f, 17f, context.mailRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		score_button.d(iconContacto);
 
 		org.andengine.c.g.j boton_rate = new RateAppButton(this, 172f,
-				114f, context.menuButtonBackgroundRegion, this.glState);
+				114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		boton_rate.f(true);
 		boton_rate.p(1.3f);
 		this.settingsLayer.a(boton_rate);
@@ -1248,7 +1248,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 rate_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.rate_it),
 				activity.getString(R.string.rate_it).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
 		if (rate_text.L() > 75f) {
 			rate_text.p(75f / rate_text.L());
@@ -1257,11 +1257,11 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_rate.d(rate_text);
 
 		org.andengine.c.g.j iconPuntuar = new org.andengine.c.g.j(105f, 17f, context.starsRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		boton_rate.d(iconPuntuar);
 
 		org.andengine.c.g.j share_button = new ShareAppButton(this,
-				116f, 114f, context.menuButtonBackgroundRegion, this.glState);
+				116f, 114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		share_button.f(true);
 		share_button.p(1.3f);
 		this.settingsLayer.a(share_button);
@@ -1271,7 +1271,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.h.b_2 share_text = new org.andengine.c.h.b_2(48f,
 				17f, context.sansFont, activity.getString(R.string.share), activity
 				.getString(R.string.share).length(), new org.andengine.c.h.c(
-						org.andengine.f.a.a.a_2.CENTER), this.glState);
+						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
 		if (share_text.L() > 75f) {
 			share_text.p(75f / share_text.L());
@@ -1280,12 +1280,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		share_button.d(share_text);
 
 		org.andengine.c.g.j iconCompartir = new org.andengine.c.g.j(105f, 17f, context.shareRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		share_button.d(iconCompartir);
 
 		/* Y ahora el tercer panel */
 		org.andengine.c.g.j ventana3 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		ventana3.g(300f, 250f);
 		ventana3.f(true);
 		this.settingsLayer.f(1).d(ventana3);
@@ -1295,7 +1295,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				175f, 105f, context.hansenFont, activity.getString(R.string.analytics_txt),
 				activity.getString(R.string.analytics_txt).length(), new org.andengine.c.h.c(
 						org.andengine.c.h.a_2.WORDS,
-						240f, org.andengine.f.a.a.a_2.CENTER), this.glState);
+						240f, org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		if (textoAnalytics.O() > 200f) {
 			textoAnalytics.p(200f / textoAnalytics.O());
 		}
@@ -1303,7 +1303,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// creamos el alternador de analytics
 		org.andengine.c.g.k alternadorAnalytics = new AnalyticsOptOutButton(this,
-				30f, 150f, context.tickRegion, this.glState);
+				30f, 150f, context.tickRegion, this.vertexBufferObjectManager);
 		alternadorAnalytics.g(50f, 50f);
 		alternadorAnalytics.f(true);
 		this.settingsLayer.a(alternadorAnalytics);
@@ -1321,7 +1321,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para cerrar todos los paneles
 		org.andengine.c.g.j boton_cerrar2 = new HideAllPanelsButton(this,
-				270f, 220f, context.closeButtonRegion, this.glState, ventana3);
+				270f, 220f, context.closeButtonRegion, this.vertexBufferObjectManager, ventana3);
 		boton_cerrar2.f(true);
 		this.settingsLayer.a(boton_cerrar2);
 		ventana3.d(boton_cerrar2);
@@ -1331,7 +1331,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para analytics
 		org.andengine.c.g.j boton_analytics = new ShowPanelAltButton(this,
-				60f, 114f, context.menuButtonBackgroundRegion, this.glState, ventana3);
+				60f, 114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager, ventana3);
 		boton_analytics.f(true);
 		boton_analytics.p(1.3f);
 		this.settingsLayer.a(boton_analytics);
@@ -1342,7 +1342,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				48f, 17f, context.sansFont, activity.getString(R.string.analytics),
 				activity.getString(R.string.analytics).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				this.glState);
+				this.vertexBufferObjectManager);
 
 		if (texto_analytics.L() > 75f) {
 			texto_analytics.p(75f / texto_analytics.L());
@@ -1351,20 +1351,20 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_analytics.d(texto_analytics);
 
 		org.andengine.c.g.j iconAnalytics = new org.andengine.c.g.j(105f, 17f, context.analyticsRegion,
-				this.glState);
+				this.vertexBufferObjectManager);
 		boton_analytics.d(iconAnalytics);
 
 		// Y por último le añadimos al popup el texto
 		org.andengine.c.h.b_2 num_version = new org.andengine.c.h.b_2(15f,
 				40f, context.hansenFont, "v" + VERSION_NAME, VERSION_NAME.length() + 1, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER),
-						this.glState);
+						this.vertexBufferObjectManager);
 		popup.d(num_version);
 		num_version.k(90f);
 		num_version.p(0.8f);
 
 		org.andengine.c.g.j boton = new ResetProgressButton(this,
-				443f, 30f, context.closeButtonRegion, this.glState);
+				443f, 30f, context.closeButtonRegion, this.vertexBufferObjectManager);
 		boton.f(true);
 		this.settingsLayer.a(boton);
 		popup.d(boton);
@@ -1398,7 +1398,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			playerSprite.e(false);
 			playerSprite.h(true);
 			playerSprite = null;
-			playerSprite = new org.andengine.c.g.a_2(400f, 200f, personaje.getSprite().s().q(), glState);
+			playerSprite = new org.andengine.c.g.a_2(400f, 200f, personaje.getSprite().s().q(), vertexBufferObjectManager);
 			playerSprite.e(true);
 			playerSprite.h(false);
 			player = null;
@@ -1457,7 +1457,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 					+ g.getOrder());
 
 			org.andengine.c.g.a_2 sp2 = new org.andengine.c.g.a_2(0f, 0f,
-					g.getTexture().s().q(), glState);
+					g.getTexture().s().q(), vertexBufferObjectManager);
 			sp2.f(true);
 			// The player gets a copy of the garment that holds the new sprite, so the catalog
 			// garment and its panel sprite are left untouched.
@@ -1698,91 +1698,91 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			this.eloMedal.ap();
 			if (this.elo.getElo() >= 2400) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.diamondMedal1Region, this.glState);
+						eloMedal.K(), context.diamondMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2300) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.diamondMedal2Region, this.glState);
+						eloMedal.K(), context.diamondMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2200) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.diamondMedal3Region, this.glState);
+						eloMedal.K(), context.diamondMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2100) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.goldMedal1Region, this.glState);
+						eloMedal.K(), context.goldMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1850) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.goldMedal2Region, this.glState);
+						eloMedal.K(), context.goldMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1650) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.goldMedal3Region, this.glState);
+						eloMedal.K(), context.goldMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1400) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.silverMedal1Region, this.glState);
+						eloMedal.K(), context.silverMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1150) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.silverMedal2Region, this.glState);
+						eloMedal.K(), context.silverMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 950) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.silverMedal3Region, this.glState);
+						eloMedal.K(), context.silverMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 700) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.bronzeMedal1Region, this.glState);
+						eloMedal.K(), context.bronzeMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 450) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.bronzeMedal2Region, this.glState);
+						eloMedal.K(), context.bronzeMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 250) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.bronzeMedal3Region, this.glState);
+						eloMedal.K(), context.bronzeMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.cardboardMedalRegion, this.glState);
+						eloMedal.K(), context.cardboardMedalRegion, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
@@ -1933,7 +1933,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		layer.a(new org.andengine.c.e.a.b_2(0.078431375f, 0.4117647f, 0.8666667f));
 
 		ConfirmDialog incompatibleDialog = new ConfirmDialog(400, 240, layer,
-				activity, this.glState);
+				activity, this.vertexBufferObjectManager);
 		layer.d(incompatibleDialog);
 		incompatibleDialog.setMessage(activity
 				.getString(R.string.incompatible));

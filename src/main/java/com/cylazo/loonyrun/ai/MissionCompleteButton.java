@@ -30,7 +30,7 @@ class MissionCompleteButton extends org.andengine.c.g.j {
 				            .build()
 				        );
 
-				org.andengine.c.d.e line = new org.andengine.c.d.e(scene.finishRaceText.L()/2f, scene.finishRaceText.O()/2f, scene.finishRaceText.L(), 3f, scene.glState);
+				org.andengine.c.d.e line = new org.andengine.c.d.e(scene.finishRaceText.L()/2f, scene.finishRaceText.O()/2f, scene.finishRaceText.L(), 3f, scene.vertexBufferObjectManager);
 				scene.finishRaceText.d(line);
 
 				// Adds 250 to the current amount, so 1000 becomes 1250; refreshMoney then shows

@@ -252,7 +252,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.d(new org.andengine.c.a_2());
         engine.a(new LoadingWaiter(this));
         if (spritePool == null) {
-            spritePool = new SpritePool(glState, context.explosionRegion);
+            spritePool = new SpritePool(vertexBufferObjectManager, context.explosionRegion);
         }
         spritePool.setCapacity(4);
         resetRaceState();
@@ -311,51 +311,51 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private void initWaitingRoom() {
         waitingObjects = new ArrayList();
         org.andengine.c.g.j board = new org.andengine.c.g.j(400f, 320f,
-                context.backgroundRegion, glState);
+                context.backgroundRegion, vertexBufferObjectManager);
         board.g(800f, 480f);
         board.f(true);
         board.h(true);
         waitingObjects.add(board);
         org.andengine.c.g.j seat1 = new org.andengine.c.g.j(200f, 340f,
-                context.cloudRegion, glState);
+                context.cloudRegion, vertexBufferObjectManager);
         seat1.f(true);
         seat1.h(true);
         waitingObjects.add(seat1);
         org.andengine.c.g.j seat2 = new org.andengine.c.g.j(600f, 380f,
-                context.cloudRegion, glState);
+                context.cloudRegion, vertexBufferObjectManager);
         seat2.f(true);
         seat2.h(true);
         waitingObjects.add(seat2);
         org.andengine.opengl.d.d.d br = context.grassTileRegion;
         br.b(800f, 16f);
-        org.andengine.c.g.j barra = new org.andengine.c.g.j(400f, 188f, br, glState);
+        org.andengine.c.g.j barra = new org.andengine.c.g.j(400f, 188f, br, vertexBufferObjectManager);
         barra.f(true);
         barra.h(true);
         waitingObjects.add(barra);
         org.andengine.opengl.d.d.d br2 = context.dirtTileRegion;
         br2.b(800f, 200f);
         org.andengine.c.g.j banner = new org.andengine.c.g.j(400f, 80f, br2,
-                glState);
+                vertexBufferObjectManager);
         banner.f(true);
         banner.h(true);
         waitingObjects.add(banner);
         org.andengine.c.g.j silla1 = new org.andengine.c.g.j(250f, 204f,
-                context.menuPlatformRegion, glState);
+                context.menuPlatformRegion, vertexBufferObjectManager);
         silla1.f(true);
         silla1.h(true);
         waitingObjects.add(silla1);
         org.andengine.c.g.j silla2 = new org.andengine.c.g.j(350f, 204f,
-                context.menuPlatformRegion, glState);
+                context.menuPlatformRegion, vertexBufferObjectManager);
         silla2.f(true);
         silla2.h(true);
         waitingObjects.add(silla2);
         org.andengine.c.g.j silla3 = new org.andengine.c.g.j(450f, 204f,
-                context.menuPlatformRegion, glState);
+                context.menuPlatformRegion, vertexBufferObjectManager);
         silla3.f(true);
         silla3.h(true);
         waitingObjects.add(silla3);
         org.andengine.c.g.j silla4 = new org.andengine.c.g.j(550f, 204f,
-                context.menuPlatformRegion, glState);
+                context.menuPlatformRegion, vertexBufferObjectManager);
         silla4.f(true);
         silla4.h(true);
         waitingObjects.add(silla4);
@@ -364,14 +364,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 activity.getString(R.string.waiting_for_more_players),
                 activity.getString(R.string.waiting_for_more_players).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         waitingObjects.add(waitingLabel);
         estimateLabel = new org.andengine.c.h.b_2(400 - 70, 225 + 85,
                 context.bnMachineFont,
                 activity.getString(R.string.estimated_waiting_time),
                 activity.getString(R.string.estimated_waiting_time).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         estimateLabel.p(0.6f);
         estimateLabel.a(1.0f, 174f / 255f, 201f / 255f);
         waitingObjects.add(estimateLabel);
@@ -382,7 +382,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         timeLabel = new org.andengine.c.h.b_2(0, 225 + 85,
                 context.bnMachineFont, etaSeconds + "", 3,
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         timeLabel.p(0.8f);
         timeLabel.e(estimateLabel.J()
                 + estimateLabel.N() / 2 + 10 + timeLabel.N() / 2);
@@ -394,14 +394,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 activity.getString(R.string.seconds),
                 activity.getString(R.string.seconds).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         secondsLabel.p(0.6f);
         secondsLabel.e(timeLabel.J()
                 + timeLabel.N() / 2 + 10 + secondsLabel.N() / 2);
         secondsLabel.a(1.0f, 174f / 255f, 201f / 255f);
         waitingObjects.add(secondsLabel);
         waitingExitButton = new WaitRoomExitButton(this, 650, 225 + 150,
-                context.closeButtonRegion, glState);
+                context.closeButtonRegion, vertexBufferObjectManager);
         waitingExitButton.f(true);
         scene.a(waitingExitButton);
         waitingObjects.add(waitingExitButton);
@@ -479,7 +479,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // its previous value.
         try {
             tiledMap = new org.andengine.d.b.c(activity.getAssets(), activity.o(),
-                    org.andengine.opengl.d.h.e, glState)
+                    org.andengine.opengl.d.h.e, vertexBufferObjectManager)
                     .a(mapName);
             miniTileSize = tiledMap.e();
             mapHeight = tiledMap.e() * tiledMap.c();
@@ -553,7 +553,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         org.andengine.f.e.a_2.e(TAG, "despu\u00e9s de cargar los objetos");
         org.andengine.c.g.j sprite1 = new org.andengine.c.g.j(
-                400f, 240f, context.backgroundRegion, glState);
+                400f, 240f, context.backgroundRegion, vertexBufferObjectManager);
         sprite1.g(800f, 480f);
         scene.a(new org.andengine.c.e.a.h(
                 sprite1));
@@ -562,13 +562,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         autoParallaxBackground.setSpeed(-1f);
         float cloudsY = (float) (mapHeight / 3.0);
         org.andengine.c.g.j parallaxClouds = new org.andengine.c.g.j(
-                200f, cloudsY, context.cloudRegion, glState);
+                200f, cloudsY, context.cloudRegion, vertexBufferObjectManager);
         float mountains2Y = (float) (mapHeight / 3.0 + mapHeight * 0.222);
         org.andengine.c.g.j parallaxMountains2 = new org.andengine.c.g.j(
-                0f, mountains2Y, context.cloudRegion, glState);
+                0f, mountains2Y, context.cloudRegion, vertexBufferObjectManager);
         float mountains1Y = (float) (mapHeight / 3.0 + mapHeight * 0.222 * 2);
         org.andengine.c.g.j parallaxMountains1 = new org.andengine.c.g.j(
-                400f, mountains1Y, context.cloudRegion, glState);
+                400f, mountains1Y, context.cloudRegion, vertexBufferObjectManager);
         autoParallaxBackground.addLayer(
                 new ParallaxLayer(0.8f,
                         parallaxClouds, true, 5));
@@ -699,7 +699,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         joystick = new org.andengine.b.a.a.a.a_2(25,
                 25, camera, context.controlBaseRegion,
                 context.controlKnobRegion, 0.1f, 200,
-                glState, new TiltController(this,
+                vertexBufferObjectManager, new TiltController(this,
                 new int[]{1, 2, 3}));
         org.andengine.c.g.j joystickImage = joystick.c();
         joystickImage.b(0.5f);
@@ -710,7 +710,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.b(joystick);
         hud = new org.andengine.b.a.a.a_2();
         org.andengine.c.d.e progressBar = new org.andengine.c.d.e(
-                SCREEN_WIDTH / 2, 50, SCREEN_WIDTH / 2, 5, glState);
+                SCREEN_WIDTH / 2, 50, SCREEN_WIDTH / 2, 5, vertexBufferObjectManager);
         progressBar.a(
                 new org.andengine.f.a.f.a_2(0.1f, 0.1f, 0.1f));
         hud.d(progressBar);
@@ -718,27 +718,27 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         int centerX = (int) (SCREEN_WIDTH / 4 + (float) (mapWidth - 832)
                 / mapWidth * SCREEN_WIDTH / 2);
         org.andengine.c.d.e blackSquare = new org.andengine.c.d.e(
-                centerX - 5, 50 - 2, 5, 5, glState);
+                centerX - 5, 50 - 2, 5, 5, vertexBufferObjectManager);
         blackSquare.a(
                 new org.andengine.f.a.f.a_2(0, 0, 0));
         org.andengine.c.d.e whiteSquare = new org.andengine.c.d.e(
-                centerX, 50 - 2, 5, 5, glState);
+                centerX, 50 - 2, 5, 5, vertexBufferObjectManager);
         whiteSquare.a(
                 new org.andengine.f.a.f.a_2(1, 1, 1));
         org.andengine.c.d.e whiteSquare2 = new org.andengine.c.d.e(
-                centerX - 5, 50 + 3, 5, 5, glState);
+                centerX - 5, 50 + 3, 5, 5, vertexBufferObjectManager);
         whiteSquare2.a(
                 new org.andengine.f.a.f.a_2(1, 1, 1));
         org.andengine.c.d.e blackSquare2 = new org.andengine.c.d.e(
-                centerX, 50 + 3, 5, 5, glState);
+                centerX, 50 + 3, 5, 5, vertexBufferObjectManager);
         blackSquare2.a(
                 new org.andengine.f.a.f.a_2(0, 0, 0));
         org.andengine.c.d.e blackSquare3 = new org.andengine.c.d.e(
-                centerX + 5, 50 - 2, 5, 5, glState);
+                centerX + 5, 50 - 2, 5, 5, vertexBufferObjectManager);
         blackSquare3.a(
                 new org.andengine.f.a.f.a_2(0, 0, 0));
         org.andengine.c.d.e whiteSquare3 = new org.andengine.c.d.e(
-                centerX + 5, 50 + 3, 5, 5, glState);
+                centerX + 5, 50 + 3, 5, 5, vertexBufferObjectManager);
         whiteSquare3.a(
                 new org.andengine.f.a.f.a_2(1, 1, 1));
         hud.d(blackSquare);
@@ -753,7 +753,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         for (int j = 1; j < 5; j++) {
             if (j != localNumber) {
                 org.andengine.c.g.j npcMarker = new org.andengine.c.g.j(-2500, -2500,
-                        context.indicatorRedRegion, glState);
+                        context.indicatorRedRegion, vertexBufferObjectManager);
                 playerMarkers[j] = npcMarker;
                 hud.d(npcMarker);
                 org.andengine.f.e.a_2.e(TAG, "Añadido punto representando al jugador "
@@ -762,14 +762,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         org.andengine.c.g.j playerMarkerSprite = new org.andengine.c.g.j(
                 -2500, -2500, context.indicatorGreenRegion,
-                glState);
+                vertexBufferObjectManager);
         playerMarkers[localNumber] = playerMarkerSprite;
         hud.d(playerMarkerSprite);
         org.andengine.f.e.a_2.e(TAG, "Añadido punto representando al jugador local ("
                 + localNumber + ")");
         jumpButton = new JumpTouchHandler(
                 this, SCREEN_WIDTH - 55, 480 - 425,
-                context.jumpButtonRegion, glState);
+                context.jumpButtonRegion, vertexBufferObjectManager);
         jumpButton.b(0.75f);
         hud.a(jumpButton);
         hud.d(jumpButton);
@@ -778,7 +778,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons = new ArrayList();
         org.andengine.c.g.j powerupB = new ClickableButton(
                 this, 855f, 165f,
-                context.bombButtonRegion, glState);
+                context.bombButtonRegion, vertexBufferObjectManager);
         powerupB.b(0.75f);
         powerupB.a("");
         hud.a(powerupB);
@@ -786,7 +786,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB);
         org.andengine.c.g.j powerupB2 = new ClickableSprite(
                 this, 855f, 165f,
-                context.shrinkButtonRegion, glState);
+                context.shrinkButtonRegion, vertexBufferObjectManager);
         powerupB2.b(0.75f);
         powerupB2.a("");
         hud.a(powerupB2);
@@ -794,7 +794,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB2);
         org.andengine.c.g.j powerupB3 = new ClickableSprite2(
                 this, 855f, 165f,
-                context.turboButtonRegion, glState);
+                context.turboButtonRegion, vertexBufferObjectManager);
         powerupB3.b(0.75f);
         powerupB3.a("");
         hud.a(powerupB3);
@@ -802,7 +802,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB3);
         org.andengine.c.g.j powerupB4 = new PlayButton2(
                 this, 855f, 165f,
-                context.starButtonRegion, glState);
+                context.starButtonRegion, vertexBufferObjectManager);
         powerupB4.b(0.75f);
         powerupB4.a("");
         hud.a(powerupB4);
@@ -810,7 +810,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB4);
         org.andengine.c.g.j powerupB5 = new ClickableSprite3(
                 this, 855f, 165f,
-                context.glueButtonRegion, glState);
+                context.glueButtonRegion, vertexBufferObjectManager);
         powerupB5.b(0.75f);
         powerupB5.a("");
         hud.a(powerupB5);
@@ -818,7 +818,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB5);
         org.andengine.c.g.j powerupB6 = new FireButton(
                 this, 855f, 165f,
-                context.boxButtonRegion, glState);
+                context.boxButtonRegion, vertexBufferObjectManager);
         powerupB6.b(0.75f);
         powerupB6.a("");
         hud.a(powerupB6);
@@ -826,7 +826,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB6);
         org.andengine.c.g.j powerupB7 = new RestartButton(
                 this, 855f, 165f,
-                context.swordButtonRegion, glState);
+                context.swordButtonRegion, vertexBufferObjectManager);
         powerupB7.b(0.75f);
         powerupB7.a("");
         hud.a(powerupB7);
@@ -834,7 +834,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB7);
         org.andengine.c.g.j powerupB8 = new ShootButton(
                 this, 855f, 165f,
-                context.missileButtonRegion, glState);
+                context.missileButtonRegion, vertexBufferObjectManager);
         powerupB8.b(0.75f);
         powerupB8.a("");
         hud.a(powerupB8);
@@ -842,7 +842,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB8);
         org.andengine.c.g.j powerupB9 = new AutoAimButton(
                 this, 855f, 165f,
-                context.stopButtonRegion, glState);
+                context.stopButtonRegion, vertexBufferObjectManager);
         powerupB9.b(0.75f);
         powerupB9.a("");
         hud.a(powerupB9);
@@ -850,7 +850,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB9);
         exitDialog = new ConfirmDialog(
                 -1000, -1000, hud, this.activity,
-                glState);
+                vertexBufferObjectManager);
         exitDialog.setMessage(activity
                 .getString(R.string.confirm_exit));
         exitDialog.setListener(new LeaveRaceListener(this));
@@ -870,7 +870,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (Math.abs(playerSprite.J() - 32f * x) < 300f) {
             context.missileSound.j();
         }
-        org.andengine.c.g.j missile = new RacerSprite(this, x * 32f, y * 32f, context.missileRegion, glState, fromLocalPlayer, missileId);
+        org.andengine.c.g.j missile = new RacerSprite(this, x * 32f, y * 32f, context.missileRegion, vertexBufferObjectManager, fromLocalPlayer, missileId);
         // The entry is keyed by missileId so that a later 'v' or 'w' with the same id removes this
         // missile.
         pendingSpawns.put(missileId, missile);
@@ -918,7 +918,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     protected void showLocalPlayerFlash() {
-        org.andengine.c.g.j sword = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, context.swordRegion, glState);
+        org.andengine.c.g.j sword = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, context.swordRegion, vertexBufferObjectManager);
         sword.f(true);
         sword.y(0);
         playerSprite.d(sword);
@@ -929,7 +929,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     private void showPlayerFlash(String participantId) {
         org.andengine.c.g.j sprite = ((com.cylazo.loonyrun.Character) players.get(participantId)).getSprite();
-        org.andengine.c.g.j sword = new org.andengine.c.g.j(sprite.L() / 2, sprite.O() / 2, context.swordRegion, glState);
+        org.andengine.c.g.j sword = new org.andengine.c.g.j(sprite.L() / 2, sprite.O() / 2, context.swordRegion, vertexBufferObjectManager);
         sword.f(true);
         sword.y(0);
         sprite.d(sword);
@@ -1028,7 +1028,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.bnMachineFont, activity.getString(R.string.loading),
                 activity.getString(R.string.loading).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         // The calling thread is blocked until scene.am() reaches 6, polling every 100 ms. An
         // interrupt is logged and polling continues.
         while (scene.am() < 6) {
@@ -1109,28 +1109,28 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private void createLocalPlayer() {
         org.andengine.f.e.a_2.e(TAG, "Empezamos a crearnos a nosotros mismos");
         String nick = GameSettings.getInstance().getNickTag();
-        org.andengine.c.h.b_2 waitingNickLabel = new org.andengine.c.h.b_2(250, 200, context.bnMachineFont, nick, nick.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), glState);
+        org.andengine.c.h.b_2 waitingNickLabel = new org.andengine.c.h.b_2(250, 200, context.bnMachineFont, nick, nick.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), vertexBufferObjectManager);
         waitingNickLabel.p(0.7f);
         waitingObjects.add(waitingNickLabel);
         org.andengine.c.d.e box1 = new org.andengine.c.d.e(250, 160, 99,
-                38, glState);
+                38, vertexBufferObjectManager);
         org.andengine.c.d.e box2 = new org.andengine.c.d.e(250, 160, 95,
-                34, glState);
+                34, vertexBufferObjectManager);
         box1.a(0, 0, 0);
         box2.a(0.13f, 0.48f, 0.91f);
         waitingObjects.add(box1);
         waitingObjects.add(box2);
         org.andengine.c.h.b_2 waitingEloLabel = new org.andengine.c.h.b_2(250
                 - 18, 160, context.bnMachineFont, playerElo + "", 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         waitingEloLabel.p(0.65f);
         org.andengine.c.g.j logoElo2 = new org.andengine.c.g.j(
                 250 + 25, waitingEloLabel.K(),
-                rankBadge(playerElo).l().a(), glState);
+                rankBadge(playerElo).l().a(), vertexBufferObjectManager);
         waitingObjects.add(waitingEloLabel);
         waitingObjects.add(logoElo2);
         int characterId = Integer.parseInt(GameSettings.getInstance().getRpsBet().substring(0, 2).trim());
-        playerSprite = new FinishLineSprite(this, 250, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), glState);
+        playerSprite = new FinishLineSprite(this, 250, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), vertexBufferObjectManager);
         // "666" holds the participant id until onRoomCreated provides the real one. The first two
         // characters of the bet string are the character id and the rest is the garment list, read
         // the same way in addGarments below.
@@ -1151,72 +1151,72 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     org.andengine.c.g.j rankBadge(int elo) {
-        org.andengine.c.g.j RANK_LOGO = new org.andengine.c.g.j(0, 0, context.cardboardMedalRegion, glState);
+        org.andengine.c.g.j RANK_LOGO = new org.andengine.c.g.j(0, 0, context.cardboardMedalRegion, vertexBufferObjectManager);
         org.andengine.c.g.j logoElo;
         // Thresholds are inclusive lower bounds. Example: 1500 gets the 1400 badge, 2400 or more
         // gets the top badge, and anything under 250 gets the 0 badge.
         if (elo >= 2400) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal1Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 2300) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal2Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 2200) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal3Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 2100) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal1Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1850) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal2Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1650) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal3Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1400) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal1Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1150) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal2Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 950) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal3Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 700) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal1Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 450) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal2Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 250) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal3Region, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.cardboardMedalRegion, glState);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.cardboardMedalRegion, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
@@ -1345,7 +1345,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     void showErrorDialog(String message) {
         org.andengine.b.a.a.a_2 hud = new org.andengine.b.a.a.a_2();
-        ConfirmDialog errorDialog = new ConfirmDialog(400, 240, hud, activity, glState);
+        ConfirmDialog errorDialog = new ConfirmDialog(400, 240, hud, activity, vertexBufferObjectManager);
         hud.d(errorDialog);
         errorDialog.setMessage(message);
         errorDialog.setOkMode(true);
@@ -1436,7 +1436,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.bnMachineFont, activity.getString(R.string.loading),
                 activity.getString(R.string.loading).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         scene.f(0).d(loading);
         waitingObjects.add(loading);
         // LevelReloadHandler runs 3.5 s after the loading label appears.
@@ -1717,7 +1717,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         countdownSprite = new org.andengine.c.g.j(
                 playerSprite.L() / 2,
                 playerSprite.O() + 16,
-                context.playerIndicatorRegion, glState);
+                context.playerIndicatorRegion, vertexBufferObjectManager);
         // The countdown text starts at "3". CountdownTwoModifier takes it from there over 1 s
         // steps.
         countdownSprite.a(770, 771);
@@ -1741,7 +1741,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         org.andengine.c.h.b_2 countDownText = new org.andengine.c.h.b_2(400, 240,
                 context.bnMachineFont, "3", 1, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                glState);
+                vertexBufferObjectManager);
         hud.d(countDownText);
         countDownText.a(
                 new org.andengine.c.b.a_2(1f, 1f, 0));
@@ -1928,7 +1928,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                             ((Character) players.get(sender)).getSprite().J(), 200, context.bnMachineFont, receivedInfo,
                             receivedInfo.length(),
                             new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                            glState);
+                            vertexBufferObjectManager);
                     waitingNickLabel2.p(0.7f);
                     waitingObjects.add(waitingNickLabel2);
                     scene.f(0).d(waitingNickLabel2);
@@ -1938,7 +1938,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                         ((Character) players.get(sender)).getLabel(), ((Character) players
                         .get(sender)).getLabel().length(),
                         new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                        glState);
+                        vertexBufferObjectManager);
                 nameLabel.p(0.7f);
                 scene.f(6).d(nameLabel);
             } else if (source == '6') {
@@ -1963,7 +1963,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     float legacyY = previousSprite.K();
                     previousSprite.e(false);
                     previousSprite.h(true);
-                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), glState);
+                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), vertexBufferObjectManager);
                     p = new Character(sender, p.getLabel(), newSprite, characterId, PlayerState.Parado);
                     players.put(sender, p);
                     if (!newSprite.E()) {
@@ -1988,7 +1988,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     float legacyY = previousSprite.K();
                     previousSprite.e(false);
                     previousSprite.h(true);
-                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), glState);
+                    org.andengine.c.g.a_2 newSprite = new org.andengine.c.g.a_2(legacyX, legacyY, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(characterId)).getSprite().s().q(), vertexBufferObjectManager);
                     p = new Character(sender, p.getLabel(), newSprite, characterId, PlayerState.Parado);
                     players.put(sender, p);
                     if (!newSprite.E()) {
@@ -2013,10 +2013,10 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     org.andengine.c.h.b_2 waitingEloLabel2 = new org.andengine.c.h.b_2(
                             p.getSprite().J() - 18, 160, context.bnMachineFont, value + "",
                             5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-                            glState);
+                            vertexBufferObjectManager);
                     waitingEloLabel2.p(0.65f);
-                    org.andengine.c.d.e box1 = new org.andengine.c.d.e(p.getSprite().J(), 160, 99, 38, glState);
-                    org.andengine.c.d.e box2 = new org.andengine.c.d.e(p.getSprite().J(), 160, 95, 34, glState);
+                    org.andengine.c.d.e box1 = new org.andengine.c.d.e(p.getSprite().J(), 160, 99, 38, vertexBufferObjectManager);
+                    org.andengine.c.d.e box2 = new org.andengine.c.d.e(p.getSprite().J(), 160, 95, 34, vertexBufferObjectManager);
                     box1.a(0, 0, 0);
                     box2.a(0.13f, 0.48f, 0.91f);
                     waitingObjects.add(box1);
@@ -2025,7 +2025,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                             p.getSprite().J() + 25,
                             waitingEloLabel2.K(),
                             rankBadge(value).l().a(),
-                            glState);
+                            vertexBufferObjectManager);
                     waitingObjects.add(waitingEloLabel2);
                     waitingObjects.add(logoElo);
                     scene.f(4).d(box1);
@@ -2307,7 +2307,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // next to the 250 used for the local sprite, and the four values line up with the
                 // chair positions of the waiting room.
                 int id = 250 + ++racerCounter * 100;
-                org.andengine.c.g.a_2 sprite = new ContactCollector(this, id, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(0)).getSprite().s().q(), glState);
+                org.andengine.c.g.a_2 sprite = new ContactCollector(this, id, 240, ((ActorSprite) CharacterManager.getInstance(activity).getCharacters().get(0)).getSprite().s().q(), vertexBufferObjectManager);
                 sprite.f(true);
                 players.put(player, new Character(player, null, sprite, 0));
                 ((Character) players.get(player)).vibrate(IDLE_DURATIONS,
@@ -2342,7 +2342,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                         .getItems().get(
                                 Integer.parseInt(st.nextToken()));
                 org.andengine.c.g.a_2 garmentSprite = new org.andengine.c.g.a_2(0, 0,
-                        originalPrenda.getTexture().s().q(), glState);
+                        originalPrenda.getTexture().s().q(), vertexBufferObjectManager);
                 garmentSprite.f(true);
                 Garment garment = new Garment(originalPrenda, garmentSprite);
                 if (!p.hasAccessory(garment)) {
@@ -2371,7 +2371,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             org.andengine.c.g.a_2 highlightCircle = new FacingSprite(
                     this, sprite.L() / 2,
                     sprite.O() / 2,
-                    context.llamaRegion, glState);
+                    context.llamaRegion, vertexBufferObjectManager);
             highlightCircle.f(true);
             highlightCircle.a(CIRCLE_LIFE);
             sprite.d(highlightCircle);
@@ -2501,7 +2501,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (!platformHighlights.containsKey(sprite)) {
             org.andengine.c.g.j turtle = new org.andengine.c.g.j(sprite.L() / 2,
                     sprite.O() * 1.5f, context.turtleRegion,
-                    glState);
+                    vertexBufferObjectManager);
             turtle.f(true);
             sprite.d(turtle);
             engine.a(
@@ -2595,7 +2595,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     protected void addAiZone(int x, int y, int miniTileSize, int miniTileSize2, HashMap properties) {
         org.andengine.c.d.e zone = new org.andengine.c.d.e(miniTileSize / 2 + x, y - miniTileSize2 / 2, miniTileSize,
-                miniTileSize2, glState);
+                miniTileSize2, vertexBufferObjectManager);
         FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
         Body bodyC2 = org
                 .andengine.d.a.a.d.a(physicsWorld, zone, BodyDef.BodyType.StaticBody,
@@ -2605,7 +2605,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     void addPickup(int x, int y, int miniTileSize, int miniTileSize2) {
         org.andengine.c.g.a_2 coin = new PickupSprite(this, miniTileSize / 2 + x, y - miniTileSize2 / 2,
-                context.coinRegion, glState);
+                context.coinRegion, vertexBufferObjectManager);
         coin.f(true);
         coin.a(111L);
         scene.f(6).d(coin);
@@ -2667,7 +2667,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     final void addFinishLine(int x, int y, int width, int height, HashMap properties) {
-        org.andengine.c.d.e finishLine = new FinishLineSprite2(this, width / 2 + x, y - height / 2, width, height, glState);
+        org.andengine.c.d.e finishLine = new FinishLineSprite2(this, width / 2 + x, y - height / 2, width, height, vertexBufferObjectManager);
         finishLine.e(false);
         scene.f(3).d(finishLine);
         FixtureDef fixtureDef2 = org.andengine.d.a.a.d.a(0, 0, 0, true);
@@ -2681,7 +2681,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (properties.containsKey("subtype")) {
             if (((String) properties.get("subtype")).equals(FINISH_FLAG_KEY)) {
                 org.andengine.c.g.a_2 flag = new org.andengine.c.g.a_2(width / 2 + x,
-                        y - height / 2, context.finishFlagRegion, glState);
+                        y - height / 2, context.finishFlagRegion, vertexBufferObjectManager);
                 flag.f(true);
                 flag.a(333L);
                 scene.f(2).d(flag);
@@ -2696,7 +2696,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     .get("speed"));
         }
         org.andengine.c.g.j pivoteL = new org.andengine.c.g.j(width / 2 + x, y - height / 2,
-                context.blockRegion, glState);
+                context.blockRegion, vertexBufferObjectManager);
         pivoteL.f(true);
         scene.f(3).d(pivoteL);
         int alturaTile = 16;
@@ -2711,14 +2711,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         length *= alturaTile;
         org.andengine.c.d.e coliL = new ExitTrigger(this, width / 2 + x, y - height / 2
                 + length / 2 - (16 - 6), 12, length + 2,
-                glState);
+                vertexBufferObjectManager);
         coliL.e(false);
         scene.f(3).d(coliL);
-        org.andengine.c.d.e palo = new org.andengine.c.d.e(width / 2 + x, y - height / 2 + length / 2 - (16 - 6), 10, length, glState);
+        org.andengine.c.d.e palo = new org.andengine.c.d.e(width / 2 + x, y - height / 2 + length / 2 - (16 - 6), 10, length, vertexBufferObjectManager);
         palo.d(0x00FFFFFF);
         scene.f(3).d(palo);
         for (int i = 0; i < length / alturaTile; i++) {
-            org.andengine.c.g.j pinchos = new org.andengine.c.g.j(5, 8 + i * alturaTile, context.spikeBallRegion, glState);
+            org.andengine.c.g.j pinchos = new org.andengine.c.g.j(5, 8 + i * alturaTile, context.spikeBallRegion, vertexBufferObjectManager);
             pinchos.f(true);
             palo.d(pinchos);
         }
@@ -2754,7 +2754,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     final void addTrapdoor(int x, int y, int width, int height, HashMap properties) {
         org.andengine.c.g.j trap = new org.andengine.c.g.j(width / 2 + x, height / 2 + y,
-                context.trapdoorRegion, glState);
+                context.trapdoorRegion, vertexBufferObjectManager);
         trap.f(true);
         trap.g(width, height);
         float ymov = trap.O();
@@ -2782,7 +2782,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.f(1).d(trap);
         org.andengine.c.d.e trapHandle = new FallingObstacleSprite(this, x + width
                 + 48, y - height / 2, 32f, 32f,
-                glState, trapBody);
+                vertexBufferObjectManager, trapBody);
         trapHandle.e(false);
         scene.f(1).d(trapHandle);
         // The trapdoor's index in trapdoorById is the id carried by 'g' messages.
@@ -2797,7 +2797,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     .get("fuerza"));
         }
         org.andengine.c.g.a_2 spring = new BouncingSprite(this, width
-                / 2 + x, y - height + 16, context.springRegion, glState,
+                / 2 + x, y - height + 16, context.springRegion, vertexBufferObjectManager,
                 fuerza);
         spring.f(true);
         scene.f(3).d(spring);
@@ -2870,7 +2870,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                         + yd + ", ymax " + yu + ", xspeed " + xspeed
                         + ", yspeed" + yspeed);
         org.andengine.c.d.e trigger = new ThresholdSprite(this, width / 2 + xPos,
-                yPos - height / 2, width, height + 2 * 3, glState, deadly);
+                yPos - height / 2, width, height + 2 * 3, vertexBufferObjectManager, deadly);
         trigger.e(false);
         scene.f(3).d(trigger);
         int tile = 0;
@@ -2896,7 +2896,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         final PlatformSegment platform = new PlatformSegment(width / 2 + xPos,
                 yPos - height / 2, width, height, leftRegion, centerRegion, rightRegion,
-                glState);
+                vertexBufferObjectManager);
         org.andengine.f.e.a_2.c(TAG, "----------------- 21 -------------------");
         FixtureDef platDef = org.andengine.d.a.a.d.a(0, 0, 0.5f);
         org.andengine.f.e.a_2.c(TAG, "----------------- 21B -------------------");
@@ -2925,7 +2925,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     final void addAiBox(int xPos, int yPos, int width, int height, HashMap properties) {
         org.andengine.c.g.a_2 box = new ObstacleSpawner(this, width / 2
-                + xPos, yPos - height / 2, context.boxRegion, glState);
+                + xPos, yPos - height / 2, context.boxRegion, vertexBufferObjectManager);
         box.a(770, 771);
         box.f(true);
         box.a(125L);
@@ -2951,14 +2951,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     final void addLadder(int x, int y, int width, int height, HashMap properties) {
         org.andengine.c.d.e ladder = new PlatformSwitch(this, width / 2
                 + x, y - height / 2, 4f, height
-                - 32, glState);
+                - 32, vertexBufferObjectManager);
         ladder.e(false);
         scene.f(3).d(ladder);
     }
 
     final void addWall(int x, int y, int width, int height, HashMap properties) {
         org.andengine.c.d.e wall = new org.andengine.c.d.e(width / 2 + x, y
-                - height / 2, width, height, glState);
+                - height / 2, width, height, vertexBufferObjectManager);
         wall.e(false);
         FixtureDef wallDef = org.andengine.d.a.a.d.a(0,
                 0, 0.2f);
@@ -2991,7 +2991,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     (v.y / 32f - decalage));
             org.andengine.f.e.a_2.e(TAG, "Vertices(" + i + ") = " + verts[i].x + ", " + verts[i].y);
         }
-        org.andengine.c.d.e rectPos = new org.andengine.c.d.e(0, 0, 200, 200, glState);
+        org.andengine.c.d.e rectPos = new org.andengine.c.d.e(0, 0, 200, 200, vertexBufferObjectManager);
         // The body's shape comes from verts. The 200x200 rectangle only gives the body an entity
         // to attach to.
         Body polyBody = org.andengine.d.a.a.d.a(physicsWorld, rectPos, verts, BodyDef.BodyType.StaticBody, polyDef);
@@ -3001,7 +3001,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     final void addAbyss(int xPos, int yPos, int width, int height, HashMap properties) {
         org.andengine.c.d.e abyss = new HazardTrigger(this, width / 2 + xPos, yPos - height / 2, width,
-                height, glState);
+                height, vertexBufferObjectManager);
         abyss.e(false);
         scene.f(3).d(abyss);
         FixtureDef abDef = org.andengine.d.a.a.d.a(0, 0, 0, true);
@@ -3016,7 +3016,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // smaller in each dimension.
         org.andengine.c.d.e deadly = new FinishLineSprite3(this,
                 width / 2 + xPos, yPos - height / 2, width
-                - 4 * 3, height, glState);
+                - 4 * 3, height, vertexBufferObjectManager);
         deadly.e(false);
         org.andengine.f.e.a_2.c(TAG, "----------------- 23 -------------------");
         FixtureDef pd = org.andengine.d.a.a.d.a(0, 0, 0.2f);
@@ -3025,7 +3025,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         pd.filter.maskBits = -1;
         final org.andengine.c.d.e deadly2 = new org.andengine.c.d.e(
                 width / 2 + xPos, yPos - height / 2, width - 4, height - 4,
-                glState);
+                vertexBufferObjectManager);
         deadly2.e(false);
         final Body bodyDeadly = org
                 .andengine.d.a.a.d.a(physicsWorld, deadly2, BodyDef.BodyType.StaticBody,
@@ -3057,14 +3057,14 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         int alturaTile = 16;
         // One animated mark is placed per full 16 px of width. Example: width 72 gives 4 marks.
         int marks = width / alturaTile;
-        org.andengine.c.g.j sl = new org.andengine.c.g.j(x - 3, y - height / 2, left, glState);
+        org.andengine.c.g.j sl = new org.andengine.c.g.j(x - 3, y - height / 2, left, vertexBufferObjectManager);
         sl.f(true);
         org.andengine.c.g.j sr = new org.andengine.c.g.j(x + marks
-                * alturaTile + 3, y - height / 2, right, glState);
+                * alturaTile + 3, y - height / 2, right, vertexBufferObjectManager);
         sr.f(true);
         for (int i = 0; i < marks; i++) {
             org.andengine.c.g.a_2 mark = new BoostTimer(this, x + 8 + i
-                    * alturaTile, y - height / 2, tile, glState,
+                    * alturaTile, y - height / 2, tile, vertexBufferObjectManager,
                     numero);
             mark.f(true);
             long[] FRAME_DURATIONS_Z = new long[]{160, 160, 160, 160};
@@ -3075,7 +3075,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.f(3).d(sl);
         scene.f(3).d(sr);
         org.andengine.c.d.e zone = new org.andengine.c.d.e(width / 2 + x, y
-                - height / 2, width, height, glState);
+                - height / 2, width, height, vertexBufferObjectManager);
         FixtureDef pd = org.andengine.d.a.a.d.a(0, 0,
                 0, true);
         Body body = org.andengine.d.a.a.d.a(physicsWorld, zone,

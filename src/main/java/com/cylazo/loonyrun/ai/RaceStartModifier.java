@@ -80,13 +80,13 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 				parent.parent.scene.activity.getString(R.string.go),
 				parent.parent.scene.activity.getString(R.string.go).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
-				parent.parent.scene.glState);
+				parent.parent.scene.vertexBufferObjectManager);
 
 		parent.parent.scene.hud.d(go);
 
 		// The arrows at y 340 and y 140 get the same setup and modifiers, so a change to one
 		// should be mirrored in the other.
-		org.andengine.c.g.j arrow = new org.andengine.c.g.j(400, 340, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.glState);
+		org.andengine.c.g.j arrow = new org.andengine.c.g.j(400, 340, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.vertexBufferObjectManager);
 		arrow.k(90);
 		arrow.p(2.5f);
 		arrow.a(GL10.GL_SRC_ALPHA,
@@ -103,7 +103,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		// class.
 		arrow.a(new LaneOneTrigger(this, fadeModifier, 2));
 
-		org.andengine.c.g.j arrow2 = new org.andengine.c.g.j(400, 140, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.glState);
+		org.andengine.c.g.j arrow2 = new org.andengine.c.g.j(400, 140, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.vertexBufferObjectManager);
 		arrow2.a(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
 		arrow2.k(90);

@@ -12,13 +12,13 @@ class SpriteFactory implements e_2 {
 
     @Override
     public c_2 b(float pX, float pY) {
-        // b() and createSprite build identical sprites from starParticleRegion and glState, each
+        // b() and createSprite build identical sprites from starParticleRegion and vertexBufferObjectManager, each
         // with f(true).
         return createSprite(pX, pY);
     }
 
     public org.andengine.c.g.j createSprite(float pX, float pY) {
-        org.andengine.c.g.j sprite = new org.andengine.c.g.j(pX, pY, this.scene.context.starParticleRegion, this.scene.glState);
+        org.andengine.c.g.j sprite = new org.andengine.c.g.j(pX, pY, this.scene.context.starParticleRegion, this.scene.vertexBufferObjectManager);
         sprite.f(true);
         return sprite;
     }

@@ -10,7 +10,7 @@ import org.andengine.c.e.f;
 import org.andengine.opengl.e.g;
 
 /**
- * Base for scenes. It copies the engine, activity, render state and GameCamera references from the
+ * Base for scenes. It copies the engine, activity, vertex buffer object manager and GameCamera references from the
  * ResourcesManager singleton before init runs.
  */
 public abstract class BaseScene extends f {
@@ -18,7 +18,7 @@ public abstract class BaseScene extends f {
 	public ResourcesManager context;
     public a_2 engine;
     public GameActivity activity;
-    public g glState;
+    public g vertexBufferObjectManager;
     public GameCamera camera;
 
     // ---------------------------------------------
@@ -29,7 +29,7 @@ public abstract class BaseScene extends f {
         this.context = ResourcesManager.getInstance();
         this.engine = context.engine;
         this.activity = context.activity;
-        this.glState = context.vertexBufferObjectManager;
+        this.vertexBufferObjectManager = context.vertexBufferObjectManager;
         this.camera = context.camera;
 
         // init runs inside this constructor, before any subclass field initializers, so subclass
