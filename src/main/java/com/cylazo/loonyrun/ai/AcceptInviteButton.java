@@ -16,7 +16,7 @@ class AcceptInviteButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.yesSound.j();
+        	scene.resourcesManager.yesSound.j();
 
 			Tracker t = ((Aplicacion) scene.activity.getApplication()).getTracker();
 

@@ -23,7 +23,7 @@ class AchievementsButton extends j {
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				Intent intent = Games.Achievements.getAchievementsIntent(owner.gamesManager.getClient());
 				owner.activity.startActivityForResult(intent, 46014);
 				return true;

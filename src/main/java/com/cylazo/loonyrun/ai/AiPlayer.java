@@ -483,7 +483,7 @@ class AiPlayer extends Character {
     
     public void spawnFakeBall()
     {
-    	org.andengine.c.g.j img = new ActorSprite(this, self.getSprite().L() / 2.0F, self.getSprite().O() / 2.0F, game.context.swordRegion, game.vertexBufferObjectManager);
+    	org.andengine.c.g.j img = new ActorSprite(this, self.getSprite().L() / 2.0F, self.getSprite().O() / 2.0F, game.resourcesManager.swordRegion, game.vertexBufferObjectManager);
         img.f(true);
         img.y(0.0F);
         self.getSprite().d(img);
@@ -572,7 +572,7 @@ class AiPlayer extends Character {
             if(!targetIsSelf)
                 if(!targetLeads && !game.localPlayer.isTouched() && !game.localPlayer.isLocked())
                 {
-                    game.context.turtleSound.j();
+                    game.resourcesManager.turtleSound.j();
                     game.broadcast('r', 0, 0.0F, 0.0F);
                     game.attachOverheadSprite(game.playerSprite);
                     game.speedBonus = -2;

@@ -45,7 +45,7 @@ class AiPlayerSpawner implements Runnable {
             character.vibrate(RaceScene.IDLE_DURATIONS, RaceScene.IDLE_FRAMES[0], RaceScene.IDLE_FRAMES[1], true);
             this.game.waitingObjects.add(characterSprite);
             this.game.scene.f(0).d(characterSprite);
-            org.andengine.c.h.b_2 nameText = new org.andengine.c.h.b_2((float)posX, 200.0F, this.game.context.bnMachineFont, name, name.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.vertexBufferObjectManager);
+            org.andengine.c.h.b_2 nameText = new org.andengine.c.h.b_2((float)posX, 200.0F, this.game.resourcesManager.bnMachineFont, name, name.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.vertexBufferObjectManager);
             nameText.p(0.7F);
             this.game.waitingObjects.add(nameText);
             this.game.scene.f(0).d(nameText);
@@ -53,7 +53,7 @@ class AiPlayerSpawner implements Runnable {
             // expectedResult adds up the expected score of every spawned AI against playerElo;
             // nothing here resets it.
             this.game.expectedResult += GameMath.eloExpectedScore(this.game.playerElo, amount);
-            org.andengine.c.h.b_2 amountText = new org.andengine.c.h.b_2((float)(posX - 18), 160.0F, this.game.context.bnMachineFont, "" + amount, 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.vertexBufferObjectManager);
+            org.andengine.c.h.b_2 amountText = new org.andengine.c.h.b_2((float)(posX - 18), 160.0F, this.game.resourcesManager.bnMachineFont, "" + amount, 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.game.vertexBufferObjectManager);
             amountText.p(0.65F);
             float boxX = (float)posX;
             // The outline is 4 units wider and taller than the background (99x38 against 95x34),

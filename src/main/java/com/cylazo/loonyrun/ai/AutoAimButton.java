@@ -18,7 +18,7 @@ class AutoAimButton extends org.andengine.c.g.j {
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
-            this.scene.context.turtleSound.j();
+            this.scene.resourcesManager.turtleSound.j();
             this.scene.itemPending = false;
             a(855.0f, 165.0f);
             a("");

@@ -23,7 +23,7 @@ class BombEnemyContact implements Runnable {
 		// Bomb x is scaled by 32. Example: x 20 gives 640, so a sprite value of 400 is 240 away
 		// and under the 300 cutoff.
 		if (Math.abs(listener.game.playerSprite.J()-fixture.getBody().getPosition().x*32f) < 300f) {
-			listener.game.context.explosion1Sound.j();
+			listener.game.resourcesManager.explosion1Sound.j();
 		}
 	}
 

@@ -20,7 +20,7 @@ class BombEnemyContactReversed implements Runnable {
 	public void run() {
 		((NamedRecord)fixture.getBody().getUserData()).setSelected(true);
 		if (Math.abs(listener.game.playerSprite.J()-fixture.getBody().getPosition().x*32f) < 300f) {
-			listener.game.context.explosion1Sound.j();
+			listener.game.resourcesManager.explosion1Sound.j();
 		}
 	}
 

@@ -19,7 +19,7 @@ class BombFriendlyContact implements Runnable {
 	@Override
 	public void run() {
 		((NamedRecord)fixture.getBody().getUserData()).setSelected(true);
-		listener.game.context.explosion1Sound.j();
+		listener.game.resourcesManager.explosion1Sound.j();
 	}
 
 }

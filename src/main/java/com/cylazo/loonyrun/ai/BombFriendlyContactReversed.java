@@ -18,7 +18,7 @@ class BombFriendlyContactReversed implements Runnable {
 	@Override
 	public void run() {
 		((NamedRecord)fixture.getBody().getUserData()).setSelected(true);
-		listener.game.context.explosion1Sound.j();
+		listener.game.resourcesManager.explosion1Sound.j();
 	}
 
 }

@@ -56,7 +56,7 @@ class BombSprite extends org.andengine.c.g.a_2 {
 			// Horizontal distance only. With the player at x 1000 and the explosion at 1250, the
 			// gap of 250 is under 300, so the sound plays.
 			if (Math.abs(this.parent.owner.playerSprite.J() - expX) < 300) {
-				this.parent.owner.context.explosion1Sound.j();
+				this.parent.owner.resourcesManager.explosion1Sound.j();
 			}
 
 			if (parent.owner.practiceMode) {
@@ -114,7 +114,7 @@ class BombSprite extends org.andengine.c.g.a_2 {
 					expSprite.a(40L, false);
 
 					if (Math.abs(this.parent.owner.playerSprite.J() - expX) < 300) {
-						this.parent.owner.context.explosion2Sound.j();
+						this.parent.owner.resourcesManager.explosion2Sound.j();
 					}
 
 					if (!expSprite.E())

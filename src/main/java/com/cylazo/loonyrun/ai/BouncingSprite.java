@@ -22,7 +22,7 @@ class BouncingSprite extends org.andengine.c.g.a_2 {
     protected void d(float pSecondsElapsed) {
         super.d(pSecondsElapsed);
         if (this.owner.playerSprite.a(this)) {
-            this.owner.context.springSound.j();
+            this.owner.resourcesManager.springSound.j();
             this.owner.broadcast('h', this.springId, 0.0f, 0.0f);
             // Both arrays have seven entries: every duration is 40 (280 in all), and the indices
             // rise from 0 to 3 and back to 0.

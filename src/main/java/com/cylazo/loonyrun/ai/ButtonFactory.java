@@ -18,7 +18,7 @@ class ButtonFactory implements e_2 {
    }
 
    public org.andengine.c.g.j createParticle(float x, float y) {
-      org.andengine.c.g.j particle = new org.andengine.c.g.j(x, y, this.game.context.starParticleRegion, this.game.vertexBufferObjectManager);
+      org.andengine.c.g.j particle = new org.andengine.c.g.j(x, y, this.game.resourcesManager.starParticleRegion, this.game.vertexBufferObjectManager);
       particle.f(true);
       return particle;
    }

@@ -21,7 +21,7 @@ class BuyCharacterButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean action = false;
         if(pSceneTouchEvent.g()) {
-            scene.context.messageSound.j();
+            scene.resourcesManager.messageSound.j();
             scene.buyConfirmDialog.setListener(new BuyCharacterConfirmListener(this));
             ActorSprite item =  (ActorSprite) scene.characterCatalog.getCharacters().get(itemIndex);
             String price = "";

@@ -12,10 +12,10 @@ class BuyCharacterConfirmListener implements ChoiceListener {
     @Override
     public void onChoice(boolean choice) {
         if(choice) {
-            button.scene.context.yesSound.j();
+            button.scene.resourcesManager.yesSound.j();
             button.scene.buyCharacter(button.itemIndex);
         } else {
-            button.scene.context.noSound.j();
+            button.scene.resourcesManager.noSound.j();
         }
         // Posted for both answers. When accepted, it comes after buyCharacter.
         button.scene.activity.a(new ShowCharacterDialogRunnable(this));

@@ -20,7 +20,7 @@ class BuyCoinsButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean action = false;
         if(pSceneTouchEvent.g()) {
-            scene.context.messageSound.j();
+            scene.resourcesManager.messageSound.j();
             // GameSettings must already hold a player config here, as LoadMoneyTask sets it, or
             // the reads below fail.
             scene.scene.a(scene.shopLayer, false, false, true);

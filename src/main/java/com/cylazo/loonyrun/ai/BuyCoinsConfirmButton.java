@@ -13,7 +13,7 @@ class BuyCoinsConfirmButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.yesSound.j();
+        	scene.resourcesManager.yesSound.j();
     		// Only this button passes true to purchase; the index is 1, as in
     		// BuyCoinsOption1Button.
     		scene.activity.startPurchase(true, 1, callback);

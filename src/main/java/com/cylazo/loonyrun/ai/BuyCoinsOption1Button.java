@@ -13,7 +13,7 @@ class BuyCoinsOption1Button extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.yesSound.j();
+        	scene.resourcesManager.yesSound.j();
             // Passes false and index 1. Options 2 to 4 differ only in the index, and
             // BuyCoinsConfirmButton passes true with 1.
             scene.activity.startPurchase(false, 1, callback);

@@ -13,7 +13,7 @@ class BuyCoinsOption2Button extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.yesSound.j();
+        	scene.resourcesManager.yesSound.j();
             // Passes false, index 2 and the callback given at construction; only the index differs
             // from the other options.
             scene.activity.startPurchase(false, 2, callback);

@@ -13,7 +13,7 @@ class BuyCoinsOption4Button extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.yesSound.j();
+        	scene.resourcesManager.yesSound.j();
             // Passes false, index 4 and the constructor's callback; only the index differs from
             // the other options.
             scene.activity.startPurchase(false, 4, callback);

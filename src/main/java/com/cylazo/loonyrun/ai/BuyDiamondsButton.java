@@ -22,7 +22,7 @@ class BuyDiamondsButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.messageSound.j();
+        	scene.resourcesManager.messageSound.j();
             // Passes shopLayer to scene.scene.a with the same false, false, true flags MenuButton
             // uses for settingsLayer.
             scene.scene.a(scene.shopLayer, false, false, true);

@@ -25,7 +25,7 @@ class BuyItemButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean action = false;
         if(pSceneTouchEvent.g() && !pressed) {
-            scene.context.messageSound.j();
+            scene.resourcesManager.messageSound.j();
             // The listener is set before the layer is shown, so the answer is tied to this
             // button's index.
             scene.buyConfirmDialog.setListener(new PurchaseConfirmListener(this));

@@ -12,7 +12,7 @@ class ClickableButton extends org.andengine.c.g.j {
    public boolean a(org.andengine.input.a.a_2 touchEvent, float touchX, float touchY) {
       // Acts only while tagged "clickable", with input unlocked and touchEvent.f() true.
       if (this.aE().equals("clickable") && !this.game.playerDead && touchEvent.f()) {
-         this.game.context.bombReleaseSound.j();
+         this.game.resourcesManager.bombReleaseSound.j();
          this.game.itemPending = false;
          this.a(855.0F, 165.0F);
          this.a("");

@@ -31,7 +31,7 @@ class ClickableSprite extends j{
 			{
 				if (touchEvent.f())
 				{
-					race.context.shrinkOthersSound.j();
+					race.resourcesManager.shrinkOthersSound.j();
 					race.itemPending = false;
 
 					a(855.0F, 165.0F);

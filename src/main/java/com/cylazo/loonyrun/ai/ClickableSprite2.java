@@ -19,7 +19,7 @@ class ClickableSprite2
             if (this.scene.platformHighlights.containsKey(this.scene.playerSprite)) {
                 return false;
             }
-            this.scene.context.turboSound.j();
+            this.scene.resourcesManager.turboSound.j();
             this.scene.itemPending = false;
             a(855.0f, 165.0f);
             a("");

@@ -11,7 +11,7 @@ class CloseShopButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.noSound.j();
+        	scene.resourcesManager.noSound.j();
     		org.andengine.f.e.a_2.e("Testing", "Tocado el botón de cerrar el menú de compras");
 
 	        // Passes a CloseShopTask to scene.activity.a rather than calling shopLayer.bp()

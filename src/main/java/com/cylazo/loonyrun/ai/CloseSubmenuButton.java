@@ -11,7 +11,7 @@ class CloseSubmenuButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.noSound.j();
+        	scene.resourcesManager.noSound.j();
 
     		// Counterpart of MissionButton's call on achievementPopup: the same method, with -1000,
     		// -1000 instead of 400, 240.

@@ -19,7 +19,7 @@ class ConfettiSpriteFactory implements e_2{
 	
 	public org.andengine.c.g.a_2 createParticle(float x, float y)
 	{
-		org.andengine.c.g.a_2 particle = new org.andengine.c.g.a_2(x, y, finishLine.race.context.confettiRegion, finishLine.race.vertexBufferObjectManager);
+		org.andengine.c.g.a_2 particle = new org.andengine.c.g.a_2(x, y, finishLine.race.resourcesManager.confettiRegion, finishLine.race.vertexBufferObjectManager);
 		particle.f(true);
 		// Green and blue are capped at 1.0. For example, red 0.6 with rolls 0.5 and 0.9 gives
 		// green 0.7 and blue 0.5.

@@ -29,7 +29,7 @@ class CountdownOneModifier extends org.andengine.c.b.ak {
 		// A missing sound only logs, so the chain still reaches RaceStartModifier.
 		try {
 
-			parent.scene.context.countdownASound.j();
+			parent.scene.resourcesManager.countdownASound.j();
 		} catch (NullPointerException ignored) {
 			org.andengine.f.e.a_2.e("Testing", ignored);
 		}
@@ -37,7 +37,7 @@ class CountdownOneModifier extends org.andengine.c.b.ak {
 		org.andengine.c.h.b_2 cd1 = new org.andengine.c.h.b_2(400,
 				240,
 
-				parent.scene.context.bnMachineFont, "1", 1,
+				parent.scene.resourcesManager.bnMachineFont, "1", 1,
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), parent.scene.vertexBufferObjectManager);
 
 		parent.scene.hud.d(cd1);

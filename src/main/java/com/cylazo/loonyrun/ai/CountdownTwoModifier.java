@@ -28,7 +28,7 @@ import org.andengine.c.c_2;
 		// A NullPointerException from the sound is only logged, so the countdown goes on.
 		try {
 
-			scene.context.countdownASound.j();
+			scene.resourcesManager.countdownASound.j();
 		} catch (NullPointerException ignored) {
 			org.andengine.f.e.a_2.e("Testing", ignored);
 		}
@@ -36,7 +36,7 @@ import org.andengine.c.c_2;
 		org.andengine.c.h.b_2 cd2 = new org.andengine.c.h.b_2(400,
 				240,
 
-				scene.context.bnMachineFont, "2", 1,
+				scene.resourcesManager.bnMachineFont, "2", 1,
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), scene.vertexBufferObjectManager);
 
 		scene.hud.d(cd2);

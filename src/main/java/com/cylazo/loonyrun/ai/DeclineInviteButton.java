@@ -16,7 +16,7 @@ class DeclineInviteButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.noSound.j();
+        	scene.resourcesManager.noSound.j();
 
 			// Analytics is sent before the popup call and the decline.
 			Tracker t = ((Aplicacion) scene.activity.getApplication()).getTracker();

@@ -52,7 +52,7 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 
 			// The sound plays only when the explosion is within 300 horizontally of the player.
 			if (Math.abs(this.parent.owner.playerSprite.J() - expX) < 300) {
-				this.parent.owner.context.explosion1Sound.j();
+				this.parent.owner.resourcesManager.explosion1Sound.j();
 			}
 
 			if (parent.owner.practiceMode) {
@@ -109,7 +109,7 @@ class EnemySprite extends org.andengine.c.g.a_2 {
 					expSprite.a(40L, false);
 
 					if (Math.abs(this.parent.owner.playerSprite.J() - expX) < 300) {
-						this.parent.owner.context.explosion2Sound.j();
+						this.parent.owner.resourcesManager.explosion2Sound.j();
 					}
 
 					if (!expSprite.E())

@@ -20,7 +20,7 @@ class ExitButton extends org.andengine.c.g.j {
         // Only events where g() is true act. The race is abandoned before the menu loads, and the
         // screen name is set before the view hit so that hit carries it.
         if (pSceneTouchEvent.g()) {
-            this.owner.owner.race.context.messageSound.j();
+            this.owner.owner.race.resourcesManager.messageSound.j();
             this.owner.owner.race.abandonRace();
             SceneManager.getInstance().loadMenuScene(this.owner.owner.race.engine);
             ((Aplicacion) this.owner.owner.race.activity.getApplication()).getTracker().setScreenName("Main_Menu");

@@ -12,11 +12,11 @@ class ExitDialogCallback implements ChoiceListener {
 	@Override
 	public void onChoice(boolean left) {
 		if (left) {
-			scene.context.yesSound.j();
+			scene.resourcesManager.yesSound.j();
 			// Ends the whole process with status 0; nothing after this runs.
 			System.exit(0);
 		} else {
-			scene.context.noSound.j();
+			scene.resourcesManager.noSound.j();
 			scene.leaveDialog.a(-1000f, -1000f);
 		}
 	}

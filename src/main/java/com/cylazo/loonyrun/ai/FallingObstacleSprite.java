@@ -26,7 +26,7 @@ class FallingObstacleSprite extends org.andengine.c.d.e {
             // The sound, the drop and the effect fire only while the body is awake. h(true) runs
             // on every player overlap.
             if (this.body.isAwake()) {
-                this.owner.context.trapdoorSound.j();
+                this.owner.resourcesManager.trapdoorSound.j();
                 this.body.setLinearVelocity(new Vector2(0.0f, -10.0f));
                 this.owner.broadcast('g', this.trapdoorId, 0.0f, 0.0f);
             }

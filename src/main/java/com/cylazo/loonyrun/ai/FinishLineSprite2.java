@@ -32,11 +32,11 @@ class FinishLineSprite2 extends e{
 			try{
 				// A b_2 thrown by gameMusic.k() is only logged, and the finish sequence
 				// continues.
-				race.context.gameMusic.k();
+				race.resourcesManager.gameMusic.k();
 			}catch(org.andengine.a.b.a.b_2 exception){
 				org.andengine.f.e.a_2.e("Testing", exception);
 			}
-			race.context.finishSound.j();
+			race.resourcesManager.finishSound.j();
 			//------------------------------------------------FIN DE RACE
 			for (org.andengine.c.a_2 goalMarker : (ArrayList<org.andengine.c.a_2>) race.buttons)
 			{

@@ -13,7 +13,7 @@ class FireButton extends org.andengine.c.g.j {
         // All three must hold: aE() equals "clickable", the player is not dead and f() is true;
         // otherwise the touch is ignored.
         if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
-            this.scene.context.boxPlacedSound.j();
+            this.scene.resourcesManager.boxPlacedSound.j();
             this.scene.itemPending = false;
             com.cylazo.loonyrun.ai.FireButton.this.a(855.0f, 165.0f);
             com.cylazo.loonyrun.ai.FireButton.this.a("");

@@ -24,7 +24,7 @@ class FixtureContact implements Runnable {
 		}
 			
 		if (friendly){
-			listener.game.context.glueSound.j();
+			listener.game.resourcesManager.glueSound.j();
 		} 
 		
 		org.andengine.c.g.j contactSprite;
@@ -51,7 +51,7 @@ class FixtureContact implements Runnable {
 		// body at (3, 4) gives (96, 114).
 		contactSprite = new ContactSprite(this, fixture.getBody().getPosition().x * 32, 
 				((fixture.getBody().getPosition().y - 0.5f) * 32) + 2,
-				listener.game.context.glueRegion, listener.game.vertexBufferObjectManager, id, friendly);
+				listener.game.resourcesManager.glueRegion, listener.game.vertexBufferObjectManager, id, friendly);
 		contactSprite.f(true);
 
 		

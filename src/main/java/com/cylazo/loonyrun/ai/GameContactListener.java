@@ -349,16 +349,16 @@ class GameContactListener implements ContactListener {
 			// jumpSound is used on leaving a wall only when isAirborne() is false and sound is
 			// enabled.
 			if ((!game.isAirborne()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
-				game.context.jumpSound.m();
-				game.context.jumpSound.j();
+				game.resourcesManager.jumpSound.m();
+				game.resourcesManager.jumpSound.j();
 			}
 
 			game.touchingGround = false;
 		} else if ((a.equals(game.footSensor)) && (b.getBody().getUserData() != null) && (b.getBody().getUserData().equals("wall2")) ||
 				(b.equals(game.footSensor)) && (a.getBody().getUserData() != null) && (a.getBody().getUserData().equals("wall2"))) {
 			if ((!game.isAirborne()) && com.cylazo.loonyrun.resources.GameSettings.getInstance().isSound()) {
-				game.context.jumpSound.m();
-				game.context.jumpSound.j();
+				game.resourcesManager.jumpSound.m();
+				game.resourcesManager.jumpSound.j();
 			}
 			game.touchingWall = false;
 		}

@@ -19,7 +19,7 @@ class HelpButton extends org.andengine.c.g.j {
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         // Only event.g() triggers this; the click sound plays before the activity starts.
         if (event.g()) {
-        	scene.context.messageSound.j();
+        	scene.resourcesManager.messageSound.j();
     		// Aparece la ayuda en forma de intent
 			Intent explicitIntent = new Intent(scene.activity, HelpActivity.class);
 			// HelpActivity must be declared in the manifest, or startActivity throws

@@ -20,7 +20,7 @@ class HideAllPanelsButton extends j{
 	public boolean a(a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
-			owner.context.noSound.j();
+			owner.resourcesManager.noSound.j();
 			//ocultamos el panel
 			panel.e(false);
 			panel.e(false);

@@ -21,7 +21,7 @@ class HidePanelButton extends j{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.noSound.j();
+				owner.resourcesManager.noSound.j();
 				//ocultamos el panel
 				panel.e(false);
 				return true;

@@ -32,7 +32,7 @@ class JumpAction extends org.andengine.c.b.w {
 		if (place > 3) {
 			// Fin
 			// Mensaje
-			final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(pEvent.J() , pEvent.K() - 26, rankAction.parent.game.context.bnMachineFont, rankAction.parent.self.getLabel(), rankAction.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), rankAction.parent.game.vertexBufferObjectManager);
+			final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(pEvent.J() , pEvent.K() - 26, rankAction.parent.game.resourcesManager.bnMachineFont, rankAction.parent.self.getLabel(), rankAction.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), rankAction.parent.game.vertexBufferObjectManager);
 			scoreText.p(0.7f);
 			rankAction.parent.game.scene.f(6).d(scoreText);
 

@@ -27,7 +27,7 @@ class JumpStep extends org.andengine.c.b.w {
 
     protected void a(c_2 pItem) {
         float textY;
-        this.parent.owner.owner.race.context.jumpSound.j();
+        this.parent.owner.owner.race.resourcesManager.jumpSound.j();
         // The player counts as grounded again once the jump lands, after PlacementStep cleared both
         // contact flags for the jump.
         this.parent.owner.owner.race.touchingGround = true;
@@ -41,7 +41,7 @@ class JumpStep extends org.andengine.c.b.w {
         } else {
             textY = textBelowY;
         }
-        org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(textX, textY, this.parent.owner.owner.race.context.bnMachineFont, this.parent.owner.owner.race.localPlayer.getLabel(), this.parent.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.parent.owner.owner.race.vertexBufferObjectManager);
+        org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(textX, textY, this.parent.owner.owner.race.resourcesManager.bnMachineFont, this.parent.owner.owner.race.localPlayer.getLabel(), this.parent.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.parent.owner.owner.race.vertexBufferObjectManager);
         placeText.p(0.7f);
         this.parent.owner.owner.race.scene.f(6).d(placeText);
         // The effect is spawned at the label's position, not at the player's.

@@ -28,7 +28,7 @@ class LandAction extends org.andengine.c.b.w {
 		// With place 1 the label uses K() + 26 instead of y (K() - 26). Every other value,
 		// including the jump steps, keeps y.
 		float labelY = (place == 1 ? (pEvent.K() + 26) : y);
-		final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(x, labelY, jump.rankAction.parent.game.context.bnMachineFont, jump.rankAction.parent.self.getLabel(), jump.rankAction.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), jump.rankAction.parent.game.vertexBufferObjectManager);
+		final org.andengine.c.h.b_2 scoreText = new org.andengine.c.h.b_2(x, labelY, jump.rankAction.parent.game.resourcesManager.bnMachineFont, jump.rankAction.parent.self.getLabel(), jump.rankAction.parent.self.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), jump.rankAction.parent.game.vertexBufferObjectManager);
 		scoreText.p(0.7f);
 		jump.rankAction.parent.game.scene.f(6).d(scoreText);
 

@@ -15,7 +15,7 @@ class LeaveRaceListener implements com.cylazo.loonyrun.ChoiceListener {
     @Override
     public void onChoice(boolean confirmed) {
         if (confirmed) {
-            this.scene.context.yesSound.j();
+            this.scene.resourcesManager.yesSound.j();
             // Abandon analytics are sent only for online races, never in practice mode.
             if (!this.scene.practiceMode) {
                 ((Aplicacion) this.scene.activity.getApplication()).getTracker().send(new EventBuilder().setCategory("Acciones").setAction("Abandonar_Carrera").build());
@@ -28,7 +28,7 @@ class LeaveRaceListener implements com.cylazo.loonyrun.ChoiceListener {
             ((Aplicacion) this.scene.activity.getApplication()).getTracker().send(new AppViewBuilder().build());
         } else {
             // Declining only plays the cancel sound; the race goes on.
-            this.scene.context.noSound.j();
+            this.scene.resourcesManager.noSound.j();
         }
         // Runs for both answers with (-1000, -1000).
         this.scene.exitDialog.a(-1000.0f, -1000.0f);

@@ -182,7 +182,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 			NickInputCallback nickCallback = new NickInputCallback(this);
 
-			nicknameDialog = new NicknameDialog(400, 240, activity.getString(R.string.your_nick), activity.getString(R.string.choose_nick), context.silverButtonRegion, context.sansFont, 0, 0, vertexBufferObjectManager, activity, nickCallback);
+			nicknameDialog = new NicknameDialog(400, 240, activity.getString(R.string.your_nick), activity.getString(R.string.choose_nick), resourcesManager.silverButtonRegion, resourcesManager.sansFont, 0, 0, vertexBufferObjectManager, activity, nickCallback);
 			nicknameDialog.show();
 		}
 
@@ -204,7 +204,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 				this.scene.f(3).d(this.leaveDialog);
 			}
 		} else {
-			context.messageSound.j();
+			resourcesManager.messageSound.j();
 			this.leaveDialog.a(400, 240);
 		}
 
@@ -223,17 +223,17 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		org.andengine.c.g.j paredIzquierda, paredDerecha, paredFondo, divisor;
 
 		// Creamos paredes perdidas
-		paredIzquierda = new org.andengine.c.g.j(380f, 240f, context.mainBackgroundRegion,
+		paredIzquierda = new org.andengine.c.g.j(380f, 240f, resourcesManager.mainBackgroundRegion,
 				vertexBufferObjectManager);
 		this.scene.f(0).d(paredIzquierda);
 
-		paredDerecha = new org.andengine.c.g.j(0f, 240f, context.mainBackgroundRegion, vertexBufferObjectManager);
+		paredDerecha = new org.andengine.c.g.j(0f, 240f, resourcesManager.mainBackgroundRegion, vertexBufferObjectManager);
 		this.scene.f(0).d(paredDerecha);
 
-		paredFondo = new org.andengine.c.g.j(800f, 240f, context.mainBackgroundRegion, vertexBufferObjectManager);
+		paredFondo = new org.andengine.c.g.j(800f, 240f, resourcesManager.mainBackgroundRegion, vertexBufferObjectManager);
 		this.scene.f(0).d(paredFondo);
 
-		divisor = new org.andengine.c.g.j(137f, 219f, context.menuLeftBackgroundRegion, vertexBufferObjectManager);
+		divisor = new org.andengine.c.g.j(137f, 219f, resourcesManager.menuLeftBackgroundRegion, vertexBufferObjectManager);
 		divisor.p(2f);
 		this.scene.f(0).d(divisor);
 
@@ -286,25 +286,25 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			final int orden = prenda.getOrder();
 			org.andengine.c.g.j boton = new BuyItemButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
-					context.priceBackgroundRegion, vertexBufferObjectManager, orden);
+					resourcesManager.priceBackgroundRegion, vertexBufferObjectManager, orden);
 			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelRopero.addChild(boton);
 			int costo = prenda.getCoinPrice();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
-					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, vertexBufferObjectManager);
+					boton.L() - 12f, boton.O() / 2, resourcesManager.coinMenuRegion, vertexBufferObjectManager);
 
 			// A positive getGemPrice() means the item is priced in diamonds, and then the diamond
 			// icon replaces the coin icon. buyClothing applies the same rule, so the label matches
 			// what is charged.
 			if (prenda.getGemPrice() > 0) {
 				costo = prenda.getGemPrice();
-				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
+				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, resourcesManager.diamondRegion,
 						vertexBufferObjectManager);
 			}
 
 			org.andengine.c.h.b_2 costoTexto = new org.andengine.c.h.b_2(
-					boton.L() / 2 - 6, boton.O() / 2, context.sansFont, ""
+					boton.L() / 2 - 6, boton.O() / 2, resourcesManager.sansFont, ""
 					+ costo, 25, new org.andengine.c.h.c(
 							org.andengine.f.a.a.a_2.CENTER), vertexBufferObjectManager);
 
@@ -338,7 +338,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Divisor del lado derecho
 		org.andengine.c.g.j divisor2 = new org.andengine.c.g.j(663f, 219f,
-				context.menuRightBackgroundRegion, this.vertexBufferObjectManager);
+				resourcesManager.menuRightBackgroundRegion, this.vertexBufferObjectManager);
 		divisor2.p(2f);
 		this.scene.f(0).d(divisor2);
 
@@ -385,24 +385,24 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			final int orden = personaje.getZIndex();
 			org.andengine.c.g.j boton = new BuyCharacterButton(this,
 					sp.J(), sp.K() - sp.O() / 2 - 10f,
-					context.priceBackgroundRegion, vertexBufferObjectManager, orden);
+					resourcesManager.priceBackgroundRegion, vertexBufferObjectManager, orden);
 			this.scene.a(boton);
 			this.scene.f(1).d(boton);
 			panelPersonajes.addChild(boton);
 			int costo = personaje.getX();
 			org.andengine.c.g.j moneda = new org.andengine.c.g.j(
-					boton.L() - 12f, boton.O() / 2, context.coinMenuRegion, vertexBufferObjectManager);
+					boton.L() - 12f, boton.O() / 2, resourcesManager.coinMenuRegion, vertexBufferObjectManager);
 
 			// The same pricing rule as the garments, using getY() for diamonds and getX() for
 			// coins, as buyCharacter does.
 			if (personaje.getY() > 0) {
 				costo = personaje.getY();
-				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, context.diamondRegion,
+				moneda = new org.andengine.c.g.j(boton.L() - 12f, boton.O() / 2, resourcesManager.diamondRegion,
 						vertexBufferObjectManager);
 			}
 
 			org.andengine.c.h.b_2 costoTexto = new org.andengine.c.h.b_2(
-					boton.L() / 2 - 6, boton.O() / 2, context.sansFont, ""
+					boton.L() / 2 - 6, boton.O() / 2, resourcesManager.sansFont, ""
 					+ costo, 6, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 					vertexBufferObjectManager);
 
@@ -438,14 +438,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadir el botón para jugar contra amigos
 		org.andengine.c.g.j invitarAmigos = new InviteFriendsButton(
-				this, 663, 50, context.topButtonRegion, this.vertexBufferObjectManager);
+				this, 663, 50, resourcesManager.topButtonRegion, this.vertexBufferObjectManager);
 
 		this.scene.a(invitarAmigos);
 		this.scene.f(2).d(invitarAmigos);
 
 		// Le añadimos una etiqueta con text
 		org.andengine.c.h.b_2 textoBoton = new org.andengine.c.h.b_2(80f,
-				29f, context.sansFont, activity.getString(R.string.play_with_friends),
+				29f, resourcesManager.sansFont, activity.getString(R.string.play_with_friends),
 				activity.getString(R.string.play_with_friends).length(),
 				new org.andengine.c.h.c(org.andengine.c.h.a_2.WORDS,
 						240, org.andengine.f.a.a.a_2.CENTER), vertexBufferObjectManager);
@@ -465,32 +465,32 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(0).d(rectInfo);
 
 		BuyCoinsButton botonMonedas = new BuyCoinsButton(this, 66f, 459f,
-				context.greenRectRegion, this.vertexBufferObjectManager);
+				resourcesManager.greenRectRegion, this.vertexBufferObjectManager);
 		scene.a(botonMonedas);
 		BuyDiamondsButton botonDiamantes = new BuyDiamondsButton(this, 200f,
-				459f, context.greenRectRegion, this.vertexBufferObjectManager);
+				459f, resourcesManager.greenRectRegion, this.vertexBufferObjectManager);
 		scene.a(botonDiamantes);
 		org.andengine.c.g.j botonElo = new org.andengine.c.g.j(333f, 459f,
-				context.greenRectRegion, this.vertexBufferObjectManager);
+				resourcesManager.greenRectRegion, this.vertexBufferObjectManager);
 		scene.f(0).d(botonMonedas);
 		scene.f(0).d(botonDiamantes);
 		scene.f(0).d(botonElo);
 
-		coinsText = new org.andengine.c.h.b_2(46f, 459f, context.bnMachineFont, "...",
+		coinsText = new org.andengine.c.h.b_2(46f, 459f, resourcesManager.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.RIGHT),
 				this.vertexBufferObjectManager);
 		coinsText.p(0.8f);
 		scene.f(1).d(coinsText);
 		this.refreshMoney();
 
-		diamondsText = new org.andengine.c.h.b_2(180f, 459f, context.bnMachineFont, "...",
+		diamondsText = new org.andengine.c.h.b_2(180f, 459f, resourcesManager.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.RIGHT),
 				this.vertexBufferObjectManager);
 		diamondsText.p(0.8f);
 		scene.f(1).d(diamondsText);
 
 		// Le añadimos un texto con el ELO
-		eloText = new org.andengine.c.h.b_2(323f, 459f, context.bnMachineFont, "...",
+		eloText = new org.andengine.c.h.b_2(323f, 459f, resourcesManager.bnMachineFont, "...",
 				7, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.vertexBufferObjectManager);
 		eloText.p(0.8f);
@@ -500,7 +500,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.updateEloMedal(0, false);
 
 		// Le añadimos un texto con la misión
-		missionText = new org.andengine.c.h.b_2(456f, 459f, context.sansFont,
+		missionText = new org.andengine.c.h.b_2(456f, 459f, resourcesManager.sansFont,
 				activity.getString(R.string.mision), activity
 				.getString(R.string.mision).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -514,7 +514,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(1).d(missionText);
 
 		// Le añadimos un texto con los ajustes
-		settingsText = new org.andengine.c.h.b_2(600f, 459f, context.sansFont,
+		settingsText = new org.andengine.c.h.b_2(600f, 459f, resourcesManager.sansFont,
 				activity.getString(R.string.settings), activity
 				.getString(R.string.settings).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -528,7 +528,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(1).d(settingsText);
 
 		// Le añadimos un texto con la ayuda
-		helpText = new org.andengine.c.h.b_2(723f, 459f, context.sansFont,
+		helpText = new org.andengine.c.h.b_2(723f, 459f, resourcesManager.sansFont,
 				activity.getString(R.string.help_1), activity
 				.getString(R.string.help_1).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -543,61 +543,61 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectMision = new MissionButton(this, 466f, 459f,
-				context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		scene.a(rectMision);
 		scene.f(0).d(rectMision);
 
 		// Le añadimos los botones de menú
 		org.andengine.c.g.j rectConf = new MenuButton(this, 600f, 459f,
-				context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		scene.a(rectConf);
 		scene.f(0).d(rectConf);
 
 		// Le añadimos los botones de menú
-		org.andengine.c.g.j rectAyuda = new HelpButton(this, 733f, 459f, context.menuButtonBackgroundRegion,
+		org.andengine.c.g.j rectAyuda = new HelpButton(this, 733f, 459f, resourcesManager.menuButtonBackgroundRegion,
 				this.vertexBufferObjectManager);
 		scene.a(rectAyuda);
 		scene.f(0).d(rectAyuda);
 
 		// Le añadimos los iconos
-		org.andengine.c.g.j mision = new org.andengine.c.g.j(111f, 459f, context.plusButtonRegion,
+		org.andengine.c.g.j mision = new org.andengine.c.g.j(111f, 459f, resourcesManager.plusButtonRegion,
 				this.vertexBufferObjectManager);
 		scene.f(0).d(mision);
-		org.andengine.c.g.j nivel = new org.andengine.c.g.j(245f, 459f, context.plusButtonRegion,
+		org.andengine.c.g.j nivel = new org.andengine.c.g.j(245f, 459f, resourcesManager.plusButtonRegion,
 				this.vertexBufferObjectManager);
 		scene.f(0).d(nivel);
 		org.andengine.c.g.j iconMoneda = new org.andengine.c.g.j(86f, 459f,
-				context.coinMenuRegion, this.vertexBufferObjectManager);
+				resourcesManager.coinMenuRegion, this.vertexBufferObjectManager);
 		org.andengine.c.g.j iconDiamante = new org.andengine.c.g.j(220f, 459f,
-				context.diamondRegion, this.vertexBufferObjectManager);
+				resourcesManager.diamondRegion, this.vertexBufferObjectManager);
 		org.andengine.c.g.j iconEngranaje = new org.andengine.c.g.j(506f, 459f,
-				context.missionIconRegion, this.vertexBufferObjectManager);
+				resourcesManager.missionIconRegion, this.vertexBufferObjectManager);
 		org.andengine.c.g.j iconInterrogante = new org.andengine.c.g.j(773f,
-				459f, context.helpIconRegion, this.vertexBufferObjectManager);
+				459f, resourcesManager.helpIconRegion, this.vertexBufferObjectManager);
 		scene.f(0).d(iconMoneda);
 		scene.f(0).d(iconDiamante);
 		scene.f(0).d(iconEngranaje);
 		scene.f(0).d(iconInterrogante);
 
-		missionBadge = new org.andengine.c.g.j(521f, 444f, context.exclamationRegion, this.vertexBufferObjectManager);
+		missionBadge = new org.andengine.c.g.j(521f, 444f, resourcesManager.exclamationRegion, this.vertexBufferObjectManager);
 		missionBadge.e(false);
 		scene.f(0).d(missionBadge);
 
-		eloMedal = new org.andengine.c.g.j(363f, 459f, context.cardboardMedalRegion, this.vertexBufferObjectManager);
+		eloMedal = new org.andengine.c.g.j(363f, 459f, resourcesManager.cardboardMedalRegion, this.vertexBufferObjectManager);
 		scene.f(0).d(eloMedal);
 		this.updateEloMedal(0, false);
 
 		// Le añadimos el botón de jugar
 		// Creamos el botón gráfico
 		org.andengine.c.g.j playButton = new PlayButton(this, 400f,
-				50f, context.playSmallButtonRegion, this.vertexBufferObjectManager);
+				50f, resourcesManager.playSmallButtonRegion, this.vertexBufferObjectManager);
 		playButton.p(2f);
 		scene.a(playButton);
 		scene.f(0).d(playButton);
 
 		// Le añadimos también una etiqueta de texto
 		org.andengine.c.h.b_2 textoJugar = new org.andengine.c.h.b_2(
-				playButton.L() / 2, playButton.O() / 2, context.irregularFont,
+				playButton.L() / 2, playButton.O() / 2, resourcesManager.irregularFont,
 				activity.getString(R.string.play), activity.getString(
 						R.string.play).length(), new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -606,18 +606,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		playButton.d(textoJugar);
 
 		// Le añadimos la ventana de misión superada
-		achievementPopup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
+		achievementPopup = new org.andengine.c.g.j(400f, 240f, resourcesManager.missionBackgroundRegion,
 				this.vertexBufferObjectManager);
 		achievementPopup.f(true);
 		achievementPopup.g(300f, 188f);
 
 		org.andengine.c.g.j boton_cerrar = new CloseSubmenuButton(this,
-				270f, 158f, context.closeButtonRegion, this.vertexBufferObjectManager);
+				270f, 158f, resourcesManager.closeButtonRegion, this.vertexBufferObjectManager);
 		boton_cerrar.f(true);
 		this.scene.a(boton_cerrar);
 		achievementPopup.d(boton_cerrar);
 
-		finishRaceText = new org.andengine.c.h.b_2(150f, 90f, context.bnMachineFont,
+		finishRaceText = new org.andengine.c.h.b_2(150f, 90f, resourcesManager.bnMachineFont,
 				activity.getString(R.string.finish_one_race),
 				activity.getString(R.string.finish_one_race).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -627,12 +627,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j missionIcon = new org.andengine.c.g.j(
 				finishRaceText.J() + 136f, finishRaceText.K(),
-				context.coinMenuRegion, this.vertexBufferObjectManager);
+				resourcesManager.coinMenuRegion, this.vertexBufferObjectManager);
 		missionIcon.f(true);
 		achievementPopup.d(missionIcon);
 
 		org.andengine.c.h.b_2 misionDiaria = new org.andengine.c.h.b_2(
-				150f, 170f, context.bnMachineFont,
+				150f, 170f, resourcesManager.bnMachineFont,
 				activity.getString(R.string.daily_mission),
 				activity.getString(R.string.daily_mission).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -641,7 +641,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		achievementPopup.d(misionDiaria);
 
 		completeButton = new MissionCompleteButton(this, 150f, 20f,
-				context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		completeButton.f(true);
 		// Kept at (-1000, -1000) until checkMissionCompleted moves it to (150, 30).
 		completeButton.a(-1000f, -1000f);
@@ -649,7 +649,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		achievementPopup.d(completeButton);
 
 		org.andengine.c.h.b_2 completarText = new org.andengine.c.h.b_2(
-				62f, 17f, context.sansFont, activity.getString(R.string.complete),
+				62f, 17f, resourcesManager.sansFont, activity.getString(R.string.complete),
 				activity.getString(R.string.complete).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		completarText.f(true);
@@ -661,20 +661,20 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		scene.f(3).d(achievementPopup);
 
 		// Le añadimos la ventana de invitación recibida
-		invitePopup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
+		invitePopup = new org.andengine.c.g.j(400f, 240f, resourcesManager.missionBackgroundRegion,
 				this.vertexBufferObjectManager);
 		invitePopup.f(true);
 		invitePopup.g(300f, 188f);
 
 		org.andengine.c.g.j boton_declinar = new DeclineInviteButton(this,
-				270f, 158f, context.closeButtonRegion, this.vertexBufferObjectManager);
+				270f, 158f, resourcesManager.closeButtonRegion, this.vertexBufferObjectManager);
 		boton_declinar.f(true);
 		this.scene.a(boton_declinar);
 		invitePopup.d(boton_declinar);
 
 		// The initial text is replaced in onInvitationReceived, which trims messages to the 100
 		// characters allowed here.
-		inviteText = new org.andengine.c.h.b_2(150f, 100f, context.sansFont,
+		inviteText = new org.andengine.c.h.b_2(150f, 100f, resourcesManager.sansFont,
 				"Has recibido una invitacion de abcde"
 				+ " fghijk lmn"
 				+ "ñopq rstuvwxyz 0123456789", 100, new org.andengine.c.h.c(
@@ -693,7 +693,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		invitePopup.d(inviteText);
 
 		org.andengine.c.h.b_2 inviteReceived = new org.andengine.c.h.b_2(
-				150f, 170f, context.bnMachineFont,
+				150f, 170f, resourcesManager.bnMachineFont,
 				activity.getString(R.string.inv_received),
 				activity.getString(R.string.inv_received).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -702,13 +702,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		invitePopup.d(inviteReceived);
 
 		org.andengine.c.g.j boton_aceptar = new AcceptInviteButton(this,
-				150f, 30f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				150f, 30f, resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		boton_aceptar.f(true);
 		this.scene.a(boton_aceptar);
 		invitePopup.d(boton_aceptar);
 
 		org.andengine.c.h.b_2 acceptTxt = new org.andengine.c.h.b_2(62f,
-				17f, context.sansFont, activity.getString(R.string.accept),
+				17f, resourcesManager.sansFont, activity.getString(R.string.accept),
 				activity.getString(R.string.accept).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		acceptTxt.f(true);
@@ -749,19 +749,19 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			moneda = "€";
 		}
 
-		org.andengine.c.g.j tienda = new org.andengine.c.g.j(400f, 240f, context.buyMenuBackgroundRegion,
+		org.andengine.c.g.j tienda = new org.andengine.c.g.j(400f, 240f, resourcesManager.buyMenuBackgroundRegion,
 				this.vertexBufferObjectManager);
 		tienda.f(true);
 		tienda.g(716f, 430f);
 
 		org.andengine.c.g.j boton_cerrar = new CloseShopButton(this,
-				669f, 383f, context.closeBuyMenuRegion, this.vertexBufferObjectManager);
+				669f, 383f, resourcesManager.closeBuyMenuRegion, this.vertexBufferObjectManager);
 		boton_cerrar.f(true);
 		this.shopLayer.a(boton_cerrar);
 		tienda.d(boton_cerrar);
 
 		org.andengine.c.h.b_2 adTxt = new org.andengine.c.h.b_2(358f,
-				330f, context.sansFont, activity.getString(R.string.purchase_adfree),
+				330f, resourcesManager.sansFont, activity.getString(R.string.purchase_adfree),
 				activity.getString(R.string.purchase_adfree).length(),
 				new org.andengine.c.h.c(org.andengine.c.h.a_2.WORDS,
 						750f, org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -771,7 +771,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		tienda.d(adTxt);
 
 		org.andengine.c.h.b_2 textoMonedas = new org.andengine.c.h.b_2(
-				358f, 393f, context.bnMachineFont,
+				358f, 393f, resourcesManager.bnMachineFont,
 				activity.getString(R.string.buy_coins_diam),
 				activity.getString(R.string.buy_coins_diam).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -783,14 +783,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// The i-th coin option shows PRICES_*[i-1]. The four diamond options further down reuse
 		// indices 0 to 3, so both arrays need four entries.
 		org.andengine.c.g.j opcion = new BuyCoinsOption1Button(this,
-				114f, 215f, context.buyButtonSilverRegion, this.vertexBufferObjectManager, compraCallback);
+				114f, 215f, resourcesManager.buyButtonSilverRegion, this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas = new org.andengine.c.h.b_2(
-				68f, 70f, context.sansFont, "2500", 4, new org.andengine.c.h.c(
+				68f, 70f, resourcesManager.sansFont, "2500", 4, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
 		cantidadMonedas.a(0.98f, 0.94f, 0.54f);
@@ -798,13 +798,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j textoDinero = new org.andengine.c.g.j(
 				cantidadMonedas.J() + cantidadMonedas.L() / 2f + 10f,
-				cantidadMonedas.K(), context.coinMenuRegion, this.vertexBufferObjectManager);
+				cantidadMonedas.K(), resourcesManager.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
 		org.andengine.c.h.b_2 precioTexto = new org.andengine.c.h.b_2(
-				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[0] + " $"
+				73f, 35f, resourcesManager.sansFont, moneda.equals("$") ? PRICES_USD[0] + " $"
 						: PRICES_EUR[0] + " €", 8, new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		precioTexto.f(true);
@@ -812,7 +812,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
-		opcion = new BuyCoinsOption2Button(this, 277f, 215f, context.buyButtonSilverRegion,
+		opcion = new BuyCoinsOption2Button(this, 277f, 215f, resourcesManager.buyButtonSilverRegion,
 				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
@@ -820,12 +820,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas = new org.andengine.c.g.j(117f, 107f,
-				context.bonus15Region, this.vertexBufferObjectManager);
+				resourcesManager.bonus15Region, this.vertexBufferObjectManager);
 		cajaMonedas.f(true);
 		opcion.d(cajaMonedas);
 
 		// También añadimos una etiqueta
-		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "5750",
+		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, resourcesManager.sansFont, "5750",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
@@ -834,12 +834,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 10f, cantidadMonedas.K(),
-				context.coinMenuRegion, this.vertexBufferObjectManager);
+				resourcesManager.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
-		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
+		precioTexto = new org.andengine.c.h.b_2(73f, 35f, resourcesManager.sansFont,
 				moneda.equals("$") ? PRICES_USD[1] + " $" : PRICES_EUR[1]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.vertexBufferObjectManager);
@@ -848,7 +848,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
-		opcion = new BuyCoinsOption3Button(this, 440f, 215f, context.buyButtonSilverRegion,
+		opcion = new BuyCoinsOption3Button(this, 440f, 215f, resourcesManager.buyButtonSilverRegion,
 				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
@@ -856,13 +856,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas2 = new org.andengine.c.g.j(117f, 107f,
-				context.bonus30Region, this.vertexBufferObjectManager);
+				resourcesManager.bonus30Region, this.vertexBufferObjectManager);
 		cajaMonedas2.f(true);
 		opcion.d(cajaMonedas2);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas2 = new org.andengine.c.h.b_2(
-				68f, 70f, context.sansFont, "11000", 5, new org.andengine.c.h.c(
+				68f, 70f, resourcesManager.sansFont, "11000", 5, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		cantidadMonedas2.f(true);
 		cantidadMonedas2.a(0.98f, 0.94f, 0.54f);
@@ -870,13 +870,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j textoDinero2 = new org.andengine.c.g.j(
 				cantidadMonedas2.J() + cantidadMonedas2.L() / 2f + 10f,
-				cantidadMonedas2.K(), context.coinMenuRegion, this.vertexBufferObjectManager);
+				cantidadMonedas2.K(), resourcesManager.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero2.f(true);
 		opcion.d(textoDinero2);
 
 		// Y por último le añadimos también el precio
 		org.andengine.c.h.b_2 precioTexto2 = new org.andengine.c.h.b_2(
-				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[2] + " $"
+				73f, 35f, resourcesManager.sansFont, moneda.equals("$") ? PRICES_USD[2] + " $"
 						: PRICES_EUR[2] + " €", 8, new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		precioTexto2.f(true);
@@ -884,7 +884,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto2.p(0.8f);
 		opcion.d(precioTexto2);
 
-		opcion = new BuyCoinsOption4Button(this, 603f, 215f, context.buyButtonGoldRegion,
+		opcion = new BuyCoinsOption4Button(this, 603f, 215f, resourcesManager.buyButtonGoldRegion,
 				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
@@ -892,13 +892,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Dibujamos también un marco dentro de la opción
 		org.andengine.c.g.j cajaMonedas3 = new org.andengine.c.g.j(117f, 107f,
-				context.bonus50Region, this.vertexBufferObjectManager);
+				resourcesManager.bonus50Region, this.vertexBufferObjectManager);
 		cajaMonedas3.f(true);
 		opcion.d(cajaMonedas3);
 
 		// También añadimos una etiqueta
 		org.andengine.c.h.b_2 cantidadMonedas3 = new org.andengine.c.h.b_2(
-				68f, 70f, context.sansFont, "25000", 5, new org.andengine.c.h.c(
+				68f, 70f, resourcesManager.sansFont, "25000", 5, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		cantidadMonedas3.f(true);
 		cantidadMonedas3.a(0.98f, 0.94f, 0.54f);
@@ -906,13 +906,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		org.andengine.c.g.j textoDinero3 = new org.andengine.c.g.j(
 				cantidadMonedas3.J() + cantidadMonedas3.L() / 2f + 10f,
-				cantidadMonedas3.K(), context.coinMenuRegion, this.vertexBufferObjectManager);
+				cantidadMonedas3.K(), resourcesManager.coinMenuRegion, this.vertexBufferObjectManager);
 		textoDinero3.f(true);
 		opcion.d(textoDinero3);
 
 		// Y por último le añadimos también el precio
 		org.andengine.c.h.b_2 precioTexto3 = new org.andengine.c.h.b_2(
-				73f, 35f, context.sansFont, moneda.equals("$") ? PRICES_USD[3] + " $"
+				73f, 35f, resourcesManager.sansFont, moneda.equals("$") ? PRICES_USD[3] + " $"
 						: PRICES_EUR[3] + " €", 8, new org.andengine.c.h.c(
 								org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		precioTexto3.f(true);
@@ -921,13 +921,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		opcion.d(precioTexto3);
 
 		// The diamond packs start here and repeat the same four price indices as the coin packs.
-		opcion = new BuyCoinsConfirmButton(this, 114f, 76f, context.buyButtonSilverRegion,
+		opcion = new BuyCoinsConfirmButton(this, 114f, 76f, resourcesManager.buyButtonSilverRegion,
 				this.vertexBufferObjectManager, compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
-		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "100",
+		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, resourcesManager.sansFont, "100",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
@@ -936,12 +936,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 14f, cantidadMonedas.K(),
-				context.diamondRegion, this.vertexBufferObjectManager);
+				resourcesManager.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
-		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
+		precioTexto = new org.andengine.c.h.b_2(73f, 35f, resourcesManager.sansFont,
 				moneda.equals("$") ? PRICES_USD[0] + " $" : PRICES_EUR[0]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.vertexBufferObjectManager);
@@ -950,18 +950,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto.p(0.8f);
 		opcion.d(precioTexto);
 
-		opcion = new ModeTwoButton(this, 277f, 76f, context.buyButtonSilverRegion, this.vertexBufferObjectManager,
+		opcion = new ModeTwoButton(this, 277f, 76f, resourcesManager.buyButtonSilverRegion, this.vertexBufferObjectManager,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas2 = new org.andengine.c.g.j(117f, 107f, context.bonus15Region, this.vertexBufferObjectManager);
+		cajaMonedas2 = new org.andengine.c.g.j(117f, 107f, resourcesManager.bonus15Region, this.vertexBufferObjectManager);
 		cajaMonedas2.f(true);
 		opcion.d(cajaMonedas2);
 
-		cantidadMonedas2 = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "230",
+		cantidadMonedas2 = new org.andengine.c.h.b_2(68f, 70f, resourcesManager.sansFont, "230",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.vertexBufferObjectManager);
 		cantidadMonedas2.f(true);
@@ -970,12 +970,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero2 = new org.andengine.c.g.j(cantidadMonedas2.J()
 				+ cantidadMonedas2.L() / 2f + 14f, cantidadMonedas2.K(),
-				context.diamondRegion, this.vertexBufferObjectManager);
+				resourcesManager.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero2.f(true);
 		opcion.d(textoDinero2);
 
 		// Y por último le añadimos también el precio
-		precioTexto2 = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
+		precioTexto2 = new org.andengine.c.h.b_2(73f, 35f, resourcesManager.sansFont,
 				moneda.equals("$") ? PRICES_USD[1] + " $" : PRICES_EUR[1]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.vertexBufferObjectManager);
@@ -984,18 +984,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto2.p(0.8f);
 		opcion.d(precioTexto2);
 
-		opcion = new ModeThreeButton(this, 440f, 76f, context.buyButtonSilverRegion, this.vertexBufferObjectManager,
+		opcion = new ModeThreeButton(this, 440f, 76f, resourcesManager.buyButtonSilverRegion, this.vertexBufferObjectManager,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas3 = new org.andengine.c.g.j(117f, 107f, context.bonus30Region, this.vertexBufferObjectManager);
+		cajaMonedas3 = new org.andengine.c.g.j(117f, 107f, resourcesManager.bonus30Region, this.vertexBufferObjectManager);
 		cajaMonedas3.f(true);
 		opcion.d(cajaMonedas3);
 
-		cantidadMonedas3 = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "440",
+		cantidadMonedas3 = new org.andengine.c.h.b_2(68f, 70f, resourcesManager.sansFont, "440",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.vertexBufferObjectManager);
 		cantidadMonedas3.f(true);
@@ -1004,12 +1004,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero3 = new org.andengine.c.g.j(cantidadMonedas3.J()
 				+ cantidadMonedas3.L() / 2f + 14f, cantidadMonedas3.K(),
-				context.diamondRegion, this.vertexBufferObjectManager);
+				resourcesManager.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero3.f(true);
 		opcion.d(textoDinero3);
 
 		// Y por último le añadimos también el precio
-		precioTexto3 = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
+		precioTexto3 = new org.andengine.c.h.b_2(73f, 35f, resourcesManager.sansFont,
 				moneda.equals("$") ? PRICES_USD[2] + " $" : PRICES_EUR[2]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.vertexBufferObjectManager);
@@ -1018,18 +1018,18 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		precioTexto3.p(0.8f);
 		opcion.d(precioTexto3);
 
-		opcion = new ModeFourButton(this, 603f, 76f, context.buyButtonGoldRegion, this.vertexBufferObjectManager,
+		opcion = new ModeFourButton(this, 603f, 76f, resourcesManager.buyButtonGoldRegion, this.vertexBufferObjectManager,
 				compraCallback);
 		opcion.f(true);
 		this.shopLayer.a(opcion);
 		tienda.d(opcion);
 
 		// Dibujamos también un marco dentro de la opción
-		cajaMonedas = new org.andengine.c.g.j(117f, 107f, context.bonus50Region, this.vertexBufferObjectManager);
+		cajaMonedas = new org.andengine.c.g.j(117f, 107f, resourcesManager.bonus50Region, this.vertexBufferObjectManager);
 		cajaMonedas.f(true);
 		opcion.d(cajaMonedas);
 
-		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, context.sansFont, "1000",
+		cantidadMonedas = new org.andengine.c.h.b_2(68f, 70f, resourcesManager.sansFont, "1000",
 				4, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.vertexBufferObjectManager);
 		cantidadMonedas.f(true);
@@ -1038,12 +1038,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		textoDinero = new org.andengine.c.g.j(cantidadMonedas.J()
 				+ cantidadMonedas.L() / 2f + 14f, cantidadMonedas.K(),
-				context.diamondRegion, this.vertexBufferObjectManager);
+				resourcesManager.diamondRegion, this.vertexBufferObjectManager);
 		textoDinero.f(true);
 		opcion.d(textoDinero);
 
 		// Y por último le añadimos también el precio
-		precioTexto = new org.andengine.c.h.b_2(73f, 35f, context.sansFont,
+		precioTexto = new org.andengine.c.h.b_2(73f, 35f, resourcesManager.sansFont,
 				moneda.equals("$") ? PRICES_USD[3] + " $" : PRICES_EUR[3]
 						+ " €", 8, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 						this.vertexBufferObjectManager);
@@ -1065,14 +1065,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.d(new org.andengine.c.a_2());
 		this.settingsLayer.d(new org.andengine.c.a_2());
 
-		org.andengine.c.g.j popup = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
+		org.andengine.c.g.j popup = new org.andengine.c.g.j(400f, 240f, resourcesManager.missionBackgroundRegion,
 				this.vertexBufferObjectManager);
 		popup.g(473f, 228f);
 		popup.k(-90f);
 		this.settingsLayer.f(0).d(popup);
 
 		org.andengine.c.h.b_2 texto_ventana = new org.andengine.c.h.b_2(
-				440f, 129f, context.sansFont, activity.getString(R.string.settings),
+				440f, 129f, resourcesManager.sansFont, activity.getString(R.string.settings),
 				activity.getString(R.string.settings).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
@@ -1085,7 +1085,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el alternador de audio/mudo
 		org.andengine.c.g.k audio = new SoundToggleButton(this, 392f,
-				154f, context.musicIconRegion, this.vertexBufferObjectManager);
+				154f, resourcesManager.musicIconRegion, this.vertexBufferObjectManager);
 
 		// This toggle follows the music preference and uses the music region, whatever its class
 		// name says.
@@ -1099,7 +1099,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.a(audio);
 
 		org.andengine.c.g.k audio2 = new MusicToggleButton(this, 392f,
-				74f, context.soundIconRegion, this.vertexBufferObjectManager);
+				74f, resourcesManager.soundIconRegion, this.vertexBufferObjectManager);
 
 		// This toggle follows the sound preference and uses the sound region.
 		if (!GameSettings.getInstance().isSound()) {
@@ -1112,14 +1112,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		this.settingsLayer.a(audio2);
 
 		/* Y ahora el segundo panel */
-		org.andengine.c.g.j ventana2 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
+		org.andengine.c.g.j ventana2 = new org.andengine.c.g.j(400f, 240f, resourcesManager.missionBackgroundRegion,
 				this.vertexBufferObjectManager);
 		ventana2.g(300f, 200f);
 		ventana2.f(true);
 		this.settingsLayer.f(1).d(ventana2);
 
 		org.andengine.c.h.b_2 tituloCreditos = new org.andengine.c.h.b_2(
-				135f, 170f, context.sansFont, activity.getString(R.string.credits),
+				135f, 170f, resourcesManager.sansFont, activity.getString(R.string.credits),
 				activity.getString(R.string.credits).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		tituloCreditos.a(new org.andengine.f.a.f.a_2(0f, 0.47f, 0.31f));
@@ -1127,14 +1127,14 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// texto del panel de créditos
 		org.andengine.c.h.b_2 creditosDesarrollado = new org.andengine.c.h.b_2(
-				150f, 125f, context.hansenFont, activity.getString(R.string.developed_by),
+				150f, 125f, resourcesManager.hansenFont, activity.getString(R.string.developed_by),
 				activity.getString(R.string.developed_by).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosDesarrollado.a(0.65f, 0.92f, 0.92f);
 		ventana2.d(creditosDesarrollado);
 
 		org.andengine.c.h.b_2 creditosAutor = new org.andengine.c.h.b_2(150f,
-				90f, context.hansenFont, activity.getString(R.string.sergio), activity
+				90f, resourcesManager.hansenFont, activity.getString(R.string.sergio), activity
 				.getString(R.string.sergio).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosAutor.a(0f, 0.65f, 1f);
@@ -1142,7 +1142,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana2.d(creditosAutor);
 
 		org.andengine.c.h.b_2 creditosWeb = new org.andengine.c.h.b_2(
-				150f, 65f, context.hansenFont, activity.getString(R.string.cylazo_com),
+				150f, 65f, resourcesManager.hansenFont, activity.getString(R.string.cylazo_com),
 				activity.getString(R.string.cylazo_com).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosWeb.a(0f, 0.65f, 1f);
@@ -1150,7 +1150,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana2.d(creditosWeb);
 
 		org.andengine.c.h.b_2 creditosMusica = new org.andengine.c.h.b_2(150f,
-				30f, context.hansenFont, activity.getString(R.string.music_by),
+				30f, resourcesManager.hansenFont, activity.getString(R.string.music_by),
 				activity.getString(R.string.music_by).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 		creditosMusica.a(0.65f, 0.92f, 0.92f);
@@ -1158,7 +1158,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		ventana2.d(creditosMusica);
 
 		org.andengine.c.g.j boton_cerrar = new HidePanelButton(this, 270f,
-				170f, context.closeButtonRegion, this.vertexBufferObjectManager, ventana2);
+				170f, resourcesManager.closeButtonRegion, this.vertexBufferObjectManager, ventana2);
 		boton_cerrar.f(true);
 		this.settingsLayer.a(boton_cerrar);
 		ventana2.d(boton_cerrar);
@@ -1167,7 +1167,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para logros
 		org.andengine.c.g.j boton_logros = new AchievementsButton(this, 337f,
-				114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				114f, resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		boton_logros.f(true);
 		boton_logros.p(1.3f);
 		this.settingsLayer.a(boton_logros);
@@ -1175,7 +1175,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_logros.k(90f);
 
 		org.andengine.c.h.b_2 logros_text = new org.andengine.c.h.b_2(48f,
-				17f, context.sansFont, activity.getString(R.string.logros), activity
+				17f, resourcesManager.sansFont, activity.getString(R.string.logros), activity
 				.getString(R.string.logros).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
@@ -1185,13 +1185,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_logros.d(logros_text);
 
-		org.andengine.c.g.j iconLogros = new org.andengine.c.g.j(105f, 17f, context.achievementsRegion,
+		org.andengine.c.g.j iconLogros = new org.andengine.c.g.j(105f, 17f, resourcesManager.achievementsRegion,
 				this.vertexBufferObjectManager);
 		boton_logros.d(iconLogros);
 
 		// Añadimos el botón de créditos y debajo un texto
 		org.andengine.c.g.j boton_creditos = new ShowPanelButton(this, 282f,
-				114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager, ventana2);
+				114f, resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager, ventana2);
 		boton_creditos.f(true);
 		boton_creditos.p(1.3f);
 		this.settingsLayer.a(boton_creditos);
@@ -1199,7 +1199,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_creditos.k(90f);
 
 		org.andengine.c.h.b_2 credits_text = new org.andengine.c.h.b_2(48f,
-				17f, context.sansFont, activity.getString(R.string.credits), activity
+				17f, resourcesManager.sansFont, activity.getString(R.string.credits), activity
 				.getString(R.string.credits).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
@@ -1209,13 +1209,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_creditos.d(credits_text);
 
-		org.andengine.c.g.j iconCreditos = new org.andengine.c.g.j(105f, 17f, context.creditsRegion,
+		org.andengine.c.g.j iconCreditos = new org.andengine.c.g.j(105f, 17f, resourcesManager.creditsRegion,
 				this.vertexBufferObjectManager);
 		boton_creditos.d(iconCreditos);
 
 		// Añadimos el botón para contancto/puntuar
 		org.andengine.c.g.j score_button = new ShowScoresButton(this,
-				227f, 114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				227f, 114f, resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		score_button.f(true);
 		score_button.p(1.3f);
 		this.settingsLayer.a(score_button);
@@ -1223,7 +1223,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		score_button.k(90f);
 
 		org.andengine.c.h.b_2 contact_text = new org.andengine.c.h.b_2(
-				48f, 17f, context.sansFont, activity.getString(R.string.contact),
+				48f, 17f, resourcesManager.sansFont, activity.getString(R.string.contact),
 				activity.getString(R.string.contact).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
@@ -1233,12 +1233,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		score_button.d(contact_text);
 
-		org.andengine.c.g.j iconContacto = new org.andengine.c.g.j(105f, 17f, context.mailRegion,
+		org.andengine.c.g.j iconContacto = new org.andengine.c.g.j(105f, 17f, resourcesManager.mailRegion,
 				this.vertexBufferObjectManager);
 		score_button.d(iconContacto);
 
 		org.andengine.c.g.j boton_rate = new RateAppButton(this, 172f,
-				114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				114f, resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		boton_rate.f(true);
 		boton_rate.p(1.3f);
 		this.settingsLayer.a(boton_rate);
@@ -1246,7 +1246,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_rate.k(90f);
 
 		org.andengine.c.h.b_2 rate_text = new org.andengine.c.h.b_2(48f,
-				17f, context.sansFont, activity.getString(R.string.rate_it),
+				17f, resourcesManager.sansFont, activity.getString(R.string.rate_it),
 				activity.getString(R.string.rate_it).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
@@ -1256,12 +1256,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_rate.d(rate_text);
 
-		org.andengine.c.g.j iconPuntuar = new org.andengine.c.g.j(105f, 17f, context.starsRegion,
+		org.andengine.c.g.j iconPuntuar = new org.andengine.c.g.j(105f, 17f, resourcesManager.starsRegion,
 				this.vertexBufferObjectManager);
 		boton_rate.d(iconPuntuar);
 
 		org.andengine.c.g.j share_button = new ShareAppButton(this,
-				116f, 114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
+				116f, 114f, resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager);
 		share_button.f(true);
 		share_button.p(1.3f);
 		this.settingsLayer.a(share_button);
@@ -1269,7 +1269,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		share_button.k(90f);
 
 		org.andengine.c.h.b_2 share_text = new org.andengine.c.h.b_2(48f,
-				17f, context.sansFont, activity.getString(R.string.share), activity
+				17f, resourcesManager.sansFont, activity.getString(R.string.share), activity
 				.getString(R.string.share).length(), new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
 
@@ -1279,12 +1279,12 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		share_button.d(share_text);
 
-		org.andengine.c.g.j iconCompartir = new org.andengine.c.g.j(105f, 17f, context.shareRegion,
+		org.andengine.c.g.j iconCompartir = new org.andengine.c.g.j(105f, 17f, resourcesManager.shareRegion,
 				this.vertexBufferObjectManager);
 		share_button.d(iconCompartir);
 
 		/* Y ahora el tercer panel */
-		org.andengine.c.g.j ventana3 = new org.andengine.c.g.j(400f, 240f, context.missionBackgroundRegion,
+		org.andengine.c.g.j ventana3 = new org.andengine.c.g.j(400f, 240f, resourcesManager.missionBackgroundRegion,
 				this.vertexBufferObjectManager);
 		ventana3.g(300f, 250f);
 		ventana3.f(true);
@@ -1292,7 +1292,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// texto del panel de analytics
 		org.andengine.c.h.b_2 textoAnalytics = new org.andengine.c.h.b_2(
-				175f, 105f, context.hansenFont, activity.getString(R.string.analytics_txt),
+				175f, 105f, resourcesManager.hansenFont, activity.getString(R.string.analytics_txt),
 				activity.getString(R.string.analytics_txt).length(), new org.andengine.c.h.c(
 						org.andengine.c.h.a_2.WORDS,
 						240f, org.andengine.f.a.a.a_2.CENTER), this.vertexBufferObjectManager);
@@ -1303,7 +1303,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// creamos el alternador de analytics
 		org.andengine.c.g.k alternadorAnalytics = new AnalyticsOptOutButton(this,
-				30f, 150f, context.tickRegion, this.vertexBufferObjectManager);
+				30f, 150f, resourcesManager.tickRegion, this.vertexBufferObjectManager);
 		alternadorAnalytics.g(50f, 50f);
 		alternadorAnalytics.f(true);
 		this.settingsLayer.a(alternadorAnalytics);
@@ -1321,7 +1321,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para cerrar todos los paneles
 		org.andengine.c.g.j boton_cerrar2 = new HideAllPanelsButton(this,
-				270f, 220f, context.closeButtonRegion, this.vertexBufferObjectManager, ventana3);
+				270f, 220f, resourcesManager.closeButtonRegion, this.vertexBufferObjectManager, ventana3);
 		boton_cerrar2.f(true);
 		this.settingsLayer.a(boton_cerrar2);
 		ventana3.d(boton_cerrar2);
@@ -1331,7 +1331,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		// Añadimos el botón para analytics
 		org.andengine.c.g.j boton_analytics = new ShowPanelAltButton(this,
-				60f, 114f, context.menuButtonBackgroundRegion, this.vertexBufferObjectManager, ventana3);
+				60f, 114f, resourcesManager.menuButtonBackgroundRegion, this.vertexBufferObjectManager, ventana3);
 		boton_analytics.f(true);
 		boton_analytics.p(1.3f);
 		this.settingsLayer.a(boton_analytics);
@@ -1339,7 +1339,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		boton_analytics.k(90f);
 
 		org.andengine.c.h.b_2 texto_analytics = new org.andengine.c.h.b_2(
-				48f, 17f, context.sansFont, activity.getString(R.string.analytics),
+				48f, 17f, resourcesManager.sansFont, activity.getString(R.string.analytics),
 				activity.getString(R.string.analytics).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
 				this.vertexBufferObjectManager);
@@ -1350,13 +1350,13 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 
 		boton_analytics.d(texto_analytics);
 
-		org.andengine.c.g.j iconAnalytics = new org.andengine.c.g.j(105f, 17f, context.analyticsRegion,
+		org.andengine.c.g.j iconAnalytics = new org.andengine.c.g.j(105f, 17f, resourcesManager.analyticsRegion,
 				this.vertexBufferObjectManager);
 		boton_analytics.d(iconAnalytics);
 
 		// Y por último le añadimos al popup el texto
 		org.andengine.c.h.b_2 num_version = new org.andengine.c.h.b_2(15f,
-				40f, context.hansenFont, "v" + VERSION_NAME, VERSION_NAME.length() + 1, new org.andengine.c.h.c(
+				40f, resourcesManager.hansenFont, "v" + VERSION_NAME, VERSION_NAME.length() + 1, new org.andengine.c.h.c(
 						org.andengine.f.a.a.a_2.CENTER),
 						this.vertexBufferObjectManager);
 		popup.d(num_version);
@@ -1364,7 +1364,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		num_version.p(0.8f);
 
 		org.andengine.c.g.j boton = new ResetProgressButton(this,
-				443f, 30f, context.closeButtonRegion, this.vertexBufferObjectManager);
+				443f, 30f, resourcesManager.closeButtonRegion, this.vertexBufferObjectManager);
 		boton.f(true);
 		this.settingsLayer.a(boton);
 		popup.d(boton);
@@ -1373,7 +1373,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 		// Desactivamos el sonido si así lo indican las preferencias
 		if (!GameSettings.getInstance().isSound()) {
 			org.andengine.f.e.a_2.e(LOG_TAG, "Sound was NOT enabled");
-			context.setSoundsEnabled(false);
+			resourcesManager.setSoundsEnabled(false);
 		}
 	}
 
@@ -1425,7 +1425,7 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 	void toggleClothing(Garment g) {
 
 		// Reproducir
-		context.dressSound.j();
+		resourcesManager.dressSound.j();
 
 		// Vemos si la tiene puesta ya
 		if (player.hasAccessory(g)) {
@@ -1698,91 +1698,91 @@ public class MainMenuScene extends BaseScene implements OnInvitationReceivedList
 			this.eloMedal.ap();
 			if (this.elo.getElo() >= 2400) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.diamondMedal1Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.diamondMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2300) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.diamondMedal2Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.diamondMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2200) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.diamondMedal3Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.diamondMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 2100) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.goldMedal1Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.goldMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1850) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.goldMedal2Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.goldMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1650) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.goldMedal3Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.goldMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1400) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.silverMedal1Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.silverMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 1150) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.silverMedal2Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.silverMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 950) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.silverMedal3Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.silverMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 700) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.bronzeMedal1Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.bronzeMedal1Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 450) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.bronzeMedal2Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.bronzeMedal2Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else if (this.elo.getElo() >= 250) {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.bronzeMedal3Region, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.bronzeMedal3Region, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);
 				}
 			} else {
 				this.eloMedal = new org.andengine.c.g.j(eloMedal.J(),
-						eloMedal.K(), context.cardboardMedalRegion, this.vertexBufferObjectManager);
+						eloMedal.K(), resourcesManager.cardboardMedalRegion, this.vertexBufferObjectManager);
 
 				if (!eloMedal.E()) {
 					this.scene.f(0).d(this.eloMedal);

@@ -16,7 +16,7 @@ class MenuButton extends org.andengine.c.g.j {
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         // The sound plays before the layer change, and the analytics event goes last.
         if (event.g()) {
-        	scene.context.messageSound.j();
+        	scene.resourcesManager.messageSound.j();
             // Same flags as BuyDiamondsButton, with settingsLayer instead of shopLayer.
             scene.scene.a(scene.settingsLayer, false, false, true);
 

@@ -15,7 +15,7 @@ class MissionButton extends org.andengine.c.g.j {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y) {
         if (event.g()) {
-        	scene.context.messageSound.j();
+        	scene.resourcesManager.messageSound.j();
     		// 400, 240 matches the LoadingScene text position. CloseSubmenuButton calls the same
     		// popup with -1000, -1000.
     		scene.achievementPopup.a(400f, 240f);

@@ -21,7 +21,7 @@ class MissionCompleteButton extends org.andengine.c.g.j {
 			// The reward is granted only while a retry is pending. The flag is cleared right
 			// after, so a second tap adds nothing.
 			if (GameSettings.getInstance().isRetryPending()) {
-				scene.context.buySound.j();
+				scene.resourcesManager.buySound.j();
 				Tracker t = ((Aplicacion) scene.activity.getApplication()).getTracker();
 
 		        t.send(new HitBuilders.EventBuilder()

@@ -24,7 +24,7 @@ class ModeFourButton extends j{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				owner.activity.startPurchase(true, 4, scene);//diamond pack 4
 				return true;
 			}

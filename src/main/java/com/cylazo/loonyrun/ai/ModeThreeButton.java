@@ -24,7 +24,7 @@ class ModeThreeButton extends j{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				owner.activity.startPurchase(true, 3, scene);//diamond pack 3
 				return true;
 			}

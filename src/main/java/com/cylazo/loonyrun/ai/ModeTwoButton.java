@@ -24,7 +24,7 @@ class ModeTwoButton extends j{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				owner.activity.startPurchase(true, 2, scene);//diamond pack 2
 				return true;
 			}

@@ -16,7 +16,7 @@ class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 	public void onPrepared(MediaPlayer mediaPlayer) {
 		org.andengine.f.e.a_2.c("Testing", "Music PREPARED. PLAYING music!");
 
-		parent.parent.parent.scene.context.gameMusic.a(0);
-		parent.parent.parent.scene.context.gameMusic.j();
+		parent.parent.parent.scene.resourcesManager.gameMusic.a(0);
+		parent.parent.parent.scene.resourcesManager.gameMusic.j();
 	}
 }

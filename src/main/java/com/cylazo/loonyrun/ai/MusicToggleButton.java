@@ -20,14 +20,14 @@ class MusicToggleButton extends k{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				//Toggle the current tile ((currentTileIndex +1) % 2)
 				j(((u()+1) % 2));
 				GameSettings.getInstance().setSound((u()==0));
 				if(GameSettings.getInstance().isSound())
-					owner.context.setSoundsEnabled(true);
+					owner.resourcesManager.setSoundsEnabled(true);
 				else
-					owner.context.setSoundsEnabled(false);
+					owner.resourcesManager.setSoundsEnabled(false);
 			}
 			return true;
 		}

@@ -33,7 +33,7 @@ class ObjectSpawnTask implements Runnable {
 	@Override
 	public void run() {
 		if (type == 'b') {
-			org.andengine.c.g.a_2 bomb = new BombSprite(this, x * 32.0F, y * 32.0F, owner.context.bombRegion, owner.vertexBufferObjectManager, friendly, id, x, y);
+			org.andengine.c.g.a_2 bomb = new BombSprite(this, x * 32.0F, y * 32.0F, owner.resourcesManager.bombRegion, owner.vertexBufferObjectManager, friendly, id, x, y);
 			bomb.f(true);
 			bomb.a(20L);
 
@@ -68,13 +68,13 @@ class ObjectSpawnTask implements Runnable {
 
 		} else if (type == 'c') {
 			// Unlike bombs and glue, this object gets no physics body.
-			org.andengine.c.g.a_2 enemySprite = new EnemySprite(this, x * 32.0F, y * 32.0F, owner.context.boxRegion, owner.vertexBufferObjectManager, friendly, id, x, y);
+			org.andengine.c.g.a_2 enemySprite = new EnemySprite(this, x * 32.0F, y * 32.0F, owner.resourcesManager.boxRegion, owner.vertexBufferObjectManager, friendly, id, x, y);
 			enemySprite.f(true);
 			enemySprite.a(125L);
 			owner.pendingSpawns.put(id, enemySprite);
 			owner.scene.f(6).d(enemySprite);
 		} else if (type == 'p') {
-			org.andengine.c.g.j glue = new org.andengine.c.g.j(x * 32.0F, y * 32.0F, owner.context.preGlueRegion, owner.vertexBufferObjectManager);
+			org.andengine.c.g.j glue = new org.andengine.c.g.j(x * 32.0F, y * 32.0F, owner.resourcesManager.preGlueRegion, owner.vertexBufferObjectManager);
 			glue.f(true);
 
 			org.andengine.f.e.a_2.c("Testing", "----------------- 7 -------------------");

@@ -26,7 +26,7 @@ class ObstacleSpawner extends org.andengine.c.g.a_2 {
         if (owner.playerSprite.a(this) && !triggered) {
             if (!owner.itemPending) {
                 // Fire the spawn
-                owner.context.boxPickupSound.j();
+                owner.resourcesManager.boxPickupSound.j();
                 owner.itemPending = true;
                 final int slot = pickStartSlot();
                 owner.engine.a(new org.andengine.b.b.d.b_2(0.2f, new SpawnHandler(this, slot)));

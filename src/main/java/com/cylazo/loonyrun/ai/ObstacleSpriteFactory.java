@@ -24,7 +24,7 @@ class ObstacleSpriteFactory implements e_2{
 	
 	public j createSprite(float x, float y)
 	{
-		j sprite = new j(x, y, race.context.smokeRegion, race.vertexBufferObjectManager);
+		j sprite = new j(x, y, race.resourcesManager.smokeRegion, race.vertexBufferObjectManager);
 		sprite.f(true);
 		return sprite;
 	}

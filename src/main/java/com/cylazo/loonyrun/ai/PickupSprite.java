@@ -27,7 +27,7 @@ class PickupSprite extends org.andengine.c.g.a_2{
 				float deltaY = Math.abs(race.playerSprite.K() - K());
 				if ((deltaX < 20.0F) && (deltaY < 26.0F))
 				{
-					race.context.coinPickupSound.j();
+					race.resourcesManager.coinPickupSound.j();
 					GameSettings.getInstance().incrementScore();
 					collected = true;
 					this.e(false);

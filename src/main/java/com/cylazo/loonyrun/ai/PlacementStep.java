@@ -30,7 +30,7 @@ class PlacementStep extends org.andengine.c.b.w {
         this.owner.owner.race.idleState = PlayerState.Parado;
         // Off the podium: only show the name, no jump
         if (this.placement > 3) {
-            org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(pItem.J(), pItem.K() - 26.0f, this.owner.owner.race.context.bnMachineFont, this.owner.owner.race.localPlayer.getLabel(), this.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.owner.race.vertexBufferObjectManager);
+            org.andengine.c.h.b_2 placeText = new org.andengine.c.h.b_2(pItem.J(), pItem.K() - 26.0f, this.owner.owner.race.resourcesManager.bnMachineFont, this.owner.owner.race.localPlayer.getLabel(), this.owner.owner.race.localPlayer.getLabel().length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.owner.race.vertexBufferObjectManager);
             placeText.p(0.7f);
             this.owner.owner.race.scene.f(6).d(placeText);
             return;

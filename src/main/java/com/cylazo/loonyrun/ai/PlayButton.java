@@ -26,7 +26,7 @@ class PlayButton extends org.andengine.c.g.j {
 		}
 		
         if (event.g()) {
-        	scene.context.playSound.j();
+        	scene.resourcesManager.playSound.j();
 			// g() passes q as well, matching h(), before enterGame runs.
 			a(org.andengine.f.a.f.a_2.q);
     		org.andengine.f.e.a_2.e("Testing", "Botón Jugar soltado");

@@ -20,7 +20,7 @@ class PlayButton2 extends j {
 			if (aE().equals("clickable") && !owner.playerDead && pSceneTouchEvent.f()) {
 				if (owner.platformHighlights.containsKey(owner.playerSprite))
 					return false;
-				owner.context.playSound.j();
+				owner.resourcesManager.playSound.j();
 				owner.itemPending = false;
 				a(855f, 165f);
 				a("");

@@ -23,7 +23,7 @@ class PlayerRespawn implements Runnable {
       this.game.touchingWall = false;
       // Horizontal speed is reversed and halved, and vertical speed is set to 4: x = 6 becomes -3.
       this.game.playerBody.setLinearVelocity(new Vector2(-this.game.playerBody.getLinearVelocity().x / 2.0F, 4.0F));
-      this.game.context.shrunkSound.j();
+      this.game.resourcesManager.shrunkSound.j();
       com.badlogic.gdx.utils.Array fixtures = this.game.playerBody.getFixtureList();
       // The count is read before the loop, because the list shrinks as fixtures are destroyed.
       int fixtureCount = fixtures.size;

@@ -20,7 +20,7 @@ class PurchaseCallback implements org.andengine.f.d.c<Integer> {
 		// positive amount plays the reward sound, refreshes the money, saves Snapshot-3 and
 		// reports the amount.
 		if (item.intValue() > 0) {
-			scene.context.buySound.j();
+			scene.resourcesManager.buySound.j();
 			scene.refreshMoney();
 			scene.saveSnapshot("Snapshot-3");
 			Map<String,String> params = new HashMap<String, String>();

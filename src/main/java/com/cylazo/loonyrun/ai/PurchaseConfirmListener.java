@@ -12,10 +12,10 @@ class PurchaseConfirmListener implements ChoiceListener {
     @Override
     public void onChoice(boolean choice) {
         if(choice) {
-            button.scene.context.yesSound.j();
+            button.scene.resourcesManager.yesSound.j();
             button.scene.buyClothing(button.itemIndex);
         } else {
-            button.scene.context.noSound.j();
+            button.scene.resourcesManager.noSound.j();
         }
         // Posted for both answers, so dialogLayer is handled whether the purchase was accepted or
         // declined.

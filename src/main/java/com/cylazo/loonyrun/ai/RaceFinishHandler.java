@@ -36,7 +36,7 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         switch (place) {
             case 1:
                 vPosition = this.owner.race.podium1;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.goldMedal1Region, this.owner.race.vertexBufferObjectManager);
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.resourcesManager.goldMedal1Region, this.owner.race.vertexBufferObjectManager);
                 // Only a first place increments these achievements, each by one per win.
                 Games.Achievements.increment(this.owner.race.googlePlayManager.getClient(), this.owner.race.activity.getString(R.string.achievement_win_10_games), 1);
                 Games.Achievements.increment(this.owner.race.googlePlayManager.getClient(), this.owner.race.activity.getString(R.string.achievement_win_100_games), 1);
@@ -44,15 +44,15 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
                 break;
             case 2:
                 vPosition = this.owner.race.podium2;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.silverMedal1Region, this.owner.race.vertexBufferObjectManager);
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.resourcesManager.silverMedal1Region, this.owner.race.vertexBufferObjectManager);
                 break;
             case 3:
                 vPosition = this.owner.race.podium3;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.bronzeMedal1Region, this.owner.race.vertexBufferObjectManager);
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.resourcesManager.bronzeMedal1Region, this.owner.race.vertexBufferObjectManager);
                 break;
             default:
                 vPosition = this.owner.race.podium4;
-                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.context.cardboardMedalRegion, this.owner.race.vertexBufferObjectManager);
+                medal = new org.andengine.c.g.j(93.0f, 200.0f, this.owner.race.resourcesManager.cardboardMedalRegion, this.owner.race.vertexBufferObjectManager);
                 break;
         }
         // The third argument counts the racers behind the player: with 4 racers, second place
@@ -137,10 +137,10 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         resultsPanel.d(bottomBorder);
         medal.p(1.3f);
         resultsPanel.d(medal);
-        org.andengine.c.h.b_2 eloChangeText = new org.andengine.c.h.b_2(93.0f, 165.0f, this.owner.race.context.bnMachineFont, (newElo - this.owner.race.playerElo) + " ELO", 9, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.h.b_2 eloChangeText = new org.andengine.c.h.b_2(93.0f, 165.0f, this.owner.race.resourcesManager.bnMachineFont, (newElo - this.owner.race.playerElo) + " ELO", 9, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
         eloChangeText.p(0.8f);
         resultsPanel.d(eloChangeText);
-        org.andengine.c.g.j eloArrow = new org.andengine.c.g.j(eloChangeText.J() + (eloChangeText.L() / 2.0f) + 5.0f, eloChangeText.K(), this.owner.race.context.arrowUpRegion, this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.g.j eloArrow = new org.andengine.c.g.j(eloChangeText.J() + (eloChangeText.L() / 2.0f) + 5.0f, eloChangeText.K(), this.owner.race.resourcesManager.arrowUpRegion, this.owner.race.vertexBufferObjectManager);
         eloArrow.a(org.andengine.f.a.f.a_2.u);
         // Only a negative shown change takes this branch. A zero change keeps the default arrow.
         if (newElo - this.owner.race.playerElo < 0) {
@@ -149,10 +149,10 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
         }
         resultsPanel.d(eloArrow);
         // Built before addScore(bonus), so this line shows the score without this race's bonus.
-        org.andengine.c.h.b_2 collectedText = new org.andengine.c.h.b_2(93.0f, 135.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.collected) + " " + GameSettings.getInstance().getScore(), 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.h.b_2 collectedText = new org.andengine.c.h.b_2(93.0f, 135.0f, this.owner.race.resourcesManager.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.collected) + " " + GameSettings.getInstance().getScore(), 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
         collectedText.p(0.8f);
         resultsPanel.d(collectedText);
-        org.andengine.c.g.j collectedCoin = new org.andengine.c.g.j(collectedText.J() + (collectedText.L() / 2.0f), collectedText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.g.j collectedCoin = new org.andengine.c.g.j(collectedText.J() + (collectedText.L() / 2.0f), collectedText.K(), this.owner.race.resourcesManager.coinMenuRegion, this.owner.race.vertexBufferObjectManager);
         resultsPanel.d(collectedCoin);
         // Race bonus by place: 120, 75 or 30 for the podium, 15 for anything else, including place
         // 0.
@@ -170,25 +170,25 @@ class RaceFinishHandler implements org.andengine.b.b.d.a_2 {
                 bonus = 15;
                 break;
         }
-        org.andengine.c.h.b_2 bonusText = new org.andengine.c.h.b_2(93.0f, 105.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.bonus) + " " + bonus, 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.h.b_2 bonusText = new org.andengine.c.h.b_2(93.0f, 105.0f, this.owner.race.resourcesManager.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.bonus) + " " + bonus, 20, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
         bonusText.p(0.8f);
         resultsPanel.d(bonusText);
-        org.andengine.c.g.j bonusCoin = new org.andengine.c.g.j(bonusText.J() + (bonusText.L() / 2.0f), bonusText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.g.j bonusCoin = new org.andengine.c.g.j(bonusText.J() + (bonusText.L() / 2.0f), bonusText.K(), this.owner.race.resourcesManager.coinMenuRegion, this.owner.race.vertexBufferObjectManager);
         resultsPanel.d(bonusCoin);
         // Must stay between the collected and total texts: the total below reads getScore() after
         // the bonus is added.
         GameSettings.getInstance().addScore(bonus);
         org.andengine.c.d.e dividerLine = new org.andengine.c.d.e(93.0f, 85.0f, 170.0f, 2.0f, this.owner.race.vertexBufferObjectManager);
         resultsPanel.d(dividerLine);
-        org.andengine.c.h.b_2 totalText = new org.andengine.c.h.b_2(93.0f, 65.0f, this.owner.race.context.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.total) + " " + GameSettings.getInstance().getScore(), 12, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.h.b_2 totalText = new org.andengine.c.h.b_2(93.0f, 65.0f, this.owner.race.resourcesManager.bnMachineFont, new StringBuilder() + this.owner.race.activity.getString(R.string.total) + " " + GameSettings.getInstance().getScore(), 12, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
         totalText.p(0.8f);
         resultsPanel.d(totalText);
-        org.andengine.c.g.j totalCoin = new org.andengine.c.g.j(totalText.J() + (totalText.L() / 2.0f), totalText.K(), this.owner.race.context.coinMenuRegion, this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.g.j totalCoin = new org.andengine.c.g.j(totalText.J() + (totalText.L() / 2.0f), totalText.K(), this.owner.race.resourcesManager.coinMenuRegion, this.owner.race.vertexBufferObjectManager);
         resultsPanel.d(totalCoin);
-        org.andengine.c.g.j exitButton = new ExitButton(this, 93.0f, 27.0f, this.owner.race.context.silverButtonRegion, this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.g.j exitButton = new ExitButton(this, 93.0f, 27.0f, this.owner.race.resourcesManager.silverButtonRegion, this.owner.race.vertexBufferObjectManager);
         this.owner.race.scene.a(exitButton);
         resultsPanel.d(exitButton);
-        org.andengine.c.h.b_2 exitText = new org.andengine.c.h.b_2(exitButton.L() / 2.0f, exitButton.O() / 2.0f, this.owner.race.context.bnMachineFont, this.owner.race.activity.getString(R.string.exit), this.owner.race.activity.getString(R.string.exit).length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
+        org.andengine.c.h.b_2 exitText = new org.andengine.c.h.b_2(exitButton.L() / 2.0f, exitButton.O() / 2.0f, this.owner.race.resourcesManager.bnMachineFont, this.owner.race.activity.getString(R.string.exit), this.owner.race.activity.getString(R.string.exit).length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), this.owner.race.vertexBufferObjectManager);
         // The factor is 26 divided by exitText.O(); an O() of 52 gives 0.5.
         exitText.p(26.0f / exitText.O());
         exitButton.d(exitText);

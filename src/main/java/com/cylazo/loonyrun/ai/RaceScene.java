@@ -252,7 +252,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         scene.d(new org.andengine.c.a_2());
         engine.a(new LoadingWaiter(this));
         if (spritePool == null) {
-            spritePool = new SpritePool(vertexBufferObjectManager, context.explosionRegion);
+            spritePool = new SpritePool(vertexBufferObjectManager, resourcesManager.explosionRegion);
         }
         spritePool.setCapacity(4);
         resetRaceState();
@@ -284,7 +284,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // exitDialog is built only in initPhysicsWorld. Before that point this always abandons the
         // race and returns to the menu.
         if (exitDialog != null && exitDialog.E()) {
-            context.messageSound.j();
+            resourcesManager.messageSound.j();
             exitDialog.a(400f, 240f);
         } else {
             abandonRace();
@@ -311,28 +311,28 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private void initWaitingRoom() {
         waitingObjects = new ArrayList();
         org.andengine.c.g.j board = new org.andengine.c.g.j(400f, 320f,
-                context.backgroundRegion, vertexBufferObjectManager);
+                resourcesManager.backgroundRegion, vertexBufferObjectManager);
         board.g(800f, 480f);
         board.f(true);
         board.h(true);
         waitingObjects.add(board);
         org.andengine.c.g.j seat1 = new org.andengine.c.g.j(200f, 340f,
-                context.cloudRegion, vertexBufferObjectManager);
+                resourcesManager.cloudRegion, vertexBufferObjectManager);
         seat1.f(true);
         seat1.h(true);
         waitingObjects.add(seat1);
         org.andengine.c.g.j seat2 = new org.andengine.c.g.j(600f, 380f,
-                context.cloudRegion, vertexBufferObjectManager);
+                resourcesManager.cloudRegion, vertexBufferObjectManager);
         seat2.f(true);
         seat2.h(true);
         waitingObjects.add(seat2);
-        org.andengine.opengl.d.d.d br = context.grassTileRegion;
+        org.andengine.opengl.d.d.d br = resourcesManager.grassTileRegion;
         br.b(800f, 16f);
         org.andengine.c.g.j barra = new org.andengine.c.g.j(400f, 188f, br, vertexBufferObjectManager);
         barra.f(true);
         barra.h(true);
         waitingObjects.add(barra);
-        org.andengine.opengl.d.d.d br2 = context.dirtTileRegion;
+        org.andengine.opengl.d.d.d br2 = resourcesManager.dirtTileRegion;
         br2.b(800f, 200f);
         org.andengine.c.g.j banner = new org.andengine.c.g.j(400f, 80f, br2,
                 vertexBufferObjectManager);
@@ -340,34 +340,34 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         banner.h(true);
         waitingObjects.add(banner);
         org.andengine.c.g.j silla1 = new org.andengine.c.g.j(250f, 204f,
-                context.menuPlatformRegion, vertexBufferObjectManager);
+                resourcesManager.menuPlatformRegion, vertexBufferObjectManager);
         silla1.f(true);
         silla1.h(true);
         waitingObjects.add(silla1);
         org.andengine.c.g.j silla2 = new org.andengine.c.g.j(350f, 204f,
-                context.menuPlatformRegion, vertexBufferObjectManager);
+                resourcesManager.menuPlatformRegion, vertexBufferObjectManager);
         silla2.f(true);
         silla2.h(true);
         waitingObjects.add(silla2);
         org.andengine.c.g.j silla3 = new org.andengine.c.g.j(450f, 204f,
-                context.menuPlatformRegion, vertexBufferObjectManager);
+                resourcesManager.menuPlatformRegion, vertexBufferObjectManager);
         silla3.f(true);
         silla3.h(true);
         waitingObjects.add(silla3);
         org.andengine.c.g.j silla4 = new org.andengine.c.g.j(550f, 204f,
-                context.menuPlatformRegion, vertexBufferObjectManager);
+                resourcesManager.menuPlatformRegion, vertexBufferObjectManager);
         silla4.f(true);
         silla4.h(true);
         waitingObjects.add(silla4);
         waitingLabel = new org.andengine.c.h.b_2(400, 225 + 125,
-                context.bnMachineFont,
+                resourcesManager.bnMachineFont,
                 activity.getString(R.string.waiting_for_more_players),
                 activity.getString(R.string.waiting_for_more_players).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                 vertexBufferObjectManager);
         waitingObjects.add(waitingLabel);
         estimateLabel = new org.andengine.c.h.b_2(400 - 70, 225 + 85,
-                context.bnMachineFont,
+                resourcesManager.bnMachineFont,
                 activity.getString(R.string.estimated_waiting_time),
                 activity.getString(R.string.estimated_waiting_time).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
@@ -380,7 +380,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         etaSeconds = (int) (BASE_WAIT_TIME
                 + (int) (Math.random() * 15 - 7));
         timeLabel = new org.andengine.c.h.b_2(0, 225 + 85,
-                context.bnMachineFont, etaSeconds + "", 3,
+                resourcesManager.bnMachineFont, etaSeconds + "", 3,
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                 vertexBufferObjectManager);
         timeLabel.p(0.8f);
@@ -390,7 +390,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         waitingObjects.add(timeLabel);
         engine.a(new org.andengine.b.b.d.b_2(1, new WaitCountdownCallback(this)));
         secondsLabel = new org.andengine.c.h.b_2(0, 225 + 85,
-                context.bnMachineFont,
+                resourcesManager.bnMachineFont,
                 activity.getString(R.string.seconds),
                 activity.getString(R.string.seconds).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
@@ -401,7 +401,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         secondsLabel.a(1.0f, 174f / 255f, 201f / 255f);
         waitingObjects.add(secondsLabel);
         waitingExitButton = new WaitRoomExitButton(this, 650, 225 + 150,
-                context.closeButtonRegion, vertexBufferObjectManager);
+                resourcesManager.closeButtonRegion, vertexBufferObjectManager);
         waitingExitButton.f(true);
         scene.a(waitingExitButton);
         waitingObjects.add(waitingExitButton);
@@ -553,7 +553,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         }
         org.andengine.f.e.a_2.e(TAG, "despu\u00e9s de cargar los objetos");
         org.andengine.c.g.j sprite1 = new org.andengine.c.g.j(
-                400f, 240f, context.backgroundRegion, vertexBufferObjectManager);
+                400f, 240f, resourcesManager.backgroundRegion, vertexBufferObjectManager);
         sprite1.g(800f, 480f);
         scene.a(new org.andengine.c.e.a.h(
                 sprite1));
@@ -562,13 +562,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         autoParallaxBackground.setSpeed(-1f);
         float cloudsY = (float) (mapHeight / 3.0);
         org.andengine.c.g.j parallaxClouds = new org.andengine.c.g.j(
-                200f, cloudsY, context.cloudRegion, vertexBufferObjectManager);
+                200f, cloudsY, resourcesManager.cloudRegion, vertexBufferObjectManager);
         float mountains2Y = (float) (mapHeight / 3.0 + mapHeight * 0.222);
         org.andengine.c.g.j parallaxMountains2 = new org.andengine.c.g.j(
-                0f, mountains2Y, context.cloudRegion, vertexBufferObjectManager);
+                0f, mountains2Y, resourcesManager.cloudRegion, vertexBufferObjectManager);
         float mountains1Y = (float) (mapHeight / 3.0 + mapHeight * 0.222 * 2);
         org.andengine.c.g.j parallaxMountains1 = new org.andengine.c.g.j(
-                400f, mountains1Y, context.cloudRegion, vertexBufferObjectManager);
+                400f, mountains1Y, resourcesManager.cloudRegion, vertexBufferObjectManager);
         autoParallaxBackground.addLayer(
                 new ParallaxLayer(0.8f,
                         parallaxClouds, true, 5));
@@ -697,8 +697,8 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         org.andengine.b.b.b.a_2 physicsHandler = new org.andengine.b.b.b.a_2(playerSprite);
         playerSprite.a(physicsHandler);
         joystick = new org.andengine.b.a.a.a.a_2(25,
-                25, camera, context.controlBaseRegion,
-                context.controlKnobRegion, 0.1f, 200,
+                25, camera, resourcesManager.controlBaseRegion,
+                resourcesManager.controlKnobRegion, 0.1f, 200,
                 vertexBufferObjectManager, new TiltController(this,
                 new int[]{1, 2, 3}));
         org.andengine.c.g.j joystickImage = joystick.c();
@@ -753,7 +753,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         for (int j = 1; j < 5; j++) {
             if (j != localNumber) {
                 org.andengine.c.g.j npcMarker = new org.andengine.c.g.j(-2500, -2500,
-                        context.indicatorRedRegion, vertexBufferObjectManager);
+                        resourcesManager.indicatorRedRegion, vertexBufferObjectManager);
                 playerMarkers[j] = npcMarker;
                 hud.d(npcMarker);
                 org.andengine.f.e.a_2.e(TAG, "Añadido punto representando al jugador "
@@ -761,7 +761,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             }
         }
         org.andengine.c.g.j playerMarkerSprite = new org.andengine.c.g.j(
-                -2500, -2500, context.indicatorGreenRegion,
+                -2500, -2500, resourcesManager.indicatorGreenRegion,
                 vertexBufferObjectManager);
         playerMarkers[localNumber] = playerMarkerSprite;
         hud.d(playerMarkerSprite);
@@ -769,7 +769,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 + localNumber + ")");
         jumpButton = new JumpTouchHandler(
                 this, SCREEN_WIDTH - 55, 480 - 425,
-                context.jumpButtonRegion, vertexBufferObjectManager);
+                resourcesManager.jumpButtonRegion, vertexBufferObjectManager);
         jumpButton.b(0.75f);
         hud.a(jumpButton);
         hud.d(jumpButton);
@@ -778,7 +778,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons = new ArrayList();
         org.andengine.c.g.j powerupB = new ClickableButton(
                 this, 855f, 165f,
-                context.bombButtonRegion, vertexBufferObjectManager);
+                resourcesManager.bombButtonRegion, vertexBufferObjectManager);
         powerupB.b(0.75f);
         powerupB.a("");
         hud.a(powerupB);
@@ -786,7 +786,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB);
         org.andengine.c.g.j powerupB2 = new ClickableSprite(
                 this, 855f, 165f,
-                context.shrinkButtonRegion, vertexBufferObjectManager);
+                resourcesManager.shrinkButtonRegion, vertexBufferObjectManager);
         powerupB2.b(0.75f);
         powerupB2.a("");
         hud.a(powerupB2);
@@ -794,7 +794,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB2);
         org.andengine.c.g.j powerupB3 = new ClickableSprite2(
                 this, 855f, 165f,
-                context.turboButtonRegion, vertexBufferObjectManager);
+                resourcesManager.turboButtonRegion, vertexBufferObjectManager);
         powerupB3.b(0.75f);
         powerupB3.a("");
         hud.a(powerupB3);
@@ -802,7 +802,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB3);
         org.andengine.c.g.j powerupB4 = new PlayButton2(
                 this, 855f, 165f,
-                context.starButtonRegion, vertexBufferObjectManager);
+                resourcesManager.starButtonRegion, vertexBufferObjectManager);
         powerupB4.b(0.75f);
         powerupB4.a("");
         hud.a(powerupB4);
@@ -810,7 +810,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB4);
         org.andengine.c.g.j powerupB5 = new ClickableSprite3(
                 this, 855f, 165f,
-                context.glueButtonRegion, vertexBufferObjectManager);
+                resourcesManager.glueButtonRegion, vertexBufferObjectManager);
         powerupB5.b(0.75f);
         powerupB5.a("");
         hud.a(powerupB5);
@@ -818,7 +818,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB5);
         org.andengine.c.g.j powerupB6 = new FireButton(
                 this, 855f, 165f,
-                context.boxButtonRegion, vertexBufferObjectManager);
+                resourcesManager.boxButtonRegion, vertexBufferObjectManager);
         powerupB6.b(0.75f);
         powerupB6.a("");
         hud.a(powerupB6);
@@ -826,7 +826,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB6);
         org.andengine.c.g.j powerupB7 = new RestartButton(
                 this, 855f, 165f,
-                context.swordButtonRegion, vertexBufferObjectManager);
+                resourcesManager.swordButtonRegion, vertexBufferObjectManager);
         powerupB7.b(0.75f);
         powerupB7.a("");
         hud.a(powerupB7);
@@ -834,7 +834,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB7);
         org.andengine.c.g.j powerupB8 = new ShootButton(
                 this, 855f, 165f,
-                context.missileButtonRegion, vertexBufferObjectManager);
+                resourcesManager.missileButtonRegion, vertexBufferObjectManager);
         powerupB8.b(0.75f);
         powerupB8.a("");
         hud.a(powerupB8);
@@ -842,7 +842,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         buttons.add(powerupB8);
         org.andengine.c.g.j powerupB9 = new AutoAimButton(
                 this, 855f, 165f,
-                context.stopButtonRegion, vertexBufferObjectManager);
+                resourcesManager.stopButtonRegion, vertexBufferObjectManager);
         powerupB9.b(0.75f);
         powerupB9.a("");
         hud.a(powerupB9);
@@ -868,9 +868,9 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     protected void spawnMissile(boolean fromLocalPlayer, int missileId, float x, float y, boolean rightward) {
         // The sound plays only when the spawn is within 300 px horizontally of the local sprite.
         if (Math.abs(playerSprite.J() - 32f * x) < 300f) {
-            context.missileSound.j();
+            resourcesManager.missileSound.j();
         }
-        org.andengine.c.g.j missile = new RacerSprite(this, x * 32f, y * 32f, context.missileRegion, vertexBufferObjectManager, fromLocalPlayer, missileId);
+        org.andengine.c.g.j missile = new RacerSprite(this, x * 32f, y * 32f, resourcesManager.missileRegion, vertexBufferObjectManager, fromLocalPlayer, missileId);
         // The entry is keyed by missileId so that a later 'v' or 'w' with the same id removes this
         // missile.
         pendingSpawns.put(missileId, missile);
@@ -918,7 +918,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     protected void showLocalPlayerFlash() {
-        org.andengine.c.g.j sword = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, context.swordRegion, vertexBufferObjectManager);
+        org.andengine.c.g.j sword = new CollisionSprite(this, playerSprite.L() / 2, playerSprite.O() / 2, resourcesManager.swordRegion, vertexBufferObjectManager);
         sword.f(true);
         sword.y(0);
         playerSprite.d(sword);
@@ -929,7 +929,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     private void showPlayerFlash(String participantId) {
         org.andengine.c.g.j sprite = ((com.cylazo.loonyrun.Character) players.get(participantId)).getSprite();
-        org.andengine.c.g.j sword = new org.andengine.c.g.j(sprite.L() / 2, sprite.O() / 2, context.swordRegion, vertexBufferObjectManager);
+        org.andengine.c.g.j sword = new org.andengine.c.g.j(sprite.L() / 2, sprite.O() / 2, resourcesManager.swordRegion, vertexBufferObjectManager);
         sword.f(true);
         sword.y(0);
         sprite.d(sword);
@@ -961,7 +961,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         pooledPosition = (Vector2) vectorPool.pop();
         broadcast('y', 0, pooledPosition.x, pooledPosition.y
                 + 1);
-        context.deathSound.j();
+        resourcesManager.deathSound.j();
         playerDead = true;
         localPlayer.setHidden(true);
         engine.a(new BodyResetTask(this));
@@ -1010,7 +1010,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     protected void startPracticeGame() {
-        context.roomCompleteSound.j();
+        resourcesManager.roomCompleteSound.j();
         org.andengine.f.e.a_2.e(TAG, "Partida de Práctica comenzando");
         ((Aplicacion) activity.getApplication()).getTracker().send(
                 new HitBuilders.EventBuilder()
@@ -1025,7 +1025,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         timeLabel.h(true);
         estimateLabel.h(true);
         secondsLabel.h(true);
-        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.bnMachineFont, activity.getString(R.string.loading),
+        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, resourcesManager.bnMachineFont, activity.getString(R.string.loading),
                 activity.getString(R.string.loading).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                 vertexBufferObjectManager);
@@ -1109,7 +1109,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     private void createLocalPlayer() {
         org.andengine.f.e.a_2.e(TAG, "Empezamos a crearnos a nosotros mismos");
         String nick = GameSettings.getInstance().getNickTag();
-        org.andengine.c.h.b_2 waitingNickLabel = new org.andengine.c.h.b_2(250, 200, context.bnMachineFont, nick, nick.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), vertexBufferObjectManager);
+        org.andengine.c.h.b_2 waitingNickLabel = new org.andengine.c.h.b_2(250, 200, resourcesManager.bnMachineFont, nick, nick.length(), new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER), vertexBufferObjectManager);
         waitingNickLabel.p(0.7f);
         waitingObjects.add(waitingNickLabel);
         org.andengine.c.d.e box1 = new org.andengine.c.d.e(250, 160, 99,
@@ -1121,7 +1121,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         waitingObjects.add(box1);
         waitingObjects.add(box2);
         org.andengine.c.h.b_2 waitingEloLabel = new org.andengine.c.h.b_2(250
-                - 18, 160, context.bnMachineFont, playerElo + "", 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
+                - 18, 160, resourcesManager.bnMachineFont, playerElo + "", 5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                 vertexBufferObjectManager);
         waitingEloLabel.p(0.65f);
         org.andengine.c.g.j logoElo2 = new org.andengine.c.g.j(
@@ -1151,72 +1151,72 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     org.andengine.c.g.j rankBadge(int elo) {
-        org.andengine.c.g.j RANK_LOGO = new org.andengine.c.g.j(0, 0, context.cardboardMedalRegion, vertexBufferObjectManager);
+        org.andengine.c.g.j RANK_LOGO = new org.andengine.c.g.j(0, 0, resourcesManager.cardboardMedalRegion, vertexBufferObjectManager);
         org.andengine.c.g.j logoElo;
         // Thresholds are inclusive lower bounds. Example: 1500 gets the 1400 badge, 2400 or more
         // gets the top badge, and anything under 250 gets the 0 badge.
         if (elo >= 2400) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal1Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.diamondMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 2300) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal2Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.diamondMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 2200) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.diamondMedal3Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.diamondMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 2100) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal1Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.goldMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1850) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal2Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.goldMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1650) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.goldMedal3Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.goldMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1400) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal1Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.silverMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 1150) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal2Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.silverMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 950) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.silverMedal3Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.silverMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 700) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal1Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.bronzeMedal1Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 450) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal2Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.bronzeMedal2Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else if (elo >= 250) {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.bronzeMedal3Region, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.bronzeMedal3Region, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
         } else {
-            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), context.cardboardMedalRegion, vertexBufferObjectManager);
+            logoElo = new org.andengine.c.g.j(RANK_LOGO.J(), RANK_LOGO.K(), resourcesManager.cardboardMedalRegion, vertexBufferObjectManager);
             if (!logoElo.E()) {
                 scene.f(0).d(logoElo);
             }
@@ -1240,7 +1240,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             org.andengine.f.e.a_2.i(TAG, "Aún no se habían creado los controles, así que no los podemos eliminar");
         }
         try {
-            context.gameMusic.k();
+            resourcesManager.gameMusic.k();
         } catch (org.andengine.a.b.a.b_2 lbe) {
             org.andengine.f.e.a_2.e(TAG, lbe);
         } catch (NullPointerException npe) {
@@ -1389,7 +1389,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
     }
 
     private void startCountdown() {
-        context.roomCompleteSound.j();
+        resourcesManager.roomCompleteSound.j();
         // This is the same blocking wait used in startPracticeGame.
         while (scene.am() < 6) {
             try {
@@ -1433,7 +1433,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         timeLabel.h(true);
         estimateLabel.h(true);
         secondsLabel.h(true);
-        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, context.bnMachineFont, activity.getString(R.string.loading),
+        org.andengine.c.h.b_2 loading = new org.andengine.c.h.b_2(400, 225 + 125, resourcesManager.bnMachineFont, activity.getString(R.string.loading),
                 activity.getString(R.string.loading).length(),
                 new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                 vertexBufferObjectManager);
@@ -1717,7 +1717,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         countdownSprite = new org.andengine.c.g.j(
                 playerSprite.L() / 2,
                 playerSprite.O() + 16,
-                context.playerIndicatorRegion, vertexBufferObjectManager);
+                resourcesManager.playerIndicatorRegion, vertexBufferObjectManager);
         // The countdown text starts at "3". CountdownTwoModifier takes it from there over 1 s
         // steps.
         countdownSprite.a(770, 771);
@@ -1735,12 +1735,12 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             playerBody.setTransform(startPosition.x / 32f, startPosition.y / 32f, 0);
         }
         try {
-            context.countdownASound.j();
+            resourcesManager.countdownASound.j();
         } catch (NullPointerException npe) {
             org.andengine.f.e.a_2.e(TAG, npe);
         }
         org.andengine.c.h.b_2 countDownText = new org.andengine.c.h.b_2(400, 240,
-                context.bnMachineFont, "3", 1, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
+                resourcesManager.bnMachineFont, "3", 1, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                 vertexBufferObjectManager);
         hud.d(countDownText);
         countDownText.a(
@@ -1925,7 +1925,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     org.andengine.f.e.a_2.e(TAG,
                             "Y se lo asignamos correctamente: " + receivedInfo);
                     org.andengine.c.h.b_2 waitingNickLabel2 = new org.andengine.c.h.b_2(
-                            ((Character) players.get(sender)).getSprite().J(), 200, context.bnMachineFont, receivedInfo,
+                            ((Character) players.get(sender)).getSprite().J(), 200, resourcesManager.bnMachineFont, receivedInfo,
                             receivedInfo.length(),
                             new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                             vertexBufferObjectManager);
@@ -1934,7 +1934,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     scene.f(0).d(waitingNickLabel2);
                 }
             } else if (source == '5') {
-                org.andengine.c.h.b_2 nameLabel = new org.andengine.c.h.b_2(floatX, floatY, context.bnMachineFont,
+                org.andengine.c.h.b_2 nameLabel = new org.andengine.c.h.b_2(floatX, floatY, resourcesManager.bnMachineFont,
                         ((Character) players.get(sender)).getLabel(), ((Character) players
                         .get(sender)).getLabel().length(),
                         new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
@@ -2011,7 +2011,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     Character p = (Character) players.get(sender);
                     p.setSlot(value);
                     org.andengine.c.h.b_2 waitingEloLabel2 = new org.andengine.c.h.b_2(
-                            p.getSprite().J() - 18, 160, context.bnMachineFont, value + "",
+                            p.getSprite().J() - 18, 160, resourcesManager.bnMachineFont, value + "",
                             5, new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
                             vertexBufferObjectManager);
                     waitingEloLabel2.p(0.65f);
@@ -2159,7 +2159,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 // so they show the icon over this player. LifeStateUpdater runs after 4 s, the
                 // same delay attachOverheadSprite gives SpritePairCallback.
                 if (!localPlayer.isTouched() && !localPlayer.isLocked()) {
-                    context.turtleSound.j();
+                    resourcesManager.turtleSound.j();
                     broadcast('r', 0, 0, 0);
                     attachOverheadSprite(playerSprite);
                     speedBonus = TURTLE_SPEED_BONUS;
@@ -2371,7 +2371,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             org.andengine.c.g.a_2 highlightCircle = new FacingSprite(
                     this, sprite.L() / 2,
                     sprite.O() / 2,
-                    context.llamaRegion, vertexBufferObjectManager);
+                    resourcesManager.llamaRegion, vertexBufferObjectManager);
             highlightCircle.f(true);
             highlightCircle.a(CIRCLE_LIFE);
             sprite.d(highlightCircle);
@@ -2500,7 +2500,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         // A sprite that is already highlighted gets no overhead icon.
         if (!platformHighlights.containsKey(sprite)) {
             org.andengine.c.g.j turtle = new org.andengine.c.g.j(sprite.L() / 2,
-                    sprite.O() * 1.5f, context.turtleRegion,
+                    sprite.O() * 1.5f, resourcesManager.turtleRegion,
                     vertexBufferObjectManager);
             turtle.f(true);
             sprite.d(turtle);
@@ -2605,7 +2605,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     void addPickup(int x, int y, int miniTileSize, int miniTileSize2) {
         org.andengine.c.g.a_2 coin = new PickupSprite(this, miniTileSize / 2 + x, y - miniTileSize2 / 2,
-                context.coinRegion, vertexBufferObjectManager);
+                resourcesManager.coinRegion, vertexBufferObjectManager);
         coin.f(true);
         coin.a(111L);
         scene.f(6).d(coin);
@@ -2681,7 +2681,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (properties.containsKey("subtype")) {
             if (((String) properties.get("subtype")).equals(FINISH_FLAG_KEY)) {
                 org.andengine.c.g.a_2 flag = new org.andengine.c.g.a_2(width / 2 + x,
-                        y - height / 2, context.finishFlagRegion, vertexBufferObjectManager);
+                        y - height / 2, resourcesManager.finishFlagRegion, vertexBufferObjectManager);
                 flag.f(true);
                 flag.a(333L);
                 scene.f(2).d(flag);
@@ -2696,7 +2696,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     .get("speed"));
         }
         org.andengine.c.g.j pivoteL = new org.andengine.c.g.j(width / 2 + x, y - height / 2,
-                context.blockRegion, vertexBufferObjectManager);
+                resourcesManager.blockRegion, vertexBufferObjectManager);
         pivoteL.f(true);
         scene.f(3).d(pivoteL);
         int alturaTile = 16;
@@ -2718,7 +2718,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         palo.d(0x00FFFFFF);
         scene.f(3).d(palo);
         for (int i = 0; i < length / alturaTile; i++) {
-            org.andengine.c.g.j pinchos = new org.andengine.c.g.j(5, 8 + i * alturaTile, context.spikeBallRegion, vertexBufferObjectManager);
+            org.andengine.c.g.j pinchos = new org.andengine.c.g.j(5, 8 + i * alturaTile, resourcesManager.spikeBallRegion, vertexBufferObjectManager);
             pinchos.f(true);
             palo.d(pinchos);
         }
@@ -2754,7 +2754,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     final void addTrapdoor(int x, int y, int width, int height, HashMap properties) {
         org.andengine.c.g.j trap = new org.andengine.c.g.j(width / 2 + x, height / 2 + y,
-                context.trapdoorRegion, vertexBufferObjectManager);
+                resourcesManager.trapdoorRegion, vertexBufferObjectManager);
         trap.f(true);
         trap.g(width, height);
         float ymov = trap.O();
@@ -2797,7 +2797,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                     .get("fuerza"));
         }
         org.andengine.c.g.a_2 spring = new BouncingSprite(this, width
-                / 2 + x, y - height + 16, context.springRegion, vertexBufferObjectManager,
+                / 2 + x, y - height + 16, resourcesManager.springRegion, vertexBufferObjectManager,
                 fuerza);
         spring.f(true);
         scene.f(3).d(spring);
@@ -2878,19 +2878,19 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
             tile = Integer.parseInt((String) properties
                     .get("textura"));
         }
-        org.andengine.opengl.d.d.d leftRegion = context.platformA0Region;
-        org.andengine.opengl.d.d.d centerRegion = context.platformA1Region;
-        org.andengine.opengl.d.d.d rightRegion = context.platformA2Region;
+        org.andengine.opengl.d.d.d leftRegion = resourcesManager.platformA0Region;
+        org.andengine.opengl.d.d.d centerRegion = resourcesManager.platformA1Region;
+        org.andengine.opengl.d.d.d rightRegion = resourcesManager.platformA2Region;
         switch (tile) {
             case 1:
-                leftRegion = context.platformB0Region;
-                centerRegion = context.platformB1Region;
-                rightRegion = context.platformB2Region;
+                leftRegion = resourcesManager.platformB0Region;
+                centerRegion = resourcesManager.platformB1Region;
+                rightRegion = resourcesManager.platformB2Region;
                 break;
         }
         // A deadly platform uses the spikes texture for all three parts, whatever textura says.
         if (deadly) {
-            rightRegion = context.spikeBallRegion;
+            rightRegion = resourcesManager.spikeBallRegion;
             centerRegion = rightRegion;
             leftRegion = rightRegion;
         }
@@ -2925,7 +2925,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
 
     final void addAiBox(int xPos, int yPos, int width, int height, HashMap properties) {
         org.andengine.c.g.a_2 box = new ObstacleSpawner(this, width / 2
-                + xPos, yPos - height / 2, context.boxRegion, vertexBufferObjectManager);
+                + xPos, yPos - height / 2, resourcesManager.boxRegion, vertexBufferObjectManager);
         box.a(770, 771);
         box.f(true);
         box.a(125L);
@@ -3046,13 +3046,13 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
         if (faster) {
             numero = 4;
         }
-        org.andengine.opengl.d.d.d left = context.slowerStartRegion;
-        org.andengine.opengl.d.d.c tile = context.slowerRegion;
-        org.andengine.opengl.d.d.d right = context.slowerEndRegion;
+        org.andengine.opengl.d.d.d left = resourcesManager.slowerStartRegion;
+        org.andengine.opengl.d.d.c tile = resourcesManager.slowerRegion;
+        org.andengine.opengl.d.d.d right = resourcesManager.slowerEndRegion;
         if (faster) {
-            left = context.fasterStartRegion;
-            tile = context.fasterRegion;
-            right = context.fasterEndRegion;
+            left = resourcesManager.fasterStartRegion;
+            tile = resourcesManager.fasterRegion;
+            right = resourcesManager.fasterEndRegion;
         }
         int alturaTile = 16;
         // One animated mark is placed per full 16 px of width. Example: width 72 gives 4 marks.

@@ -32,7 +32,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		
 		try {
 
-			parent.parent.scene.context.countdownBSound.j();
+			parent.parent.scene.resourcesManager.countdownBSound.j();
 		} catch (NullPointerException ignored) {
 			org.andengine.f.e.a_2.e("Testing", ignored);
 		}
@@ -46,9 +46,9 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 			// j(), a(0), j() run in that order. Any exception is logged, and the prepared listener
 			// is still attached below.
 			try {
-				parent.parent.scene.context.gameMusic.j();
-				parent.parent.scene.context.gameMusic.a(0);
-				parent.parent.scene.context.gameMusic.j();
+				parent.parent.scene.resourcesManager.gameMusic.j();
+				parent.parent.scene.resourcesManager.gameMusic.a(0);
+				parent.parent.scene.resourcesManager.gameMusic.j();
 			} catch (Exception ignored) {
 				org.andengine.f.e.a_2.e("Testing",
 						"No se ha podido poner la música.",
@@ -57,7 +57,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 
 			// MusicPreparedListener repeats a(0) and j() once the MediaPlayer reports it is
 			// prepared.
-			parent.parent.scene.context.gameMusic
+			parent.parent.scene.resourcesManager.gameMusic
 					.q()
 					.setOnPreparedListener(
 							new MusicPreparedListener(this));
@@ -76,7 +76,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		org.andengine.c.h.b_2 go = new org.andengine.c.h.b_2(400,
 				240,
 
-				parent.parent.scene.context.bnMachineFont,
+				parent.parent.scene.resourcesManager.bnMachineFont,
 				parent.parent.scene.activity.getString(R.string.go),
 				parent.parent.scene.activity.getString(R.string.go).length(),
 				new org.andengine.c.h.c(org.andengine.f.a.a.a_2.CENTER),
@@ -86,7 +86,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 
 		// The arrows at y 340 and y 140 get the same setup and modifiers, so a change to one
 		// should be mirrored in the other.
-		org.andengine.c.g.j arrow = new org.andengine.c.g.j(400, 340, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.vertexBufferObjectManager);
+		org.andengine.c.g.j arrow = new org.andengine.c.g.j(400, 340, parent.parent.scene.resourcesManager.arrowUpRegion, parent.parent.scene.vertexBufferObjectManager);
 		arrow.k(90);
 		arrow.p(2.5f);
 		arrow.a(GL10.GL_SRC_ALPHA,
@@ -103,7 +103,7 @@ class RaceStartModifier extends org.andengine.c.b.ak {
 		// class.
 		arrow.a(new LaneOneTrigger(this, fadeModifier, 2));
 
-		org.andengine.c.g.j arrow2 = new org.andengine.c.g.j(400, 140, parent.parent.scene.context.arrowUpRegion, parent.parent.scene.vertexBufferObjectManager);
+		org.andengine.c.g.j arrow2 = new org.andengine.c.g.j(400, 140, parent.parent.scene.resourcesManager.arrowUpRegion, parent.parent.scene.vertexBufferObjectManager);
 		arrow2.a(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
 		arrow2.k(90);

@@ -32,7 +32,7 @@ class RacerSprite extends org.andengine.c.g.j {
             // The sound plays only within 300 of the player's J(): for example, 1000 against 1250
             // plays, 1000 against 1300 does not.
             if (Math.abs(this.scene.playerSprite.J() - x) < 300.0f) {
-                this.scene.context.explosion2Sound.j();
+                this.scene.resourcesManager.explosion2Sound.j();
             }
             // The effect is attached to layer 6 only when E() is false, so a pooled effect is not
             // added twice.
@@ -68,7 +68,7 @@ class RacerSprite extends org.andengine.c.g.j {
                     effect.a(x, y);
                     effect.a(40L, false);
                     if (Math.abs(this.scene.playerSprite.J() - x) < 300.0f) {
-                        this.scene.context.explosion2Sound.j();
+                        this.scene.resourcesManager.explosion2Sound.j();
                     }
                     if (!effect.E()) {
                         this.scene.scene.f(6).d(effect);

@@ -15,7 +15,7 @@ class ResetActorRunnable
      * (0, 0), not at the sprite.
      */
     public void run() {
-        this.parent.parent.game.context.swordSound.m();
+        this.parent.parent.game.resourcesManager.swordSound.m();
         this.parent.parent.game.broadcast('n', 0, 0.0f, 0.0f);
         this.sprite.ap();
         this.sprite.e(false);

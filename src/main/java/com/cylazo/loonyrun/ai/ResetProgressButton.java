@@ -19,7 +19,7 @@ class ResetProgressButton extends j {
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.noSound.j();
+				owner.resourcesManager.noSound.j();
 				owner.activity.a(new ResetProgressTask(this));
 				return true;
 			}

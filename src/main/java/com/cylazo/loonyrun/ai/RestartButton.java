@@ -12,8 +12,8 @@ class RestartButton extends org.andengine.c.g.j {
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         // Same guard as the other race buttons: "clickable", unlocked touch, and f().
         if (aE().equals("clickable") && !this.scene.playerDead && touchEvent.f()) {
-            this.scene.context.swordSound.m();
-            this.scene.context.swordSound.j();
+            this.scene.resourcesManager.swordSound.m();
+            this.scene.resourcesManager.swordSound.j();
             this.scene.itemPending = false;
             a(855.0f, 165.0f);
             a("");

@@ -18,7 +18,7 @@ class ScenePostLoadTask implements Runnable
 	@Override
 	public void run()
 	{
-		this.owner.scene.context.swordSound.m();
+		this.owner.scene.resourcesManager.swordSound.m();
 		this.owner.scene.broadcast('n', 0, 0.0F, 0.0F);
 		this.sprite.ap();
 		this.sprite.e(false);

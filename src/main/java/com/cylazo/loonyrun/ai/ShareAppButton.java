@@ -22,7 +22,7 @@ class ShareAppButton extends j {
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				owner.activity.runOnUiThread(new ShareAppTask(this));
 				Aplicacion application = (Aplicacion) owner.activity.getApplication();
 				Tracker t = application.getTracker();

@@ -17,7 +17,7 @@ class ShowScoresButton extends j {
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				owner.activity.runOnUiThread(new ShowScoresTask(this));
 				return true;
 			} else {

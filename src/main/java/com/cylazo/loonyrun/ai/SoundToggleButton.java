@@ -20,7 +20,7 @@ class SoundToggleButton extends k{
 		public boolean a(a_2 pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if (pSceneTouchEvent.g()) {
-				owner.context.messageSound.j();
+				owner.resourcesManager.messageSound.j();
 				//Toggle the current tile ((currentTileIndex +1) % 2)
 				j(((u()+1) % 2));
 				GameSettings.getInstance().setMusic((u()==0));

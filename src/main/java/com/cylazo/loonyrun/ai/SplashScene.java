@@ -16,14 +16,14 @@ public class SplashScene extends BaseScene {
 	@Override
 	public void init() {
 		a(new org.andengine.c.e.a.b_2(0, 0, 0));
-		background = new org.andengine.c.g.j(0, 0, context.splashRegion, vertexBufferObjectManager);
-		spinner = new SpinnerSprite(this,0, 0, context.coverRegion, vertexBufferObjectManager);
+		background = new org.andengine.c.g.j(0, 0, resourcesManager.splashRegion, vertexBufferObjectManager);
+		spinner = new SpinnerSprite(this,0, 0, resourcesManager.coverRegion, vertexBufferObjectManager);
 		// Scaled and placed around (400, 240) so the background covers the scene.
 		background.p(1.5f);
 		background.a(400f, 240f);
 		spinner.p(0.75f);
 		spinner.a(689f, 67f);
-		loadingLabel = new org.andengine.c.h.b_2(400, 90, context.titleFont, activity.getString(R.string.loading), vertexBufferObjectManager);
+		loadingLabel = new org.andengine.c.h.b_2(400, 90, resourcesManager.titleFont, activity.getString(R.string.loading), vertexBufferObjectManager);
 		d(background);
 		d(spinner);
 		d(loadingLabel);

@@ -18,7 +18,7 @@ class SpriteFactory implements e_2 {
     }
 
     public org.andengine.c.g.j createSprite(float pX, float pY) {
-        org.andengine.c.g.j sprite = new org.andengine.c.g.j(pX, pY, this.scene.context.starParticleRegion, this.scene.vertexBufferObjectManager);
+        org.andengine.c.g.j sprite = new org.andengine.c.g.j(pX, pY, this.scene.resourcesManager.starParticleRegion, this.scene.vertexBufferObjectManager);
         sprite.f(true);
         return sprite;
     }

@@ -21,7 +21,7 @@ import com.cylazo.loonyrun.Aplicacion;
 			float pTouchAreaLocalY) {
 		if (pSceneTouchEvent.g()) {
 
-			scene.context.noSound.j();
+			scene.resourcesManager.noSound.j();
 			
 			org.andengine.f.e.a_2.e("Testing",
 					"Botón de CERRAR sala de espera presionado");

@@ -15,7 +15,7 @@ import org.andengine.opengl.e.g;
  */
 public abstract class BaseScene extends f {
 
-	public ResourcesManager context;
+	public ResourcesManager resourcesManager;
     public a_2 engine;
     public GameActivity activity;
     public g vertexBufferObjectManager;
@@ -26,11 +26,11 @@ public abstract class BaseScene extends f {
     // ---------------------------------------------
 
     public BaseScene() {
-        this.context = ResourcesManager.getInstance();
-        this.engine = context.engine;
-        this.activity = context.activity;
-        this.vertexBufferObjectManager = context.vertexBufferObjectManager;
-        this.camera = context.camera;
+        this.resourcesManager = ResourcesManager.getInstance();
+        this.engine = resourcesManager.engine;
+        this.activity = resourcesManager.activity;
+        this.vertexBufferObjectManager = resourcesManager.vertexBufferObjectManager;
+        this.camera = resourcesManager.camera;
 
         // init runs inside this constructor, before any subclass field initializers, so subclass
         // fields are still at their defaults when init reads them.
