@@ -388,7 +388,7 @@ public class RaceScene extends BaseScene implements RealTimeMessageReceivedListe
                 + estimateLabel.N() / 2 + 10 + timeLabel.N() / 2);
         timeLabel.a(1.0f, 174f / 255f, 201f / 255f);
         waitingObjects.add(timeLabel);
-        engine.a(new org.andengine.b.b.d.b_2(1, new WaitCountdownCallback(this)));
+        engine.a(new org.andengine.b.b.d.b_2(1, new LivesCounterCallback(this)));
         secondsLabel = new org.andengine.c.h.b_2(0, 225 + 85,
                 resourcesManager.bnMachineFont,
                 activity.getString(R.string.seconds),

@@ -108,7 +108,7 @@ public class SceneManager {
 	public void switchToLoading(a_2 engine) {
 		disposeCurrentScene();
 		setScene(loadingScene);
-		engine.a(new b_2(0.1f, new GameLoadCallback(this)));
+		engine.a(new b_2(0.1f, new MenuLoadCallback(this)));
 	}
 
 	public void loadMenuScene(a_2 engine) {

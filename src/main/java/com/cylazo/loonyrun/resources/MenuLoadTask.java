@@ -6,11 +6,11 @@ import com.cylazo.loonyrun.util.Phase;
 /**
  * Builds the RaceScene in the start phase and shows it in the end phase.
  */
-class GameLoadTask implements Phase
+class MenuLoadTask implements Phase
 {
-	final GameLoadCallback owner;
+	final MenuLoadCallback owner;
 	
-	GameLoadTask(GameLoadCallback callback)
+	MenuLoadTask(MenuLoadCallback callback)
 	{
 		this.owner = callback;
 	}

@@ -3,11 +3,11 @@ package com.cylazo.loonyrun.ai;
 /**
  * Counts down by one and wraps to 9 after 0, so 0 becomes -1 and then 9.
  */
-class WaitCountdownCallback implements org.andengine.b.b.d.a_2 {
+class LivesCounterCallback implements org.andengine.b.b.d.a_2 {
 
 	final RaceScene owner;
 
-	WaitCountdownCallback(RaceScene raceScene) {
+	LivesCounterCallback(RaceScene raceScene) {
 		this.owner = raceScene;
 	}
 

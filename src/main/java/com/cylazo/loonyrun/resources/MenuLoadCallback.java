@@ -4,13 +4,13 @@ import com.cylazo.loonyrun.util.PhasedTask;
 import com.cylazo.loonyrun.util.Phase;
 
 /**
- * Timer callback that runs a single GameLoadTask through PhasedTask.
+ * Timer callback that runs a single MenuLoadTask through PhasedTask.
  */
-class GameLoadCallback implements org.andengine.b.b.d.a_2
+class MenuLoadCallback implements org.andengine.b.b.d.a_2
 {
 	final SceneManager owner;
 	
-	GameLoadCallback(SceneManager sceneManager)
+	MenuLoadCallback(SceneManager sceneManager)
 	{
 		this.owner = sceneManager;
 	}
@@ -18,7 +18,7 @@ class GameLoadCallback implements org.andengine.b.b.d.a_2
 	@Override
 	public void a(org.andengine.b.b.d.b_2 timerHandler)
 	{
-		final Phase loadTask = new GameLoadTask(this);
+		final Phase loadTask = new MenuLoadTask(this);
 		(new PhasedTask()).execute(new Phase[]
 		{ loadTask });
 	}
